@@ -1,0 +1,50 @@
+package addresses
+
+import base.BaseFragment
+import di.HasComponent
+import di.module.FlowNavigationModule
+import android.os.Bundle
+import di.delivery.DeliveryComponent
+import di.delivery.DeliveryComponentFactory
+import javax.inject.Inject
+import ru.obterel.android.AppScreens
+import navigation.AppRouter
+import navigation.DepartmentInfoHolder
+
+class AddressFragment : BaseFragment(), HasComponent<DeliveryComponent> {
+
+    @Inject override lateinit var router: AppRouter
+    @Inject override lateinit var holder: DepartmentInfoHolder
+
+    private var component: DeliveryComponent? = null
+    /**
+     * Throws IllegalStateException if called before onCreate has run injection.
+     */
+    override fun getComponent(): DeliveryComponent = checkNotNull(component)
+
+    private fun injectDependencies() {
+        component =
+            DeliveryComponentFactory
+                .builder()
+                .appComponent(getAppComponent())
+                .dependencies(getDependencies())
+                .module(FlowNavigationModule(this))
+                .build().also {
+                    it.inject(this)
+                }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so router and holder are set before base class
+        // code may read them.
+        injectDependencies()
+        super.onCreate(savedInstanceState)
+        // Only on first creation, so recreation does not push the saved addresses screen a second
+        // time.
+        if (savedInstanceState == null) {
+            router.navigateTo(AppScreens.instance.savedAddresses())
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import ru.obterel.android.R;
+
+/**
+ * The root stays a plain View because inflate binds the parent it was given.
+ */
+public final class CartIconBinding implements f0.a_2 {
+    private final View rootView;
+    public final ImageView imgToCart;
+    public final ProgressBar paymentProgress;
+    public final TextView tvCount;
+
+    private CartIconBinding(View rootView, ImageView imgToCart, ProgressBar paymentProgress, TextView tvCount) {
+        this.rootView = rootView;
+        this.imgToCart = imgToCart;
+        this.paymentProgress = paymentProgress;
+        this.tvCount = tvCount;
+    }
+
+    /**
+     * Needs the cart icon, the progress bar and the counter. No cast is applied to rootView, so
+     * any View can be the root.
+     */
+    public static CartIconBinding bind(View rootView) {
+        int id = R.id.imgToCart;
+        ImageView imageView = (ImageView) f0.b_2.a(rootView, R.id.imgToCart);
+        if (imageView != null) {
+            id = R.id.paymentProgress;
+            ProgressBar progressBar = (ProgressBar) f0.b_2.a(rootView, R.id.paymentProgress);
+            if (progressBar != null) {
+                id = R.id.tvCount;
+                TextView textView = (TextView) f0.b_2.a(rootView, R.id.tvCount);
+                if (textView != null) {
+                    return new CartIconBinding(rootView, imageView, progressBar, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    // Inflated directly into the parent, which becomes the root.
+    public static CartIconBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // A null parent throws NullPointerException with the message "parent". Otherwise the
+        // layout is always attached to it.
+        if (parent != null) {
+            inflater.inflate(2131492928, parent);
+            return bind(parent);
+        }
+        throw new NullPointerException("parent");
+    }
+}

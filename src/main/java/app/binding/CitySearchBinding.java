@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.obterel.android.R;
+
+/**
+ * Holds the city search screen's views, resolved once by bind. After a successful bind every field
+ * is non-null.
+ */
+public final class CitySearchBinding implements f0.a_2 {
+    private final ConstraintLayout rootView;
+    public final LinearLayoutCompat cityNotFound;
+    public final AppCompatImageView clearIcon;
+    public final InternetConnectionErrorBinding componentConnectionError;
+    public final LoadingViewBinding loadingView;
+    public final RecyclerView recycler;
+    public final TextInputEditText searchInput;
+    public final TextInputLayout searchTil;
+    public final TextView selectCityTitle;
+
+    private CitySearchBinding(ConstraintLayout rootView, LinearLayoutCompat cityNotFound, AppCompatImageView clearIcon, InternetConnectionErrorBinding componentConnectionError, LoadingViewBinding loadingView, RecyclerView recycler, TextInputEditText searchInput, TextInputLayout searchTil, TextView selectCityTitle) {
+        this.rootView = rootView;
+        this.cityNotFound = cityNotFound;
+        this.clearIcon = clearIcon;
+        this.componentConnectionError = componentConnectionError;
+        this.loadingView = loadingView;
+        this.recycler = recycler;
+        this.searchInput = searchInput;
+        this.searchTil = searchTil;
+        this.selectCityTitle = selectCityTitle;
+    }
+
+    /**
+     * Looks up each required view in a fixed order and stops at the first one that comes back
+     * null. The root must be a ConstraintLayout, or the cast at construction throws
+     * ClassCastException.
+     */
+    public static CitySearchBinding bind(View rootView) {
+        // id is reassigned just before each lookup so the exception at the end names the view that
+        // was missing. A lookup added without updating id would be reported under the wrong name.
+        int id = R.id.cityNotFound;
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) f0.b_2.a(rootView, R.id.cityNotFound);
+        if (linearLayoutCompat != null) {
+            id = R.id.clearIcon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) f0.b_2.a(rootView, R.id.clearIcon);
+            if (appCompatImageView != null) {
+                id = R.id.componentConnectionError;
+                View connectionErrorView = f0.b_2.a(rootView, R.id.componentConnectionError);
+                if (connectionErrorView != null) {
+                    // The nested binding is built as soon as its root is found. A view missing
+                    // further down still throws after this bind has already run.
+                    InternetConnectionErrorBinding connectionErrorBinding = InternetConnectionErrorBinding.bind(connectionErrorView);
+                    id = R.id.loadingView;
+                    View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+                    if (loadingViewRoot != null) {
+                        LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingViewRoot);
+                        id = R.id.recycler;
+                        RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, R.id.recycler);
+                        if (recyclerView != null) {
+                            id = R.id.searchInput;
+                            TextInputEditText textInputEditText = (TextInputEditText) f0.b_2.a(rootView, R.id.searchInput);
+                            if (textInputEditText != null) {
+                                id = R.id.searchTil;
+                                TextInputLayout textInputLayout = (TextInputLayout) f0.b_2.a(rootView, R.id.searchTil);
+                                if (textInputLayout != null) {
+                                    id = R.id.selectCityTitle;
+                                    TextView textView = (TextView) f0.b_2.a(rootView, R.id.selectCityTitle);
+                                    if (textView != null) {
+                                        return new CitySearchBinding((ConstraintLayout) rootView, linearLayoutCompat, appCompatImageView, connectionErrorBinding, loadingViewBinding, recyclerView, textInputEditText, textInputLayout, textView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. At that point id holds the missing view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

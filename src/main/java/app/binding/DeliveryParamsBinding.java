@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingcore.ChildViewLookup;
+import bindingcore.LayoutBinding;
+
+import ru.obterel.android.view.component.design_system.GoulashButton;
+
+/**
+ * Holds the confirm button, the list and the title under a ConstraintLayout root. Instances are
+ * built only through bind.
+ */
+public final class DeliveryParamsBinding implements LayoutBinding {
+    public final GoulashButton btnConfirm;
+    public final RecyclerView rvDeliveryParams;
+    private final ConstraintLayout rootView;
+    public final TextView tvTitle;
+
+    private DeliveryParamsBinding(ConstraintLayout rootView, GoulashButton btnConfirm, RecyclerView rvDeliveryParams, TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnConfirm = btnConfirm;
+        this.rvDeliveryParams = rvDeliveryParams;
+        this.tvTitle = tvTitle;
+    }
+
+    // Looks up every required child view; throws naming the first one that is missing
+    public static DeliveryParamsBinding bind(View view) {
+        // i names the lookup in progress, so the throw reports the first missing view. The views
+        // are checked in the order btnConfirm, rvDeliveryParams, tvTitle.
+        int i = 2131296481;
+        GoulashButton btnConfirm = (GoulashButton) ChildViewLookup.find(view, 2131296481);
+        if (btnConfirm != null) {
+            i = 2131297552;
+            RecyclerView rvDeliveryParams = (RecyclerView) ChildViewLookup.find(view, 2131297552);
+            if (rvDeliveryParams != null) {
+                i = 2131297980;
+                TextView tvTitle = (TextView) ChildViewLookup.find(view, 2131297980);
+                if (tvTitle != null) {
+                    // The root cast throws ClassCastException if the bound view is not a
+                    // ConstraintLayout.
+                    return new DeliveryParamsBinding((ConstraintLayout) view, btnConfirm, rvDeliveryParams, tvTitle);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import ru.obterel.android.R;
+import ru.obterel.android.view.component.MySegmentedGroup;
+import ru.obterel.android.view.component.design_system.GoulashToolbar;
+
+/**
+ * Combines two nested bindings with the toolbar, the list and map radio buttons, the segmented
+ * group and a fragment container.
+ */
+public final class DepartmentsBinding implements f0.a_2 {
+    private final RelativeLayout rootView;
+    public final InternetConnectionErrorBinding componentConnectionError;
+    public final FragmentContainerView departmentsContainer;
+    public final LoadingViewBinding loadingView;
+    public final RadioButton radioList;
+    public final RadioButton radioMap;
+    public final GoulashToolbar title;
+    public final MySegmentedGroup viewTypesGroup;
+
+    private DepartmentsBinding(RelativeLayout rootView, InternetConnectionErrorBinding componentConnectionError, FragmentContainerView departmentsContainer, LoadingViewBinding loadingView, RadioButton radioList, RadioButton radioMap, GoulashToolbar title, MySegmentedGroup viewTypesGroup) {
+        this.rootView = rootView;
+        this.componentConnectionError = componentConnectionError;
+        this.departmentsContainer = departmentsContainer;
+        this.loadingView = loadingView;
+        this.radioList = radioList;
+        this.radioMap = radioMap;
+        this.title = title;
+        this.viewTypesGroup = viewTypesGroup;
+    }
+
+    /**
+     * Seven lookups run in a fixed order, and the root must be a RelativeLayout. The connection
+     * error and loading bindings are built as soon as their roots are found, before later views
+     * are checked.
+     */
+    public static DepartmentsBinding bind(View rootView) {
+        // id tracks the view about to be looked up, so the final exception names exactly the first
+        // one absent.
+        int id = R.id.componentConnectionError;
+        View connectionErrorView = f0.b_2.a(rootView, R.id.componentConnectionError);
+        if (connectionErrorView != null) {
+            InternetConnectionErrorBinding connectionErrorBinding = InternetConnectionErrorBinding.bind(connectionErrorView);
+            id = R.id.departments_container;
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) f0.b_2.a(rootView, R.id.departments_container);
+            if (fragmentContainerView != null) {
+                id = R.id.loadingView;
+                View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+                if (loadingViewRoot != null) {
+                    LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingViewRoot);
+                    id = R.id.radioList;
+                    RadioButton radioButton = (RadioButton) f0.b_2.a(rootView, R.id.radioList);
+                    if (radioButton != null) {
+                        id = R.id.radioMap;
+                        RadioButton radioButton2 = (RadioButton) f0.b_2.a(rootView, R.id.radioMap);
+                        if (radioButton2 != null) {
+                            // Here R.id.title must resolve to a GoulashToolbar, while other
+                            // bindings cast the same ID to a TextView. The cast depends on this
+                            // layout's view type.
+                            id = R.id.title;
+                            GoulashToolbar goulashToolbar = (GoulashToolbar) f0.b_2.a(rootView, R.id.title);
+                            if (goulashToolbar != null) {
+                                id = R.id.viewTypesGroup;
+                                MySegmentedGroup mySegmentedGroup = (MySegmentedGroup) f0.b_2.a(rootView, R.id.viewTypesGroup);
+                                if (mySegmentedGroup != null) {
+                                    return new DepartmentsBinding((RelativeLayout) rootView, connectionErrorBinding, fragmentContainerView, loadingViewBinding, radioButton, radioButton2, goulashToolbar, mySegmentedGroup);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

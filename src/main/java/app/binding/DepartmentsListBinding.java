@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.obterel.android.R;
+
+public final class DepartmentsListBinding implements f0.a_2 {
+    private final FrameLayout rootView;
+    public final RecyclerView departmentRecyclerView;
+    public final FrameLayout departmentsContentLinearLayout;
+    public final LoadingViewBinding loadingView;
+
+    private DepartmentsListBinding(FrameLayout rootView, RecyclerView departmentRecyclerView, FrameLayout departmentsContentLinearLayout, LoadingViewBinding loadingView) {
+        this.rootView = rootView;
+        this.departmentRecyclerView = departmentRecyclerView;
+        this.departmentsContentLinearLayout = departmentsContentLinearLayout;
+        this.loadingView = loadingView;
+    }
+
+    /**
+     * The root must be a FrameLayout or the cast below throws. The loading view is looked up
+     * before id is updated, and id is set only once the lookup comes back null, so the exception
+     * still names it.
+     */
+    public static DepartmentsListBinding bind(View rootView) {
+        int id = R.id.departmentRecyclerView;
+        RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, R.id.departmentRecyclerView);
+        if (recyclerView != null) {
+            // The root layout doubles as the content container.
+            FrameLayout frameLayout = (FrameLayout) rootView;
+            View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+            if (loadingViewRoot != null) {
+                return new DepartmentsListBinding(frameLayout, recyclerView, frameLayout, LoadingViewBinding.bind(loadingViewRoot));
+            }
+            id = R.id.loadingView;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

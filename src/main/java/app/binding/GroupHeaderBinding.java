@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ru.obterel.android.R;
+
+public final class GroupHeaderBinding implements f0.a_2 {
+    private final ConstraintLayout rootView;
+    public final AppCompatTextView counter;
+    public final AppCompatTextView groupTitle;
+    public final Barrier groupTitleEnd;
+    public final RecyclerView nonComboModifiersRecyclerView;
+    public final ConstraintLayout titleLayout;
+
+    private GroupHeaderBinding(ConstraintLayout rootView, AppCompatTextView counter, AppCompatTextView groupTitle, Barrier groupTitleEnd, RecyclerView nonComboModifiersRecyclerView, ConstraintLayout titleLayout) {
+        this.rootView = rootView;
+        this.counter = counter;
+        this.groupTitle = groupTitle;
+        this.groupTitleEnd = groupTitleEnd;
+        this.nonComboModifiersRecyclerView = nonComboModifiersRecyclerView;
+        this.titleLayout = titleLayout;
+    }
+
+    /**
+     * Checks counter, title, barrier, recycler and title layout in that order. The exception names
+     * the first one not found, and the root must be a ConstraintLayout.
+     */
+    public static GroupHeaderBinding bind(View rootView) {
+        int id = R.id.counter;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) f0.b_2.a(rootView, R.id.counter);
+        if (appCompatTextView != null) {
+            id = R.id.group_title;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) f0.b_2.a(rootView, R.id.group_title);
+            if (appCompatTextView2 != null) {
+                id = R.id.group_title_end;
+                Barrier barrier = (Barrier) f0.b_2.a(rootView, R.id.group_title_end);
+                if (barrier != null) {
+                    // The numeric ID is stored in id exactly like the named ones, so a missing
+                    // recycler is still reported through getResourceName.
+                    id = 2131297269;
+                    RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, 2131297269);
+                    if (recyclerView != null) {
+                        id = R.id.title_layout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) f0.b_2.a(rootView, R.id.title_layout);
+                        if (constraintLayout != null) {
+                            return new GroupHeaderBinding((ConstraintLayout) rootView, appCompatTextView, appCompatTextView2, barrier, recyclerView, constraintLayout);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflating with attach set to false lets parent shape the layout parameters without adding
+     * the view twice. A null parent with attachToParent true fails at addView.
+     */
+    public static GroupHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131493175, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    /**
+     * Returns the ConstraintLayout passed to bind, not titleLayout.
+     */
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

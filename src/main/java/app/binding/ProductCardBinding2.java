@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ru.obterel.android.R;
+
+public final class ProductCardBinding2 implements f0.a_2 {
+    private final ConstraintLayout rootView;
+    public final TextView description;
+    public final ShapeableImageView image;
+    public final TextView title;
+
+    private ProductCardBinding2(ConstraintLayout rootView, TextView description, ShapeableImageView image, TextView title) {
+        this.rootView = rootView;
+        this.description = description;
+        this.image = image;
+        this.title = title;
+    }
+
+    /**
+     * Requires description, image and title in that order. The root must be a ConstraintLayout, or
+     * the cast before construction throws ClassCastException.
+     */
+    public static ProductCardBinding2 bind(View rootView) {
+        int id = R.id.description;
+        TextView textView = (TextView) f0.b_2.a(rootView, R.id.description);
+        if (textView != null) {
+            id = R.id.image;
+            ShapeableImageView shapeableImageView = (ShapeableImageView) f0.b_2.a(rootView, R.id.image);
+            if (shapeableImageView != null) {
+                id = R.id.title;
+                TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.title);
+                if (textView2 != null) {
+                    return new ProductCardBinding2((ConstraintLayout) rootView, textView, shapeableImageView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflates detached and then adds the view manually, so the parent only provides layout
+     * parameters. With attachToParent true, parent must not be null.
+     */
+    public static ProductCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131493071, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import ru.obterel.android.R;
+
+public final class ProductItemBinding2 implements f0.a_2 {
+    private final ConstraintLayout rootView;
+    public final ShapeableImageView imageProduct;
+    public final TextView tvChangedQuantity;
+    public final TextView tvTitleProduct;
+
+    private ProductItemBinding2(ConstraintLayout rootView, ShapeableImageView imageProduct, TextView tvChangedQuantity, TextView tvTitleProduct) {
+        this.rootView = rootView;
+        this.imageProduct = imageProduct;
+        this.tvChangedQuantity = tvChangedQuantity;
+        this.tvTitleProduct = tvTitleProduct;
+    }
+
+    /**
+     * Requires the image, quantity and title views. The first null lookup ends the chain, and the
+     * root must be a ConstraintLayout.
+     */
+    public static ProductItemBinding2 bind(View rootView) {
+        // This ID is a bare number rather than an R.id constant. It is still stored in id first,
+        // so the failure message refers to it.
+        int id = 2131297032;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) f0.b_2.a(rootView, 2131297032);
+        if (shapeableImageView != null) {
+            id = R.id.tv_changed_quantity;
+            TextView textView = (TextView) f0.b_2.a(rootView, R.id.tv_changed_quantity);
+            if (textView != null) {
+                id = R.id.tv_title_product;
+                TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.tv_title_product);
+                if (textView2 != null) {
+                    return new ProductItemBinding2((ConstraintLayout) rootView, shapeableImageView, textView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflates without attaching, so the parent only supplies layout parameters, then adds the
+     * view itself. With attachToParent true and a null parent, addView throws
+     * NullPointerException.
+     */
+    public static ProductItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131493070, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

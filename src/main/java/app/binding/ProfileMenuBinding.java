@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ru.obterel.android.R;
+import ru.obterel.android.view.component.other.NotificationTextView;
+
+/**
+ * Holds the six profile menu entries. tvNotification is a NotificationTextView and the rest are
+ * plain TextViews.
+ */
+public final class ProfileMenuBinding implements f0.a_2 {
+    private final LinearLayout rootView;
+    public final TextView tvAddresses;
+    public final TextView tvChat;
+    public final TextView tvMyOrders;
+    public final NotificationTextView tvNotification;
+    public final TextView tvPayCards;
+    public final TextView tvRefferalSystem;
+
+    private ProfileMenuBinding(LinearLayout rootView, TextView tvAddresses, TextView tvChat, TextView tvMyOrders, NotificationTextView tvNotification, TextView tvPayCards, TextView tvRefferalSystem) {
+        this.rootView = rootView;
+        this.tvAddresses = tvAddresses;
+        this.tvChat = tvChat;
+        this.tvMyOrders = tvMyOrders;
+        this.tvNotification = tvNotification;
+        this.tvPayCards = tvPayCards;
+        this.tvRefferalSystem = tvRefferalSystem;
+    }
+
+    /**
+     * Checks the entries in field order. The first missing one ends the chain and is named in the
+     * exception, and the root must be a LinearLayout.
+     */
+    public static ProfileMenuBinding bind(View rootView) {
+        int id = R.id.tvAddresses;
+        TextView textView = (TextView) f0.b_2.a(rootView, R.id.tvAddresses);
+        if (textView != null) {
+            id = R.id.tvChat;
+            TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.tvChat);
+            if (textView2 != null) {
+                id = R.id.tvMyOrders;
+                TextView textView3 = (TextView) f0.b_2.a(rootView, R.id.tvMyOrders);
+                if (textView3 != null) {
+                    id = R.id.tvNotification;
+                    // The layout must declare this view as a NotificationTextView. A plain
+                    // TextView here throws ClassCastException, not the missing-view exception.
+                    NotificationTextView notificationTextView = (NotificationTextView) f0.b_2.a(rootView, R.id.tvNotification);
+                    if (notificationTextView != null) {
+                        id = R.id.tvPayCards;
+                        TextView textView4 = (TextView) f0.b_2.a(rootView, R.id.tvPayCards);
+                        if (textView4 != null) {
+                            id = R.id.tvRefferalSystem;
+                            TextView textView5 = (TextView) f0.b_2.a(rootView, R.id.tvRefferalSystem);
+                            if (textView5 != null) {
+                                return new ProfileMenuBinding((LinearLayout) rootView, textView, textView2, textView3, notificationTextView, textView4, textView5);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

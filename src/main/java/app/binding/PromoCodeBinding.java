@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ru.obterel.android.R;
+
+/**
+ * The root is typed as a plain View because inflate binds the parent itself, whatever ViewGroup
+ * subclass it is.
+ */
+public final class PromoCodeBinding implements f0.a_2 {
+    private final View rootView;
+    public final ImageButton clearTextBtn;
+    public final TextView label;
+    public final TextInputEditText promoET;
+    public final TextInputLayout promoTIL;
+    public final TextView startPromoHint;
+    public final MaterialButton submitPromoBtn;
+
+    private PromoCodeBinding(View rootView, ImageButton clearTextBtn, TextView label, TextInputEditText promoET, TextInputLayout promoTIL, TextView startPromoHint, MaterialButton submitPromoBtn) {
+        this.rootView = rootView;
+        this.clearTextBtn = clearTextBtn;
+        this.label = label;
+        this.promoET = promoET;
+        this.promoTIL = promoTIL;
+        this.startPromoHint = startPromoHint;
+        this.submitPromoBtn = submitPromoBtn;
+    }
+
+    /**
+     * No cast is applied to rootView, so any View can serve as the root. Six child views are
+     * required, and the first one missing ends the chain.
+     */
+    public static PromoCodeBinding bind(View rootView) {
+        // Starts with a numeric ID. id is set before the lookup so a missing clear button is still
+        // named in the message.
+        int id = 2131296638;
+        ImageButton imageButton = (ImageButton) f0.b_2.a(rootView, 2131296638);
+        if (imageButton != null) {
+            id = R.id.label;
+            TextView textView = (TextView) f0.b_2.a(rootView, R.id.label);
+            if (textView != null) {
+                id = R.id.promoET;
+                TextInputEditText textInputEditText = (TextInputEditText) f0.b_2.a(rootView, R.id.promoET);
+                if (textInputEditText != null) {
+                    id = R.id.promoTIL;
+                    TextInputLayout textInputLayout = (TextInputLayout) f0.b_2.a(rootView, R.id.promoTIL);
+                    if (textInputLayout != null) {
+                        id = R.id.startPromoHint;
+                        TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.startPromoHint);
+                        if (textView2 != null) {
+                            id = R.id.submitPromoBtn;
+                            MaterialButton materialButton = (MaterialButton) f0.b_2.a(rootView, R.id.submitPromoBtn);
+                            if (materialButton != null) {
+                                return new PromoCodeBinding(rootView, imageButton, textView, textInputEditText, textInputLayout, textView2, materialButton);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id always holds the last ID tried, which is the one that was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    // Inflated directly into the parent, which becomes the root.
+    public static PromoCodeBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // There is no attachToParent flag, so the layout is always attached. A null parent throws
+        // NullPointerException with the message "parent" before anything is inflated.
+        if (parent != null) {
+            inflater.inflate(2131492925, parent);
+            // Binds against parent because attaching makes the parent the root of the inflated
+            // hierarchy.
+            return bind(parent);
+        }
+        throw new NullPointerException("parent");
+    }
+}

@@ -1,0 +1,42 @@
+package app.cart.repository
+
+import V4.b_2
+import app.api.PromoApi
+import io.reactivex.Single
+import mapping.BannerMapper
+import model.PromoPage
+import remote.InfoRemoteDataSource
+import ru.obterel.android.data.cache.AppCache
+
+class BannerRepository(
+    private val infoRemoteDataSource: InfoRemoteDataSource,
+    private val mapper: BannerMapper,
+    private val cache: AppCache,
+) : PromoApi {
+    private var currentBanners: PromoPage? = null
+    private val bannersSubject = b_2.g<PromoPage>()
+    /**
+     * Evaluated once at construction, so later changes to the cache do not affect it.
+     */
+    private val shouldFetch = !cache.isCached()
+
+    /**
+     * Uses the cached region and store ids. On success the page is kept in currentBanners and
+     * passed to bannersSubject before the caller receives it.
+     */
+    override fun getCart(): Single<PromoPage> =
+        infoRemoteDataSource.fetchBanners(cache.getRegionId(), cache.getStoreId())
+            .map { mapper.toPromoPage(it) }
+            .doOnSuccess {
+                currentBanners = it
+                bannersSubject.onNext(it)
+            }
+
+    /**
+     * A null items list becomes an empty list, so the mapper never receives null.
+     */
+    override fun getPromoPage(id: Int): Single<List<PromoPage.PromoItem>> =
+        infoRemoteDataSource.getPromoPage(id)
+            .map { it.items ?: emptyList() }
+            .map { mapper.toPromoItems(it) }
+}

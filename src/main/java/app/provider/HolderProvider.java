@@ -1,0 +1,30 @@
+package app.provider;
+
+import u4.b_2;
+
+public final class HolderProvider implements b_2<CartStateHolderFactory> {
+
+    /**
+     * The nested Holder class is initialised only on the first call here, so the shared instance
+     * is created lazily.
+     */
+    public static HolderProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    private static final class Holder {
+
+        private static final HolderProvider INSTANCE = new HolderProvider();
+    }
+
+    public static CartStateHolderFactory create() {
+        CartStateHolderFactory instance = new CartStateHolderFactory();
+        return instance;
+    }
+
+    @Override
+    public CartStateHolderFactory get() {
+        CartStateHolderFactory provideInstance = create();
+        return provideInstance;
+    }
+}

@@ -1,0 +1,16 @@
+package app.reflection;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Every method here is static; the class holds no state.
+ */
+public final class EmptyClassProvider implements ClassProvider {
+    /**
+     * Returns the immutable shared empty list, so callers cannot add to it.
+     */
+    public static List<Class<?>> emptyClasses() {
+        return Collections.emptyList();
+    }
+}

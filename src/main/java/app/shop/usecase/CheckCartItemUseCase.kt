@@ -1,0 +1,27 @@
+package app.shop.usecase
+
+import app.api.CatalogApi
+import app.api.OrderCartApi
+import app.domain.UseCase
+import app.shop.model.OrderCart
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class CheckCartItemUseCase(private val repository: CatalogApi, private val cartRepository: OrderCartApi,
+                           executionScheduler: Scheduler, postExecutionScheduler: Scheduler
+): UseCase<Boolean, Void?>(executionScheduler, postExecutionScheduler) {
+
+    /**
+     * Emits true once clearCart and the department lookup both succeed. The product list is
+     * discarded, and any error fails the Single.
+     */
+    override fun buildSingle(params: Void?): Single<Boolean> {
+        val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
+
+        return initialCartRequest
+            .flatMap { cart: OrderCart ->
+                repository.getDepartmentProducts(cart.department, cart.id.toString())
+            }
+            .map { true }
+    }
+}

@@ -1,0 +1,38 @@
+package app.shop.usecase
+
+import app.api.CatalogApi
+import app.api.OrderCartApi
+import app.domain.UseCase
+import app.shop.model.OrderCart
+import app.shop.model.Product
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class GetCartItemByProductUseCase(private val repository: CatalogApi, private val cartRepository: OrderCartApi,
+                                  executionScheduler: Scheduler, postExecutionScheduler: Scheduler
+): UseCase<Product, GetCartItemByProductUseCase.GetCartItemParams>(executionScheduler, postExecutionScheduler) {
+    /**
+     * A mutable holder. productId defaults to 0, which only matches a product with id 0.
+     */
+    class GetCartItemParams {
+        var productId = 0
+    }
+
+    override fun buildSingle(params: GetCartItemParams): Single<Product> {
+        // The cart from clearCart supplies the department and id for the lookup, so this call must
+        // run first.
+        val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
+
+        // The cart id is sent as a string. The first product whose id equals params.productId is
+        // kept.
+        val retrieveProducts = { cart: OrderCart ->
+            repository.getProductsByDepartment(cart.department, cart.id.toString()).map { res ->
+                res.firstOrNull { it.id == params.productId }
+            }
+        }
+
+        return initialCartRequest.flatMap(retrieveProducts)
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.usecase
+
+import app.api.UserApi
+import app.auth.LoginType
+import app.base.UseCase
+import app.model.Stop
+import io.reactivex.Scheduler
+import io.reactivex.Single
+
+class GetUser(
+    private var repository: UserApi,
+    executionScheduler: Scheduler,
+    postExecutionScheduler: Scheduler
+) : UseCase<Stop, LoginType>(executionScheduler, postExecutionScheduler) {
+
+    /**
+     * LoginType is non-null and passed through unchanged to choose which profile is fetched.
+     */
+    override fun build(params: LoginType): Single<Stop> =
+        repository.getUserProfileByType(params)
+}
