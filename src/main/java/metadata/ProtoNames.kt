@@ -1,17 +1,17 @@
 package metadata
 
-import i6.c_2
-import l6.ClassId
-import l6.Name
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
- * Both lookups use the same index, so the index must be valid for a and for b.
+ * Both lookups use the same index, so the index must be valid for getQualifiedClassName and for isLocalClassName.
  */
-fun c_2.readClassId(index: Int): ClassId =
-    ClassId.fromString(a(index), b(index))
+fun NameResolver.readClassId(index: Int): ClassId =
+    ClassId.fromString(getQualifiedClassName(index), isLocalClassName(index))
 
 /**
  * The kind of name is inferred from the string's first character and is not stored anywhere.
  */
-fun c_2.readSimpleName(index: Int): Name =
+fun NameResolver.readSimpleName(index: Int): Name =
     Name.guessByFirstCharacter(getString(index))

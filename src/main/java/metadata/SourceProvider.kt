@@ -1,14 +1,14 @@
 package metadata
 
-import D6.O_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 interface SourceProvider {
 
-    fun getSource(): O_2?
+    fun getSource(): SimpleType?
 
     object EmptySourceProvider: SourceProvider {
         // This default always returns null, so callers must treat a null source as a normal
         // result.
-        override fun getSource(): O_2? = null
+        override fun getSource(): SimpleType? = null
     }
 }

@@ -1,12 +1,12 @@
 package metadata
 
 import java.io.InputStream
-import l6.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 interface StreamOpener {
 
     /**
      * The result may be null. Callers must check for null before reading the stream.
      */
-    fun openStream(resourcePath: c_2): InputStream?
+    fun openStream(resourcePath: FqName): InputStream?
 }

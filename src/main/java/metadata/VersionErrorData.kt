@@ -1,6 +1,6 @@
 package metadata
 
-import l6.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 data class VersionErrorData<T>(
     val actualVersion: T,

@@ -3,6 +3,7 @@ package qualifier
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.util.NullableArrayMapAccessor
 
 abstract class QualifierRegistry<K : Any, V : Any> {
 
@@ -17,8 +18,8 @@ abstract class QualifierRegistry<K : Any, V : Any> {
 
     fun <T : V, KK : K> provider(
         kClass: KClass<KK>
-    ): LazyProvider<K, V, T> {
-        return LazyProvider(idOf(kClass))
+    ): NullableArrayMapAccessor<K, V, T> {
+        return NullableArrayMapAccessor(idOf(kClass))
     }
 
     fun <T : K> idOf(kClass: KClass<T>): Int {

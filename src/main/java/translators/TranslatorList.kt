@@ -1,8 +1,8 @@
 package translators
 
-import translation.Translator
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributeTranslator
 
 /**
  * Wraps the translators as one value and keeps them in the order given.
  */
-class TranslatorList(val translators: List<Translator>)
+class TranslatorList(val translators: List<TypeAttributeTranslator>)

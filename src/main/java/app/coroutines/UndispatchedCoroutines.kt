@@ -47,7 +47,7 @@ public fun <R, T> (suspend R.() -> T).startUndispatched(receiver: R, completion:
  * Returns the block's value or COROUTINE_SUSPENDED, and also suspends while children are still
  * running.
  */
-public fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.runUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         block.startCoroutineUninterceptedOrReturn(receiver, this)
     } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package app.tiles;
 
-import compare.ArrayComparison;
-import hashing.ArrayHashing;
+import org.bouncycastle.pqc.crypto.rainbow.util.RainbowUtil;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Holds three short tables, an index and a values array, plus the unsigned span start..end.
@@ -67,10 +67,10 @@ public class TileMapData {
             result = this.start == data.getStart() &&
                     this.end == data.getEnd() &&
                     this.length == data.getLength() &&
-                    ArrayComparison.equals3D(this.primaryTable, data.getPrimaryTable()) &&
-                    ArrayComparison.equals3D(this.secondaryTable, data.getSecondaryTable()) &&
-                    ArrayComparison.equals2D(this.index, data.getIndex()) &&
-                    ArrayComparison.equals1D(this.values, data.getValues());
+                    RainbowUtil.equals(this.primaryTable, data.getPrimaryTable()) &&
+                    RainbowUtil.equals(this.secondaryTable, data.getSecondaryTable()) &&
+                    RainbowUtil.equals(this.index, data.getIndex()) &&
+                    RainbowUtil.equals(this.values, data.getValues());
         }
         return result;
     }
@@ -80,9 +80,9 @@ public class TileMapData {
         // Each step multiplies by 37, and int overflow wraps silently, which does no harm to a
         // hash. This must use the same fields as equals.
         return ((((((this.start * 37 + this.end) * 37 + this.length) * 37 +
-                ArrayHashing.hash3D(this.primaryTable)) * 37 +
-                ArrayHashing.hash3D(this.secondaryTable)) * 37 +
-                ArrayHashing.hash2D(this.index)) * 37 +
-                ArrayHashing.hash1D(this.values));
+                Arrays.hashCode(this.primaryTable)) * 37 +
+                Arrays.hashCode(this.secondaryTable)) * 37 +
+                Arrays.hashCode(this.index)) * 37 +
+                Arrays.hashCode(this.values));
     }
 }

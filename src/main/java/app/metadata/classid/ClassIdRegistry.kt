@@ -1,64 +1,64 @@
 package app.metadata.classid
 
-import M5.b0_2
-import V5.A_2
-import V5.B_2
-import e6.t_2
-import l6.b_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object ClassIdRegistry {
 
-    private val topLevelClassId: b_2
-    private val classIds: Set<b_2>
+    private val topLevelClassId: ClassId
+    private val classIds: Set<ClassId>
 
     /**
      * The ids are built once, on first access to the object.
      */
     init {
-        val topLevelFqName = B_2.j
-        topLevelClassId = b_2.m(topLevelFqName)
+        val topLevelFqName = JvmAnnotationNames.REPEATABLE_ANNOTATION
+        topLevelClassId = ClassId.topLevel(topLevelFqName)
 
         val fqNames = listOf(
-            B_2.a,
-            B_2.l,
-            B_2.m,
-            B_2.d,
-            B_2.f,
-            B_2.i,
+            JvmAnnotationNames.METADATA_FQ_NAME,
+            JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+            JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+            JvmAnnotationNames.TARGET_ANNOTATION,
+            JvmAnnotationNames.RETENTION_ANNOTATION,
+            JvmAnnotationNames.DOCUMENTED_ANNOTATION,
         )
 
         // LinkedHashSet keeps the listed order and drops duplicates.
-        classIds = fqNames.mapTo(LinkedHashSet()) { b_2.m(it) }
+        classIds = fqNames.mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
     }
 
-    fun getTopLevelClassId(): b_2 = topLevelClassId
+    fun getTopLevelClassId(): ClassId = topLevelClassId
 
-    fun getClassIds(): Set<b_2> = classIds
+    fun getClassIds(): Set<ClassId> = classIds
 
     /**
-     * Returns true if one of the class annotations has the class id given by A_2.a.a().
+     * Returns true if one of the class annotations has the class id JvmAbi gives as REPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION.
      */
-    fun hasSpecificAnnotation(klass: t_2): Boolean {
+    fun hasSpecificAnnotation(klass: KotlinJvmBinaryClass): Boolean {
         var hasSpecific = false
         // The scanner sets the flag from its callback, so the result is false if nothing matches.
-        klass.d(AnnotationScanner { hasSpecific = true }, null)
+        klass.loadClassAnnotations(AnnotationScanner { hasSpecific = true }, null)
         return hasSpecific
     }
 
     private class AnnotationScanner(private val onFound: () -> Unit) :
-        t_2.c_2 {
+        KotlinJvmBinaryClass.AnnotationVisitor {
 
-        override fun c(
-            classId: b_2,
-            source: b0_2
-        ): t_2.a_2? {
+        override fun visitAnnotation(
+            classId: ClassId,
+            source: SourceElement
+        ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
             // Repeat matches call onFound again, which leaves the flag true.
-            if (classId == A_2.a.a()) {
+            if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
                 onFound()
             }
             return null
         }
 
-        override fun a() = Unit
+        override fun visitEnd() = Unit
     }
 }

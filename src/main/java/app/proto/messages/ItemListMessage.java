@@ -4,19 +4,29 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
-public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
-    private final n6.d_2 unknownFields;
+public final class ItemListMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private final ByteString unknownFields;
 
     /**
      * Bit 0 of the builder's or parser's bit field tracks whether this list is a private ArrayList
      * that may still be changed.
      */
-    private List<ItemMessage> items;
+    private List<VersionRequirement> items;
     // -1: not computed yet
     private byte memoizedIsInitialized = -1;
     /**
-     * Cached by e(). -1 means not computed. Caching is sound because no field changes after
+     * Cached by getSerializedSize(). -1 means not computed. Caching is sound because no field changes after
      * construction.
      */
     private int memoizedSerializedSize = -1;
@@ -30,16 +40,16 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
         DEFAULT_INSTANCE.initFields();
     }
 
-    public static n6.s_2<ItemListMessage> PARSER = new n6.b_2<ItemListMessage>() {
+    public static Parser<ItemListMessage> PARSER = new AbstractParser<ItemListMessage>() {
         @Override
-        public ItemListMessage d(n6.e_2 input, n6.g_2 extensions)
-                throws n6.k_2 {
+        public ItemListMessage parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensions)
+                throws InvalidProtocolBufferException {
             return new ItemListMessage(input, extensions);
         }
     };
 
     @Override
-    public n6.s_2<ItemListMessage> g() {
+    public Parser<ItemListMessage> getParserForType() {
         return PARSER;
     }
 
@@ -52,16 +62,16 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
     }
 
     @Override
-    public ItemListMessage.Builder f() {
+    public ItemListMessage.Builder newBuilderForType() {
         return newBuilder();
     }
 
     public static Builder newBuilderFrom(ItemListMessage prototype) {
-        return newBuilder().m(prototype);
+        return newBuilder().mergeFrom(prototype);
     }
 
     @Override
-    public Builder d() {
+    public Builder toBuilder() {
         return newBuilderFrom(this);
     }
 
@@ -69,29 +79,34 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
         return DEFAULT_INSTANCE;
     }
 
-    private ItemListMessage(n6.i_2.b_2 builder) {
+    @Override
+    public ItemListMessage getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private ItemListMessage(GeneratedMessageLite.Builder builder) {
         super(builder);
-        unknownFields = builder.l();
+        unknownFields = builder.getUnknownFields();
     }
 
     private ItemListMessage(boolean noInit) {
-        unknownFields = n6.d_2.a;
+        unknownFields = ByteString.EMPTY;
     }
 
-    private ItemListMessage(n6.e_2 input,
-                            n6.g_2 extensionRegistry)
-            throws n6.k_2 {
+    private ItemListMessage(CodedInputStream input,
+                            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         this.initFields();
         // Bit 0 is set once items holds a fresh ArrayList owned by this parse.
         int mutable_bitField0_ = 0;
-        n6.d_2.b_2 unknownFields = n6.d_2.y();
-        n6.f_2 output = n6.f_2.J(unknownFields, 1);
+        ByteString.Output unknownFields = ByteString.newOutput();
+        CodedOutputStream output = CodedOutputStream.newInstance(unknownFields, 1);
 
         boolean done = false;
 
         try {
             while (!done) {
-                int tag = input.K();
+                int tag = input.readTag();
                 // A tag is field number << 3 | wire type, so 10 = 1 << 3 | 2 is field 1,
                 // length-delimited. Tag 0 means the input has ended.
                 switch (tag) {
@@ -99,8 +114,8 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
                         done = true;
                         break;
                     default:
-                        // Other tags go to s. A false result ends the loop just like tag 0.
-                        if (!this.s(input, output, extensionRegistry, tag)) {
+                        // Other tags go to parseUnknownField. A false result ends the loop just like tag 0.
+                        if (!this.parseUnknownField(input, output, extensionRegistry, tag)) {
                             done = true;
                         }
                         break;
@@ -113,14 +128,14 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
                             mutable_bitField0_ |= 1;
                         }
 
-                        this.items.add(input.u(ItemMessage.PARSER, extensionRegistry));
+                        this.items.add(input.readMessage(VersionRequirement.PARSER, extensionRegistry));
                         break;
                 }
             }
-        } catch (n6.k_2 e) {
-            throw e.i(this);
+        } catch (InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(this);
         } catch (IOException e) {
-            throw (new n6.k_2(e.getMessage())).i(this);
+            throw (new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this);
         } finally {
             // Runs on success and failure alike, so the list is read-only whichever way the loop
             // exits.
@@ -129,19 +144,19 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
             }
 
             try {
-                output.I();
+                output.flush();
             } catch (IOException ignored) {
             } finally {
                 // Assigned even if flushing output fails. That IOException is dropped.
-                this.unknownFields = unknownFields.f();
+                this.unknownFields = unknownFields.toByteString();
             }
 
-            this.o();
+            this.makeExtensionsImmutable();
         }
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         byte isInitialized = this.memoizedIsInitialized;
         if (isInitialized == 1) {
             return true;
@@ -155,18 +170,18 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
     }
 
     @Override
-    public void h(n6.f_2 output) throws IOException {
-        this.e();
+    public void writeTo(CodedOutputStream output) throws IOException {
+        this.getSerializedSize();
 
         for (int i = 0; i < items.size(); i++) {
-            output.d0(1, items.get(i));
+            output.writeMessage(1, items.get(i));
         }
 
-        output.i0(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
-    public int e() {
+    public int getSerializedSize() {
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -174,7 +189,7 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
             size = 0;
 
             for (int i = 0; i < items.size(); ++i) {
-                size += n6.f_2.s(1, items.get(i));
+                size += CodedOutputStream.computeMessageSize(1, items.get(i));
             }
 
             size += this.unknownFields.size();
@@ -187,16 +202,16 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
         return items.size();
     }
 
-    public List<ItemMessage> getItemsList() {
+    public List<VersionRequirement> getItemsList() {
         // Read-only on every path shown: the shared empty list or an unmodifiable wrapper. Callers
         // must not modify it.
         return items;
     }
 
-    public static final class Builder extends n6.i_2.b_2<ItemListMessage, Builder>
-            implements n6.r_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder<ItemListMessage, Builder>
+            implements MessageLiteOrBuilder {
         private int bitField0;
-        private List<ItemMessage> items = Collections.emptyList();
+        private List<VersionRequirement> items = Collections.emptyList();
 
         private static Builder create() {
             return new Builder();
@@ -221,14 +236,24 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
 
         @Override
         public Builder clone() {
-            return create().m(buildPartial());
+            return create().mergeFrom(buildPartial());
         }
 
         @Override
-        public ItemListMessage b() {
+        public ItemListMessage getDefaultInstanceForType() {
+            return ItemListMessage.getDefaultInstance();
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public ItemListMessage build() {
             ItemListMessage result = buildPartial();
-            if (!result.a()) {
-                throw n6.a_2.a_3.j(result);
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
             } else {
                 return result;
             }
@@ -248,7 +273,7 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
         }
 
         @Override
-        public Builder m(ItemListMessage other) {
+        public Builder mergeFrom(ItemListMessage other) {
             // Merging the default instance changes nothing.
             if (other == getDefaultInstance()) {
                 return this;
@@ -265,27 +290,27 @@ public final class ItemListMessage extends n6.i_2 implements n6.r_2 {
                     }
                 }
 
-                this.n(l().d(other.unknownFields));
+                this.setUnknownFields(getUnknownFields().concat(other.unknownFields));
                 return this;
             }
         }
 
         @Override
-        public Builder F(n6.e_2 input,
-                         n6.g_2 extensionRegistry)
+        public Builder mergeFrom(CodedInputStream input,
+                         ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ItemListMessage parsedMessage = null;
 
             try {
-                parsedMessage = ItemListMessage.PARSER.d(input, extensionRegistry);
-            } catch (n6.k_2 e) {
+                parsedMessage = ItemListMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
                 // If the exception yields a non-null message, the finally block still merges it
                 // before the exception propagates.
-                parsedMessage = (ItemListMessage) e.a();
+                parsedMessage = (ItemListMessage) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedMessage != null) {
-                    this.m(parsedMessage);
+                    this.mergeFrom(parsedMessage);
                 }
 
             }
