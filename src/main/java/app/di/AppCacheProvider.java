@@ -2,29 +2,29 @@ package app.di;
 
 import android.content.Context;
 
-import binding.BindingFactory;
-import binding.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.cache.AppCache;
 
 /**
  * Holds only the context provider and delegates creation to AppModule.INSTANCE.
  */
-public final class AppCacheProvider implements BindingFactory<AppCache> {
-  private final ValueProvider<Context> applicationContextProvider;
+public final class AppCacheProvider implements Factory<AppCache> {
+  private final Provider<Context> applicationContextProvider;
 
-  public AppCacheProvider(ValueProvider<Context> applicationContextProvider) {
+  public AppCacheProvider(Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
-  public static AppCacheProvider create(ValueProvider<Context> applicationContextProvider) {
+  public static AppCacheProvider create(Provider<Context> applicationContextProvider) {
     return new AppCacheProvider(applicationContextProvider);
   }
 
   public static AppCache provideAppCache(Context applicationContext) {
-    return NullChecks.checkNotNullFromProvides(AppModule.INSTANCE.provideAppCache(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppCache(applicationContext));
   }
 
   @Override

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import api.ApiClient;
 
-import binding.InstanceProviders;
-import binding.NullChecks;
-import binding.ReusableProviders;
-import binding.ScopedProviders;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
 
 import cart.CartEntryMapper;
 import cart.CartEntryMapperFactory;
@@ -31,19 +31,19 @@ import com.google.gson.Gson;
 
 import config.ConfigRepositoryImpl;
 
-import configuration.ConfigRepository;
+import app.api.AppSettings;
 
 import app.cart.repository.BannerRepository;
-import domain.CartInfoRepository;
-import domain.CartRepository;
-import domain.CatalogRepository;
-import domain.ChatRepository;
-import domain.CourierRepository;
-import domain.GeoRepository;
+import app.api.OrderApi;
+import app.api.OrderCartApi;
+import app.api.CatalogApi;
+import app.api.ChatApi;
+import app.api.GeoApi;
+import app.api.CityApi;
 import domain.OrderRepository;
 import app.cart.repository.UserRepository;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import interceptor.Connectivity;
 import interceptor.ConnectivityFactory;
@@ -167,7 +167,7 @@ public final class AppComponentFactories {
     @Override
     public AppComponent build(Context applicationContext) {
       // The context is checked before any provider is built.
-      NullChecks.checkNotNull(applicationContext);
+      Preconditions.checkNotNull(applicationContext);
       return new AppComponentImpl(applicationContext);
     }
   }
@@ -177,115 +177,115 @@ public final class AppComponentFactories {
    * ScopedProviders or ReusableProviders, and others hold bare factories.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private ValueProvider<AppDatabase> appDatabase;
+    private Provider<AppDatabase> appDatabase;
 
-    private ValueProvider<DepartmentMapper> departmentMapper;
+    private Provider<DepartmentMapper> departmentMapper;
 
-    private ValueProvider<CityRepository> cityRepository;
+    private Provider<CityRepository> cityRepository;
 
-    private ValueProvider<GeoRemoteSource> geoRemoteSource;
+    private Provider<GeoRemoteSource> geoRemoteSource;
 
-    private ValueProvider<InfoPageMapper> infoPageMapper;
+    private Provider<InfoPageMapper> infoPageMapper;
 
-    private ValueProvider<AddressMapper> addressMapper;
+    private Provider<AddressMapper> addressMapper;
 
-    private ValueProvider<ContactMapper> contactMapper;
+    private Provider<ContactMapper> contactMapper;
 
-    private ValueProvider<DeliveryMapper> deliveryMapper;
+    private Provider<DeliveryMapper> deliveryMapper;
 
-    private ValueProvider<DeliveryInfoMapper> deliveryInfoMapper;
+    private Provider<DeliveryInfoMapper> deliveryInfoMapper;
 
-    private ValueProvider<GeoRepositoryImpl> geoRepository;
+    private Provider<GeoRepositoryImpl> geoRepository;
 
-    private ValueProvider<GeoSource> geoSource;
+    private Provider<GeoSource> geoSource;
 
-    private ValueProvider<CourierMapper> courierMapper;
+    private Provider<CourierMapper> courierMapper;
 
-    private ValueProvider<CourierRepositoryImpl> courierRepository;
+    private Provider<CourierRepositoryImpl> courierRepository;
 
-    private ValueProvider<ChatRemoteSource> chatRemoteSource;
+    private Provider<ChatRemoteSource> chatRemoteSource;
 
-    private ValueProvider<SessionMapper> sessionMapper;
+    private Provider<SessionMapper> sessionMapper;
 
-    private ValueProvider<ChatRepositoryImpl> chatRepository;
+    private Provider<ChatRepositoryImpl> chatRepository;
 
-    private ValueProvider<SocketManager> socketManager;
+    private Provider<SocketManager> socketManager;
 
-    private ValueProvider<SearchMapper> searchMapper;
+    private Provider<SearchMapper> searchMapper;
 
-    private ValueProvider<CartSource> cartSource;
+    private Provider<CartSource> cartSource;
 
-    private ValueProvider<CartInfoRemoteSource> cartInfoRemoteSource;
+    private Provider<CartInfoRemoteSource> cartInfoRemoteSource;
 
-    private ValueProvider<CartInfoRepositoryImpl> cartInfoRepository;
+    private Provider<CartInfoRepositoryImpl> cartInfoRepository;
 
-    private ValueProvider<InfoRemoteSource> infoRemoteSource;
+    private Provider<InfoRemoteSource> infoRemoteSource;
 
-    private ValueProvider<CartItemMapper> cartItemMapper;
+    private Provider<CartItemMapper> cartItemMapper;
 
-    private ValueProvider<OrderRepositoryImpl> orderRepository;
+    private Provider<OrderRepositoryImpl> orderRepository;
 
-    private ValueProvider<OrderMapper> orderMapper;
+    private Provider<OrderMapper> orderMapper;
 
-    private ValueProvider<ShopMapper> shopMapper;
+    private Provider<ShopMapper> shopMapper;
 
-    private ValueProvider<PromoMapper> promoMapper;
+    private Provider<PromoMapper> promoMapper;
 
-    private ValueProvider<Context> applicationContext;
+    private Provider<Context> applicationContext;
 
-    private ValueProvider<UserRemoteSource> userRemoteSource;
+    private Provider<UserRemoteSource> userRemoteSource;
 
-    private ValueProvider<SettingsStore> settingsStore;
+    private Provider<SettingsStore> settingsStore;
 
-    private ValueProvider<UserRepositoryImpl> userRepository;
+    private Provider<UserRepositoryImpl> userRepository;
 
-    private ValueProvider<ClientInfo> clientInfo;
+    private Provider<ClientInfo> clientInfo;
 
-    private ValueProvider<AppService> appService;
+    private Provider<AppService> appService;
 
-    private ValueProvider<Connectivity> connectivity;
+    private Provider<Connectivity> connectivity;
 
-    private ValueProvider<TokenInterceptor> tokenInterceptor;
+    private Provider<TokenInterceptor> tokenInterceptor;
 
-    private ValueProvider<OkHttpClient> httpClient;
+    private Provider<OkHttpClient> httpClient;
 
-    private ValueProvider<Gson> gson;
+    private Provider<Gson> gson;
 
-    private ValueProvider<LoggingInterceptor> loggingInterceptor;
+    private Provider<LoggingInterceptor> loggingInterceptor;
 
-    private ValueProvider<ApiClient> apiClient;
+    private Provider<ApiClient> apiClient;
 
-    private ValueProvider<BannerMapper> bannerMapper;
+    private Provider<BannerMapper> bannerMapper;
 
-    private ValueProvider<AppCache> appCache;
+    private Provider<AppCache> appCache;
 
-    private ValueProvider<GeoMapper> geoMapper;
+    private Provider<GeoMapper> geoMapper;
 
-    private ValueProvider<ProductMapper> productMapper;
+    private Provider<ProductMapper> productMapper;
 
-    private ValueProvider<RegionMapper> regionMapper;
+    private Provider<RegionMapper> regionMapper;
 
-    private ValueProvider<CartEntryMapper> cartEntryMapper;
+    private Provider<CartEntryMapper> cartEntryMapper;
 
-    private ValueProvider<CartMapper> cartMapper;
+    private Provider<CartMapper> cartMapper;
 
-    private ValueProvider<CatalogItemMapper> catalogItemMapper;
+    private Provider<CatalogItemMapper> catalogItemMapper;
 
-    private ValueProvider<CatalogState> catalogState;
+    private Provider<CatalogState> catalogState;
 
-    private ValueProvider<CatalogMapper> catalogMapper;
+    private Provider<CatalogMapper> catalogMapper;
 
-    private ValueProvider<GiftsMapper> giftsMapper;
+    private Provider<GiftsMapper> giftsMapper;
 
-    private ValueProvider<CartRemoteSource> cartRemoteSource;
+    private Provider<CartRemoteSource> cartRemoteSource;
 
-    private ValueProvider<CartRepositoryImpl> cartRepository;
+    private Provider<CartRepositoryImpl> cartRepository;
 
-    private ValueProvider<LocalStorage> localStorage;
+    private Provider<LocalStorage> localStorage;
 
-    private ValueProvider<CatalogRemoteSource> catalogRemoteSource;
+    private Provider<CatalogRemoteSource> catalogRemoteSource;
 
-    private ValueProvider<CatalogRepositoryImpl> catalogRepository;
+    private Provider<CatalogRepositoryImpl> catalogRepository;
 
     private final AppComponentImpl appComponentImpl = this;
 
@@ -312,74 +312,74 @@ public final class AppComponentFactories {
     private void initialize(final Context applicationContextParam) {
       // The nested assignments set applicationContext and settingsStore inline. ClientInfoFactory
       // gets the same applicationContext provider, and later factories reuse it too.
-      clientInfo = ScopedProviders.provider(ClientInfoFactory.create(settingsStore = SettingsStoreFactory.create(applicationContext = InstanceProviders.create(applicationContextParam)), applicationContext));
+      clientInfo = DoubleCheck.provider(ClientInfoFactory.create(settingsStore = SettingsStoreFactory.create(applicationContext = InstanceFactory.create(applicationContextParam)), applicationContext));
       // The raw-typed local and the field hold one provider object. connectivity is assigned here
       // as well and is used again by infoRemoteSource.
-      ValueProvider tokenInterceptorProvider = tokenInterceptor = ScopedProviders.provider(TokenInterceptorFactory.create(connectivity = ScopedProviders.provider(ConnectivityFactory.create())));
+      Provider tokenInterceptorProvider = tokenInterceptor = DoubleCheck.provider(TokenInterceptorFactory.create(connectivity = DoubleCheck.provider(ConnectivityFactory.create())));
       // Needs clientInfo and the token interceptor, both assigned above.
-      httpClient = ScopedProviders.provider(HttpClientFactory.create(clientInfo, tokenInterceptorProvider));
-      gson = ScopedProviders.provider(GsonFactory.create());
-      ValueProvider loggingInterceptorProvider = loggingInterceptor = ScopedProviders.provider(LoggingInterceptorFactory.create(clientInfo));
+      httpClient = DoubleCheck.provider(HttpClientFactory.create(clientInfo, tokenInterceptorProvider));
+      gson = DoubleCheck.provider(GsonFactory.create());
+      Provider loggingInterceptorProvider = loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(clientInfo));
       // Needs httpClient, gson, loggingInterceptor and clientInfo, so all four must be assigned
       // first.
-      apiClient = ScopedProviders.provider(ApiClientFactory.create(httpClient, gson, loggingInterceptorProvider, clientInfo));
-      bannerMapper = ReusableProviders.provider(BannerMapperFactory.create());
-      appCache = ScopedProviders.provider(AppCacheProvider.create(applicationContext));
-      geoMapper = ReusableProviders.provider(GeoMapperFactory.create());
-      productMapper = ReusableProviders.provider(ProductMapperFactory.create());
-      regionMapper = ReusableProviders.provider(RegionMapperFactory.create());
-      ValueProvider cartEntryMapperProvider = cartEntryMapper = ReusableProviders.provider(CartEntryMapperFactory.create());
-      cartMapper = ReusableProviders.provider(CartMapperFactory.create(geoMapper, productMapper, regionMapper, cartEntryMapperProvider));
-      catalogItemMapper = ReusableProviders.provider(CatalogItemMapperFactory.create(productMapper));
-      ValueProvider catalogStateProvider = catalogState = ReusableProviders.provider(CatalogStateFactory.create());
-      catalogMapper = ReusableProviders.provider(CatalogMapperFactory.create(catalogItemMapper, catalogStateProvider));
-      giftsMapper = ReusableProviders.provider(GiftsMapperFactory.create());
+      apiClient = DoubleCheck.provider(ApiClientFactory.create(httpClient, gson, loggingInterceptorProvider, clientInfo));
+      bannerMapper = SingleCheck.provider(BannerMapperFactory.create());
+      appCache = DoubleCheck.provider(AppCacheProvider.create(applicationContext));
+      geoMapper = SingleCheck.provider(GeoMapperFactory.create());
+      productMapper = SingleCheck.provider(ProductMapperFactory.create());
+      regionMapper = SingleCheck.provider(RegionMapperFactory.create());
+      Provider cartEntryMapperProvider = cartEntryMapper = SingleCheck.provider(CartEntryMapperFactory.create());
+      cartMapper = SingleCheck.provider(CartMapperFactory.create(geoMapper, productMapper, regionMapper, cartEntryMapperProvider));
+      catalogItemMapper = SingleCheck.provider(CatalogItemMapperFactory.create(productMapper));
+      Provider catalogStateProvider = catalogState = SingleCheck.provider(CatalogStateFactory.create());
+      catalogMapper = SingleCheck.provider(CatalogMapperFactory.create(catalogItemMapper, catalogStateProvider));
+      giftsMapper = SingleCheck.provider(GiftsMapperFactory.create());
       // The remote sources are stored as bare factories without a provider wrapper. The raw casts
-      // let them pass as ValueProvider arguments.
-      cartRemoteSource = CartRemoteSourceFactory.create((ValueProvider) apiClient);
-      cartRepository = ScopedProviders.provider(CartRepositoryImplFactory.create(CartRulesFactory.create(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (ValueProvider) cartRemoteSource));
-      localStorage = ScopedProviders.provider(LocalStorageFactory.create(appCache));
+      // let them pass as Provider arguments.
+      cartRemoteSource = CartRemoteSourceFactory.create((Provider) apiClient);
+      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(CartRulesFactory.create(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
+      localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
       // The field and the typed local name the same factory object.
-      CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create((ValueProvider) apiClient));
-      catalogRepository = ScopedProviders.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, (ValueProvider) catalogRemoteSourceFactory, appCache));
+      CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create((Provider) apiClient));
+      catalogRepository = DoubleCheck.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, (Provider) catalogRemoteSourceFactory, appCache));
       // Must be assigned before cityRepository, which takes it two lines down.
-      appDatabase = ScopedProviders.provider(AppDatabaseProvider.create(applicationContext));
-      departmentMapper = ScopedProviders.provider(DepartmentMapperFactory.create());
-      cityRepository = ScopedProviders.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
-      geoRemoteSource = GeoRemoteSourceFactory.create((ValueProvider) apiClient);
+      appDatabase = DoubleCheck.provider(AppDatabaseProvider.create(applicationContext));
+      departmentMapper = DoubleCheck.provider(DepartmentMapperFactory.create());
+      cityRepository = DoubleCheck.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
+      geoRemoteSource = GeoRemoteSourceFactory.create((Provider) apiClient);
       // infoPageMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
       // down. Moving that line above this one would pass null.
-      addressMapper = ReusableProviders.provider(AddressMapperFactory.create(infoPageMapper = ReusableProviders.provider(InfoPageMapperFactory.create())));
+      addressMapper = SingleCheck.provider(AddressMapperFactory.create(infoPageMapper = SingleCheck.provider(InfoPageMapperFactory.create())));
       // contactMapper is assigned here and is also needed later by searchMapper.
-      ValueProvider deliveryMapperProvider = deliveryMapper = ReusableProviders.provider(DeliveryMapperFactory.create(contactMapper = ReusableProviders.provider(ContactMapperFactory.create())));
-      ValueProvider deliveryInfoMapperProvider = deliveryInfoMapper = ReusableProviders.provider(DeliveryInfoMapperFactory.create(addressMapper, infoPageMapper, deliveryMapperProvider));
+      Provider deliveryMapperProvider = deliveryMapper = SingleCheck.provider(DeliveryMapperFactory.create(contactMapper = SingleCheck.provider(ContactMapperFactory.create())));
+      Provider deliveryInfoMapperProvider = deliveryInfoMapper = SingleCheck.provider(DeliveryInfoMapperFactory.create(addressMapper, infoPageMapper, deliveryMapperProvider));
       // Needs cityRepository, geoRemoteSource, deliveryInfoMapper and appCache, all assigned
       // above.
-      geoRepository = ScopedProviders.provider(GeoRepositoryImplFactory.create(cityRepository, (ValueProvider) geoRemoteSource, deliveryInfoMapperProvider, appCache));
-      geoSource = ScopedProviders.provider(GeoSourceFactory.create(applicationContext));
-      ValueProvider courierMapperProvider = courierMapper = ReusableProviders.provider(CourierMapperFactory.create());
-      courierRepository = ScopedProviders.provider(CourierRepositoryImplFactory.create((ValueProvider) geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
-      chatRemoteSource = ChatRemoteSourceFactory.create((ValueProvider) apiClient);
-      ValueProvider sessionMapperProvider = sessionMapper = ReusableProviders.provider(SessionMapperFactory.create());
-      chatRepository = ScopedProviders.provider(ChatRepositoryImplFactory.create((ValueProvider) chatRemoteSource, sessionMapperProvider, appCache));
-      socketManager = ScopedProviders.provider(SocketManagerFactory.create(gson));
-      ValueProvider searchMapperProvider = searchMapper = ReusableProviders.provider(SearchMapperFactory.create(geoMapper, productMapper, contactMapper, cartMapper));
+      geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, (Provider) geoRemoteSource, deliveryInfoMapperProvider, appCache));
+      geoSource = DoubleCheck.provider(GeoSourceFactory.create(applicationContext));
+      Provider courierMapperProvider = courierMapper = SingleCheck.provider(CourierMapperFactory.create());
+      courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create((Provider) geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
+      chatRemoteSource = ChatRemoteSourceFactory.create((Provider) apiClient);
+      Provider sessionMapperProvider = sessionMapper = SingleCheck.provider(SessionMapperFactory.create());
+      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create((Provider) chatRemoteSource, sessionMapperProvider, appCache));
+      socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
+      Provider searchMapperProvider = searchMapper = SingleCheck.provider(SearchMapperFactory.create(geoMapper, productMapper, contactMapper, cartMapper));
       // socketManager and searchMapper must both be assigned before this line.
-      cartSource = ScopedProviders.provider(CartSourceFactory.create(socketManager, searchMapperProvider));
-      CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create((ValueProvider) apiClient));
+      cartSource = DoubleCheck.provider(CartSourceFactory.create(socketManager, searchMapperProvider));
+      CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create((Provider) apiClient));
       // The searchMapper field holds the same provider as searchMapperProvider.
-      cartInfoRepository = ScopedProviders.provider(CartInfoRepositoryImplFactory.create(cartSource, searchMapper, (ValueProvider) cartInfoRemoteSourceFactory));
-      infoRemoteSource = InfoRemoteSourceFactory.create((ValueProvider) apiClient, connectivity);
-      ValueProvider cartItemMapperProvider = cartItemMapper = ReusableProviders.provider(CartItemMapperFactory.create());
-      orderRepository = ScopedProviders.provider(OrderRepositoryImplFactory.create((ValueProvider) infoRemoteSource, cartItemMapperProvider, appCache));
-      orderMapper = ReusableProviders.provider(OrderMapperFactory.create(regionMapper));
-      shopMapper = ReusableProviders.provider(ShopMapperFactory.create());
-      promoMapper = ReusableProviders.provider(PromoMapperFactory.create());
-      UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create((ValueProvider) apiClient));
+      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, searchMapper, (Provider) cartInfoRemoteSourceFactory));
+      infoRemoteSource = InfoRemoteSourceFactory.create((Provider) apiClient, connectivity);
+      Provider cartItemMapperProvider = cartItemMapper = SingleCheck.provider(CartItemMapperFactory.create());
+      orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create((Provider) infoRemoteSource, cartItemMapperProvider, appCache));
+      orderMapper = SingleCheck.provider(OrderMapperFactory.create(regionMapper));
+      shopMapper = SingleCheck.provider(ShopMapperFactory.create());
+      promoMapper = SingleCheck.provider(PromoMapperFactory.create());
+      UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create((Provider) apiClient));
       // Comes after every provider it takes, including cartInfoRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = ScopedProviders.provider(UserRepositoryImplFactory.create(appCache, clientInfo, orderMapper, shopMapper, geoMapper, (ValueProvider) cartInfoRepository, promoMapper, (ValueProvider) userRemoteSourceFactory, (ValueProvider) infoRemoteSource, (ValueProvider) catalogRemoteSource, (ValueProvider) geoRemoteSource));
-      appService = ScopedProviders.provider(ServiceProvider.create());
+      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, orderMapper, shopMapper, geoMapper, (Provider) cartInfoRepository, promoMapper, (Provider) userRemoteSourceFactory, (Provider) infoRemoteSource, (Provider) catalogRemoteSource, (Provider) geoRemoteSource));
+      appService = DoubleCheck.provider(ServiceProvider.create());
     }
 
     /**
@@ -400,7 +400,7 @@ public final class AppComponentFactories {
     }
 
     @Override
-    public GeoRepository geoRepository() {
+    public CityApi geoRepository() {
       return geoRepository.get();
     }
 
@@ -415,28 +415,28 @@ public final class AppComponentFactories {
     }
 
     @Override
-    public CourierRepository courierRepository() {
+    public GeoApi courierRepository() {
       return courierRepository.get();
     }
 
     @Override
-    public CatalogRepository catalogRepository() {
+    public CatalogApi catalogRepository() {
       return catalogRepository.get();
     }
 
     @Override
-    public ConfigRepository configRepository() {
+    public AppSettings configRepository() {
       // A new ConfigRepositoryImpl and remote source on every call.
       return createConfigRepository();
     }
 
     @Override
-    public ChatRepository chatRepository() {
+    public ChatApi chatRepository() {
       return chatRepository.get();
     }
 
     @Override
-    public CartInfoRepository cartInfoRepository() {
+    public OrderApi cartInfoRepository() {
       return cartInfoRepository.get();
     }
 
@@ -446,7 +446,7 @@ public final class AppComponentFactories {
     }
 
     @Override
-    public CartRepository cartRepository() {
+    public OrderCartApi cartRepository() {
       return cartRepository.get();
     }
 

@@ -2,29 +2,29 @@ package app.di;
 
 import android.content.Context;
 
-import binding.BindingFactory;
-import binding.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import ru.obterel.android.data.db.AppDatabase;
 
 /**
  * Holds only the context provider and passes creation to AppModule.INSTANCE.
  */
-public final class AppDatabaseProvider implements BindingFactory<AppDatabase> {
-  private final ValueProvider<Context> applicationContextProvider;
+public final class AppDatabaseProvider implements Factory<AppDatabase> {
+  private final Provider<Context> applicationContextProvider;
 
-  public AppDatabaseProvider(ValueProvider<Context> applicationContextProvider) {
+  public AppDatabaseProvider(Provider<Context> applicationContextProvider) {
     this.applicationContextProvider = applicationContextProvider;
   }
 
-  public static AppDatabaseProvider create(ValueProvider<Context> applicationContextProvider) {
+  public static AppDatabaseProvider create(Provider<Context> applicationContextProvider) {
     return new AppDatabaseProvider(applicationContextProvider);
   }
 
   public static AppDatabase provideAppDatabase(Context applicationContext) {
-    return NullChecks.checkNotNullFromProvides(AppModule.INSTANCE.provideAppDatabase(applicationContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppDatabase(applicationContext));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import binding.BindingFactory;
-import binding.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import services.AppService;
 
-public final class ServiceProvider implements BindingFactory<AppService> {
+public final class ServiceProvider implements Factory<AppService> {
   @Override
   public AppService get() {
     return provideService();
@@ -18,7 +18,7 @@ public final class ServiceProvider implements BindingFactory<AppService> {
   }
 
   public static AppService provideService() {
-    return NullChecks.checkNotNullFromProvides(AppModule.INSTANCE.provideAppService());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppService());
   }
 
   private static final class Holder {

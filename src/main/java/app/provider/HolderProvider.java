@@ -1,8 +1,8 @@
 package app.provider;
 
-import u4.b_2;
+import dagger.internal.Factory;
 
-public final class HolderProvider implements b_2<CartStateHolderFactory> {
+public final class HolderProvider implements Factory<CartStateHolderFactory> {
 
     /**
      * The nested Holder class is initialised only on the first call here, so the shared instance

@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import disposal.EmptyDisposables;
+import io.reactivex.disposables.Disposables;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import plugins.SchedulerPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Posts work as Messages on one Handler. When async is true, each message is marked asynchronous
@@ -39,7 +39,7 @@ final class HandlerScheduler extends Scheduler {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = SchedulerPlugins.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     Message message = Message.obtain(handler, scheduled);
@@ -73,10 +73,10 @@ final class HandlerScheduler extends Scheduler {
 
       // A disposed worker posts nothing and hands back an already-disposed Disposable.
       if (disposed) {
-        return EmptyDisposables.disposed();
+        return Disposables.disposed();
       }
 
-      run = SchedulerPlugins.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -92,7 +92,7 @@ final class HandlerScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return EmptyDisposables.disposed();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -137,7 +137,7 @@ final class HandlerScheduler extends Scheduler {
       try {
         runnable.run();
       } catch (Throwable t) {
-        SchedulerPlugins.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

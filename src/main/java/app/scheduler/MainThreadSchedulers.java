@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidplugins.MainThreadPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import io.reactivex.Scheduler;
 
@@ -14,7 +14,7 @@ public final class MainThreadSchedulers {
    * MainHolder is loaded, and its main-looper Handler created, only when this Callable is called,
    * not when MainThreadSchedulers is loaded.
    */
-  private static final Scheduler mainScheduler = MainThreadPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+  private static final Scheduler mainScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
     @Override
     public Scheduler call() throws Exception {
       return MainHolder.scheduler;
@@ -25,7 +25,7 @@ public final class MainThreadSchedulers {
    * Goes through the plugin hook on every call instead of returning mainScheduler directly.
    */
   public static Scheduler mainThread() {
-    return MainThreadPlugins.onMainThreadScheduler(mainScheduler);
+    return RxAndroidPlugins.onMainThreadScheduler(mainScheduler);
   }
 
   private static final class MainHolder {

@@ -52,7 +52,7 @@ class GetBonusOverview(
             val bonusProgram = userAndBonusProgram.second
             // Copied directly from settings without a default, so null here stays null in the
             // Model.
-            val bonusSystemSettings = settings.bonusSystemSettings
+            val bonusSystemSettings = settings.bonusSystem
             return Model(
                 user = user,
                 bonusProgram = bonusProgram,

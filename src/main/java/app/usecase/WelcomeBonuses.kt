@@ -31,7 +31,7 @@ class WelcomeBonuses(
     private object WelcomeBonusZip : BiFunction<User, AppSettingsState, Pair<Int?, Int?>> {
         override fun apply(user: User, settings: AppSettingsState): Pair<Int?, Int?> {
             // Both bonus values are read but never returned; every call ends in the exception below
-            settings.bonusSystemSettings?.registrationBonus
+            settings.bonusSystem?.registrationBonus
             user.bonusInfo?.referralBonus
             throw IllegalArgumentException("No welcome bonuses")
         }

@@ -7,7 +7,7 @@ import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import profile.CartItem
-import settings.AppSettingsState
+import app.settings.AppSettingsState
 
 /**
  * Each command keeps only its latest call, so a reattached view gets the last count, visibility,

@@ -12,4 +12,14 @@ class App : Application() {
     private val cicerone = Cicerone.create()
     val router: AppRouter get() = cicerone.router
     val navigatorHolder: DepartmentInfoHolder get() = cicerone.getNavigatorHolder()
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        lateinit var instance: App
+            private set
+    }
 }

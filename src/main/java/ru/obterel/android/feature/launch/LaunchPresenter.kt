@@ -1,10 +1,10 @@
 package ru.obterel.android.feature.launch
 
-import settings.SettingsUseCase
+import app.usecase.GetSettings as SettingsUseCase
 import callback.ResultCallback
 import cart.CartUseCase
-import cartmodel.Cart
-import settingsmodel.AppSettingsState
+import model.Cart
+import app.settings.AppSettingsState
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.obterel.android.data.cache.AppCache

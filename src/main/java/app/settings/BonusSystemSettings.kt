@@ -1,0 +1,6 @@
+package app.settings
+
+data class BonusSystemSettings(
+    val isEnabled: Boolean = false,
+    val registrationBonus: Int? = null
+)

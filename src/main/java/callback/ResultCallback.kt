@@ -1,0 +1,6 @@
+package callback
+
+interface ResultCallback<T> {
+    fun onSuccess(result: T)
+    fun onError(e: Throwable)
+}

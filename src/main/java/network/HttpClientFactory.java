@@ -1,0 +1,37 @@
+package network;
+
+import dagger.internal.Factory;
+import interceptor.TokenInterceptor;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import settings.ClientInfo;
+
+/** The HTTP client of the app: it names the device and the signed-in session on each request. */
+public final class HttpClientFactory implements Factory<OkHttpClient> {
+  private final Provider<ClientInfo> clientInfoProvider;
+  private final Provider<TokenInterceptor> tokenInterceptorProvider;
+
+  public HttpClientFactory(Provider<ClientInfo> clientInfoProvider, Provider<TokenInterceptor> tokenInterceptorProvider) {
+    this.clientInfoProvider = clientInfoProvider;
+    this.tokenInterceptorProvider = tokenInterceptorProvider;
+  }
+
+  public static HttpClientFactory create(Provider<ClientInfo> clientInfoProvider, Provider<TokenInterceptor> tokenInterceptorProvider) {
+    return new HttpClientFactory(clientInfoProvider, tokenInterceptorProvider);
+  }
+
+  @Override
+  public OkHttpClient get() {
+    ClientInfo clientInfo = clientInfoProvider.get();
+    return new OkHttpClient.Builder()
+        .addInterceptor(tokenInterceptorProvider.get())
+        .addInterceptor(chain -> {
+          Request.Builder request = chain.request().newBuilder();
+          if (clientInfo.getDeviceId() != null) request.header("X-Device-Id", clientInfo.getDeviceId());
+          if (clientInfo.getToken() != null) request.header("Authorization", "Bearer " + clientInfo.getToken());
+          return chain.proceed(request.build());
+        })
+        .build();
+  }
+}
