@@ -1,7 +1,7 @@
 package app.citydata
 
-import domain.CityEntity
-import domain.DepartmentEntity
+import eb.CityEntity
+import eb.DepartmentEntity
 import io.reactivex.Maybe
 import io.reactivex.Single
 

@@ -14,7 +14,7 @@ class CityRepositoryHolder(
      * synchronized, so only one instance is ever created.
      */
     private val repositoryLazy = lazy { CityRepositoryImpl(database, cityMapper, departmentMapper) }
-    private val repository by repositoryLazy
+    @get:JvmName("repository") val repository: CityRepository by repositoryLazy
 
     fun getRepository(): CityRepository = repository
 }

@@ -1,7 +1,7 @@
 package app.citydata
 
-import domain.CityEntity
-import domain.DepartmentEntity
+import eb.CityEntity
+import eb.DepartmentEntity
 import io.reactivex.Maybe
 import io.reactivex.Single
 import ru.obterel.android.data.db.AppDatabase
@@ -24,23 +24,23 @@ class CityRepositoryImpl(
     }
 
     override fun getCity(id: Int): Single<CityEntity> {
-        return database.cityDao().getCity(id).map { cityMapper.toEntity(it) }
+        return database.cityDao().getById(id).map { cityMapper.toEntity(it) }
     }
 
     override fun getDepartment(id: Int): Maybe<DepartmentEntity> {
-        return database.departmentDao().getDepartment(id).map { departmentMapper.toEntity(it) }
+        return database.departmentDao().getById(id).map { departmentMapper.toEntity(it) }
     }
 
     override fun getAllCities(): Single<List<CityEntity>> {
-        return database.cityDao().getAllCities().map { cityMapper.toEntities(it) }
+        return database.cityDao().getAll().map { cityMapper.toEntities(it) }
     }
 
     override fun getDepartments(cityId: Int): Single<List<DepartmentEntity>> {
-        return database.departmentDao().getDepartments(cityId).map { departmentMapper.toEntities(it) }
+        return database.departmentDao().getByCityId(cityId).map { departmentMapper.toEntities(it) }
     }
 
     private fun saveCitiesAndDepartments(cities: List<CityEntity>): Boolean {
-        database.cityDao().saveCities(cityMapper.toModels(cities))
+        database.cityDao().insertAll(cityMapper.toModels(cities))
 
         val departments = mutableListOf<DepartmentModel>()
         for (city in cities) {
@@ -59,7 +59,7 @@ class CityRepositoryImpl(
             }
         }
         // All cities' departments are written in one call, after the cities themselves.
-        database.departmentDao().saveDepartments(departments)
+        database.departmentDao().insertAll(departments)
 
         return true
     }

@@ -1,0 +1,7 @@
+package app.reflection;
+
+/**
+ * The key under which AppDatabase_Impl lists the category DAO's type converters.
+ */
+public interface ClassProvider {
+}
