@@ -31,6 +31,7 @@ interface OrderApi {
     fun isInDeliveryZone(lat: Double, lng: Double): Single<Boolean?>
     fun checkUrlHash(url: String?, hash: String?): Single<Boolean?>
     fun checkActiveOrder(): Single<Boolean?>
+    fun clearOrders()
     fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean?>
     /**
      * token and paymentCard are non-null; the result value may still be null.

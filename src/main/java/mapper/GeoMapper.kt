@@ -1,0 +1,22 @@
+package mapper
+
+import dto.AddressDto
+import dto.AddressInfoDto
+import model.Address
+
+/** Addresses between the app and the backend. */
+class GeoMapper {
+    fun mapAddress(address: Address?): AddressDto? = address?.let { toDto(it) }
+
+    fun mapAddressInfo(info: Address.AddressInfo): AddressInfoDto =
+        AddressInfoDto(info.apartment, info.entrance, info.floor, info.comment, info.hasNoApartment)
+
+    fun toDto(address: Address): AddressDto? = AddressDto(
+        address.id, address.street, address.house, address.apartment, address.entrance, address.floor,
+        address.comment, address.hasNoApartment, address.cityName, address.region, address.latitude, address.longitude
+    )
+
+    fun toAddresses(dtos: List<AddressDto>): List<Address> = dtos.map {
+        Address(it.id, it.street, it.house, it.flat, it.entrance, it.floor, it.comment, it.privateHouse, it.city, it.region, it.lat, it.lng)
+    }
+}
