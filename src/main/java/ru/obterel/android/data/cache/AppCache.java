@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import com.google.gson.Gson;
 
 import dto.UserDto;
-import entity.ChatEntity;
+import model.ChatState;
 
 /**
  * The app's small persistent state (cart, city, delivery, payment type, user and chat), kept in
@@ -120,11 +120,11 @@ public class AppCache {
     prefs.edit().putString(USER, gson.toJson(user)).apply();
   }
 
-  public ChatEntity getChat() {
-    return gson.fromJson(prefs.getString(CHAT, null), ChatEntity.class);
+  public ChatState getChat() {
+    return gson.fromJson(prefs.getString(CHAT, null), ChatState.class);
   }
 
-  public void save(ChatEntity chat) {
+  public void save(ChatState chat) {
     prefs.edit().putString(CHAT, chat == null ? null : gson.toJson(chat)).apply();
   }
 
