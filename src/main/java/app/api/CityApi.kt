@@ -1,7 +1,7 @@
 package app.api
 
 import model.City
-import model.CitySelectState
+import model.Street
 import model.Department
 import zone.CityZone
 
@@ -11,18 +11,17 @@ import io.reactivex.Single
 interface CityApi {
 
     fun getCityName(): Single<String>
-    fun getCities(): Single<List<City?>?>
+    fun getCities(): Single<List<Street>>
     /**
-     * The first list holds selection states and the second holds zones; the pair and both lists
-     * may be null.
+     * The first list holds the cities and the second holds their zones.
      */
-    fun getCitiesWithZones(): Single<Pair<List<CitySelectState?>?, List<CityZone?>?>?>
-    fun getDepartments(cityId: Int): Single<List<Department?>?>
-    fun getCitiesByCityId(cityId: Int): Single<List<City>?>
+    fun getCitiesWithZones(): Single<Pair<List<City>, List<CityZone>>>
+    fun getDepartments(cityId: Int): Single<List<Street>>
+    fun getStreets(cityId: Int): Single<List<Department>>
     /**
      * A Maybe may complete empty, with no value and no error.
      */
-    fun getCityById(id: Int): Maybe<City>
-    fun getCurrentCity(): Single<CitySelectState?>
+    fun getCityById(id: Int): Maybe<Street>
+    fun getCurrentCity(): Single<City>
 
 }

@@ -8,17 +8,17 @@ import config.ConfigResult
 import io.reactivex.Single
 
 interface GeoApi {
-    fun getDeliveryTime(time: Long?): Single<DeliveryTime?>
+    fun getDeliveryTime(time: Long?): Single<DeliveryTime>
     /**
      * cityId and estimatePrice are nullable.
      */
     fun getAddressByCoords(latitude: Double, longitude: Double, cityId: Int?, estimatePrice: Boolean?): Single<Address?>
-    fun searchAddresses(cityId: Int, word: String?, lat: Double?, lng: Double?): Single<List<Address?>?>
+    fun searchAddresses(cityId: Int, word: String, lat: Double?, lng: Double?): Single<List<Address>>
     /**
      * Unlike the other lookups here, the pair is non-null, so a failure can only arrive as an
      * error.
      */
-    fun getCoordsForAddress(cityId: Int, geoAddress: Address?): Single<Pair<Double, Double>>
-    fun getGeoState(): Single<ConfigResult?>
-    fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTime?>
+    fun getCoordsForAddress(cityId: Int, geoAddress: Address): Single<Pair<Double, Double>>
+    fun getGeoState(): Single<ConfigResult>
+    fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTime>
 }

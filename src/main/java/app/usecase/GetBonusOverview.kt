@@ -3,8 +3,8 @@ package app.usecase
 import app.api.AppSettings
 import app.api.UserApi
 import app.base.UseCase
-import app.model.BonusProgram
-import app.model.User
+import model.BonusProgram
+import model.User
 import app.settings.AppSettingsState
 import app.settings.BonusSystemSettings
 import io.reactivex.Scheduler

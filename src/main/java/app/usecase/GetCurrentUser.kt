@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.UserApi
 import app.base.UseCase
-import app.model.User
+import model.User
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.UserApi
-import app.auth.AuthType
+import auth.AuthType
 import app.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single

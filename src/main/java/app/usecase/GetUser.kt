@@ -1,9 +1,9 @@
 package app.usecase
 
 import app.api.UserApi
-import app.auth.LoginType
+import auth.LoginType
 import app.base.UseCase
-import app.model.Stop
+import model.Stop
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -3,7 +3,7 @@ package app.usecase
 import app.api.UserApi
 import app.base.UseCase
 import model.Address
-import app.model.User
+import model.User
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction

@@ -12,11 +12,11 @@ class IsAuthorized(
 ) : UseCase<Boolean, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
-     * Completion maps to true and any error to false, so this Single never emits an error.
+     * A user the backend returns maps to true and any error to false, so this Single never emits an error.
      */
     override fun build(params: Void?): Single<Boolean> {
-        return repo.logout()
-            .toSingleDefault(true)
+        return repo.getCurrentUser()
+            .map { true }
             .onErrorReturnItem(false)
     }
 }

@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.api.UserApi
-import app.auth.AuthSession
-import app.auth.AuthType
+import auth.AuthSession
+import auth.AuthType
 import app.base.UseCase
 import io.reactivex.Scheduler
 import io.reactivex.Single

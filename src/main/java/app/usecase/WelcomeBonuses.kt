@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.AppSettings
 import app.api.UserApi
-import app.model.User
+import model.User
 import app.settings.AppSettingsState
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -30,10 +30,7 @@ class WelcomeBonuses(
      */
     private object WelcomeBonusZip : BiFunction<User, AppSettingsState, Pair<Int?, Int?>> {
         override fun apply(user: User, settings: AppSettingsState): Pair<Int?, Int?> {
-            // Both bonus values are read but never returned; every call ends in the exception below
-            settings.bonusSystem?.registrationBonus
-            user.bonusInfo?.referralBonus
-            throw IllegalArgumentException("No welcome bonuses")
+            return Pair(settings.bonusSystem?.registrationBonus, user.bonusInfo?.referralBonus)
         }
     }
 }

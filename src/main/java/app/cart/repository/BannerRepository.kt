@@ -1,11 +1,11 @@
 package app.cart.repository
 
-import V4.b_2
+import io.reactivex.subjects.PublishSubject
 import app.api.PromoApi
 import io.reactivex.Single
-import mapping.BannerMapper
+import mapper.BannerMapper
 import model.PromoPage
-import remote.InfoRemoteDataSource
+import remote.InfoRemoteSource as InfoRemoteDataSource
 import ru.obterel.android.data.cache.AppCache
 
 class BannerRepository(
@@ -14,7 +14,7 @@ class BannerRepository(
     private val cache: AppCache,
 ) : PromoApi {
     private var currentBanners: PromoPage? = null
-    private val bannersSubject = b_2.g<PromoPage>()
+    private val bannersSubject = PublishSubject.create<PromoPage>()
     /**
      * Evaluated once at construction, so later changes to the cache do not affect it.
      */

@@ -1,9 +1,9 @@
 package app.cart.repository
 
-import mappers.CourierRouteMapper
-import mappers.GeoMapper
+import mapper.CourierMapper as CourierRouteMapper
+import mapper.GeoMapper
 import config.ConfigResult
-import datasource.GeoRemoteDataSource
+import remote.GeoRemoteSource as GeoRemoteDataSource
 import android.text.TextUtils
 import app.api.GeoApi
 import errors.AddressException
@@ -11,7 +11,7 @@ import model.Address
 import model.DeliveryTime
 import model.PriceTime
 import io.reactivex.Single
-import location.LocationService
+import location.GeoSource as LocationService
 
 class CourierGeoService(
         private val geoRemoteDataSource: GeoRemoteDataSource,

@@ -1,7 +1,7 @@
 package app.cart.repository
 
-import mappers.CityMapper
-import datasource.GeoRemoteDataSource
+import mapper.DeliveryInfoMapper as CityMapper
+import remote.GeoRemoteSource as GeoRemoteDataSource
 import app.api.CityApi
 import app.citydata.CityRepositoryHolder
 import model.City
@@ -27,17 +27,17 @@ class GeoRepositoryImpl(
      */
     override fun getCityName(): Single<String> =
             factory.repository
-                    .getCityEntity(cache.cityId)
+                    .getCity(cache.cityId)
                     .map { item -> mapper.toCity(item).names.firstOrNull() as String }
 
     override fun getCurrentCity(): Single<City> =
             factory.repository
-                    .getCityEntity(cache.cityId)
+                    .getCity(cache.cityId)
                     .map { item -> mapper.toCity(item) as City }
 
     override fun getCityById(id: Int): Maybe<Street> =
             factory.repository
-                    .getDepartmentEntity(id)
+                    .getDepartment(id)
                     .map { item -> mapper.streetMapper.toStreet(item) }
 
     override fun getCitiesWithZones(): Single<Pair<List<City>, List<CityZone>>> =
@@ -55,12 +55,12 @@ class GeoRepositoryImpl(
                         .onErrorResumeNext {
                             // If the remote call or the save fails, stored cities are used with an
                             // empty zone list.
-                            factory.repository.getCityEntities().map { Pair(it, listOf()) }
+                            factory.repository.getAllCities().map { Pair(it, listOf()) }
                         }
                         .map { Pair(mapper.toCities(it.first), mapper.toZones(it.second)) }
 
     override fun getDepartments(cityId: Int): Single<List<Street>> =
-            factory.repository.getDepartmentEntities(cityId).map {
+            factory.repository.getDepartments(cityId).map {
                 mapper.streetMapper.toStreets(it)
             }
 
@@ -77,7 +77,7 @@ class GeoRepositoryImpl(
             getCitiesWithZones()
                     .map { it.first.first { it.id == cityId }.streets }
         else
-            factory.repository.getDepartmentEntities(
+            factory.repository.getDepartments(
                     cityId
             ).map {
                 mapper.streetMapper.toStreets(it)

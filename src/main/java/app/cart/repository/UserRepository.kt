@@ -6,7 +6,7 @@ import auth.AuthSession
 import auth.AuthType
 import auth.LoginState
 import auth.LoginType
-import credentials.CredentialStore
+import settings.ClientInfo as CredentialStore
 import dto.AuthResponse
 import dto.UserDto
 import errors.ApiException
@@ -16,10 +16,10 @@ import io.reactivex.Maybe
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import mapper.BonusProgramMapper
+import mapper.PromoMapper as BonusProgramMapper
 import mapper.GeoMapper
-import mapper.InfoPageMapper
-import mapper.UserMapper
+import mapper.ShopMapper as InfoPageMapper
+import mapper.OrderMapper as UserMapper
 import menu.BurgerMenuItem
 import model.Address
 import model.BonusProgram
@@ -28,18 +28,18 @@ import model.SearchHistory
 import model.Stop
 import model.User
 import model.User.SocketInfo
-import remote.CatalogRemoteDataSource
-import remote.GeoRemoteDataSource
-import remote.InformationRemoteDataSource
-import remote.InternetConnectionErrorBinding
+import remote.CatalogRemoteSource as CatalogRemoteDataSource
+import remote.GeoRemoteSource as GeoRemoteDataSource
+import remote.InfoRemoteSource as InformationRemoteDataSource
+import remote.UserRemoteSource as InternetConnectionErrorBinding
 import ru.obterel.android.data.cache.AppCache
-import rx.OrdersObservable
-import rx.PriceRangeState
-import rx.Subject
+import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.BehaviorSubject as PriceRangeState
+import io.reactivex.subjects.PublishSubject as Subject
 import schedulers.AppSchedulers
-import app.websocket.WebSocketClient
-import app.websocket.WebSocketClient.AuthMessage
-import app.websocket.WebSocketClient.ClientInfo
+import websocket.WebSocketClient
+import websocket.WebSocketClient.AuthMessage
+import websocket.WebSocketClient.ClientInfo
 import java.util.concurrent.TimeUnit
 
 class UserRepository(
@@ -185,7 +185,7 @@ class UserRepository(
      */
     override fun removeUserProfile(): Completable = userRemoteDataSource
         .removeUserProfile()
-        .andThen(logout())
+        .andThen(Completable.defer { logout() })
 
     override fun requestLoginCode(phone: String, type: AuthType): Single<LoginData> = userRemoteDataSource
         .requestLoginCode(phone, type.value)
@@ -309,7 +309,6 @@ class UserRepository(
         .doOnSuccess {
             userSubject.onNext(LoginState.LoggedIn(it))
             it.socketInfo?.sendSocketInfo()
-            userSubject.onNext(LoginState.LoggedIn(it))
         }
         .doOnError {
             // A 403 means the stored session is rejected, so it emits LoggedOut and drops the
@@ -328,7 +327,7 @@ class UserRepository(
     private fun registerPush(token: String?): Completable = when {
         // No request is made for a null or empty device id.
         token.isNullOrEmpty() -> Completable.complete()
-        else -> userRemoteDataSource.setPushToken(token, cache.getAppVersion(), "gms")
+        else -> userRemoteDataSource.setPushToken(token, null, "gms", cache.getAppVersion())
             .ignoreElement()
     }
 

@@ -1,0 +1,8 @@
+package auth
+
+import model.User
+
+sealed class LoginState {
+    data class LoggedIn(val user: User) : LoginState()
+    object LoggedOut : LoginState()
+}

@@ -1,0 +1,3 @@
+package dto
+
+data class AuthResponse(val user: UserDto, val token: String?)

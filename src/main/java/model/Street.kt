@@ -1,0 +1,13 @@
+package model
+
+/** A restaurant of a city; isActive when it serves customers who come to take their order. */
+data class Street(
+    val id: Int,
+    val cityId: Int,
+    val name: String,
+    val address: String,
+    val latitude: Double,
+    val longitude: Double,
+    val isActive: Boolean,
+    val workTime: String
+)
