@@ -13,14 +13,14 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
  * Binding for the address edit screen. edit_address is an included layout exposed through its own
- * EditAddressBinding.
+ * AddressFormBinding.
  */
 public final class AddressEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final EditAddressBinding editAddress;
+  public final AddressFormBinding editAddress;
 
   @NonNull
   public final GoulashButton save;
@@ -32,7 +32,7 @@ public final class AddressEditBinding implements ViewBinding {
   public final TextView title;
 
   private AddressEditBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditAddressBinding editAddress, @NonNull GoulashButton save,
+      @NonNull AddressFormBinding editAddress, @NonNull GoulashButton save,
       @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.editAddress = editAddress;
@@ -53,12 +53,12 @@ public final class AddressEditBinding implements ViewBinding {
     missingId: {
       id = R.id.edit_address;
       // Found as a plain View and bound right away. A missing child inside the include throws from
-      // EditAddressBinding.bind before save, subtitle and title are checked.
+      // AddressFormBinding.bind before save, subtitle and title are checked.
       View editAddress = ViewBindings.findChildViewById(rootView, id);
       if (editAddress == null) {
         break missingId;
       }
-      EditAddressBinding binding_editAddress = EditAddressBinding.bind(editAddress);
+      AddressFormBinding binding_editAddress = AddressFormBinding.bind(editAddress);
 
       id = R.id.save;
       GoulashButton save = ViewBindings.findChildViewById(rootView, id);

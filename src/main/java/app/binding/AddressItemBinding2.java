@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import ru.obterel.android.R;
 
 /**
- * Binds R.layout.address_item, which has a LinearLayout root and three TextViews.
+ * Binds R.layout.address_item2, which has a LinearLayout root and three TextViews.
  */
 public final class AddressItemBinding2 implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class AddressItemBinding2 implements ViewBinding {
   public static AddressItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. It may be null only when attachToParent is false.
-    View root = inflater.inflate(R.layout.address_item, parent, false);
+    View root = inflater.inflate(R.layout.address_item2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

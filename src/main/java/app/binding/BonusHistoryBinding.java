@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with fifteen required views plus a nested ShimmerCardBinding.
  * There is no inflate here, so the caller supplies the inflated tree.
  */
-public final class BonusHistoryBinding implements a_2 {
+public final class BonusHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -110,13 +110,13 @@ public final class BonusHistoryBinding implements a_2 {
       id = R.id.bonusSecondRule;
       // Casting null succeeds in Java, so the null check after each cast still catches a missing
       // view. A view of the wrong type throws ClassCastException at the cast instead.
-      TextView bonusSecondRule = (TextView) b_2.a(rootView, id);
+      TextView bonusSecondRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusSecondRule == null) {
         break missingId;
       }
 
       id = R.id.bubbleInfo;
-      ImageView bubbleInfo = (ImageView) b_2.a(rootView, id);
+      ImageView bubbleInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleInfo == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class BonusHistoryBinding implements a_2 {
       id = R.id.card;
       // card is a child ConstraintLayout found by its own ID. It is a different view from the
       // root.
-      ConstraintLayout card = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      TextView cardNumber = (TextView) b_2.a(rootView, id);
+      TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.codeImage;
-      ImageView codeImage = (ImageView) b_2.a(rootView, id);
+      ImageView codeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (codeImage == null) {
         break missingId;
       }
 
       id = R.id.countBonus;
-      TextView countBonus = (TextView) b_2.a(rootView, id);
+      TextView countBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countBonus == null) {
         break missingId;
       }
 
       id = R.id.currentUserStatus;
-      TextView currentUserStatus = (TextView) b_2.a(rootView, id);
+      TextView currentUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentUserStatus == null) {
         break missingId;
       }
 
       id = R.id.layoutShimmer;
-      View layoutShimmer = b_2.a(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -164,50 +164,50 @@ public final class BonusHistoryBinding implements a_2 {
       ShimmerCardBinding binding_layoutShimmer = ShimmerCardBinding.bind(layoutShimmer);
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.parentLayout;
-      LinearLayout parentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvHistoryBonuses;
-      RecyclerView rvHistoryBonuses = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvHistoryBonuses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistoryBonuses == null) {
         break missingId;
       }
 
       id = R.id.statusCount;
-      TextView statusCount = (TextView) b_2.a(rootView, id);
+      TextView statusCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusCount == null) {
         break missingId;
       }
 
       id = R.id.tillNextStatus;
-      TextView tillNextStatus = (TextView) b_2.a(rootView, id);
+      TextView tillNextStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tillNextStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // The view under R.id.toolbar must be a GoulashToolbar. A plain toolbar fails this cast.
-      GoulashToolbar toolbar = (GoulashToolbar) b_2.a(rootView, id);
+      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryBonusesTitle;
-      TextView tvHistoryBonusesTitle = (TextView) b_2.a(rootView, id);
+      TextView tvHistoryBonusesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryBonusesTitle == null) {
         break missingId;
       }
@@ -222,5 +222,10 @@ public final class BonusHistoryBinding implements a_2 {
     // missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

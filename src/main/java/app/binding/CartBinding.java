@@ -43,7 +43,7 @@ public final class CartBinding implements ViewBinding {
    * Included layout wrapped in its own binding. Its inner views are reached through this object.
    */
   @NonNull
-  public final EmptyMessageBinding layoutEmptyMessage;
+  public final EmptyStateBinding layoutEmptyMessage;
 
   /**
    * Also an included layout. The checkout screen binds an include under the same id with the same
@@ -92,7 +92,7 @@ public final class CartBinding implements ViewBinding {
   private CartBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout additionalCard, @NonNull TextView additionalTitle,
       @NonNull RecyclerView cartRecycler, @NonNull ChipGroup chipGroupAdditionalItems,
-      @NonNull EmptyMessageBinding layoutEmptyMessage, @NonNull LoadingBinding loadingView,
+      @NonNull EmptyStateBinding layoutEmptyMessage, @NonNull LoadingBinding loadingView,
       @NonNull MaterialCardView nextLayout, @NonNull TextView paymentAmount,
       @NonNull ConstraintLayout paymentLayout, @NonNull ProgressBar paymentProgress,
       @NonNull TextView paymentTitle, @NonNull RecyclerView recommendedRecycler,
@@ -171,7 +171,7 @@ public final class CartBinding implements ViewBinding {
         break missingId;
       }
       // Runs only once the include was found, so the nested binding never receives null.
-      EmptyMessageBinding binding_layoutEmptyMessage = EmptyMessageBinding.bind(layoutEmptyMessage);
+      EmptyStateBinding binding_layoutEmptyMessage = EmptyStateBinding.bind(layoutEmptyMessage);
 
       id = R.id.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import ru.obterel.android.R;
 /**
  * The root stays a plain View because inflate binds the parent it was given.
  */
-public final class CartIconBinding implements f0.a_2 {
+public final class CartIconBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
     public final ImageView imgToCart;
     public final ProgressBar paymentProgress;
@@ -31,13 +31,13 @@ public final class CartIconBinding implements f0.a_2 {
      */
     public static CartIconBinding bind(View rootView) {
         int id = R.id.imgToCart;
-        ImageView imageView = (ImageView) f0.b_2.a(rootView, R.id.imgToCart);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgToCart);
         if (imageView != null) {
             id = R.id.paymentProgress;
-            ProgressBar progressBar = (ProgressBar) f0.b_2.a(rootView, R.id.paymentProgress);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.paymentProgress);
             if (progressBar != null) {
                 id = R.id.tvCount;
-                TextView textView = (TextView) f0.b_2.a(rootView, R.id.tvCount);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvCount);
                 if (textView != null) {
                     return new CartIconBinding(rootView, imageView, progressBar, textView);
                 }
@@ -55,5 +55,10 @@ public final class CartIconBinding implements f0.a_2 {
             return bind(parent);
         }
         throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -21,7 +21,7 @@ import ru.obterel.android.R;
  * Used on its own and also nested in CatalogItemBinding and ProductCardBinding. A missing view
  * here makes those outer bind calls throw too, with this layout's child ID in the message.
  */
-public final class CatalogCartButtonBinding implements a_2 {
+public final class CatalogCartButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -74,50 +74,50 @@ public final class CatalogCartButtonBinding implements a_2 {
       // The Barrier has an ID and is required like the visible views. Removing it from the layout
       // makes bind throw.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.calculatePrice;
-      TextView calculatePrice = (TextView) b_2.a(rootView, id);
+      TextView calculatePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (calculatePrice == null) {
         break missingId;
       }
 
       id = R.id.calculatePriceLayout;
-      LinearLayout calculatePriceLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout calculatePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (calculatePriceLayout == null) {
         break missingId;
       }
 
       id = R.id.catalogCartAddBtn;
-      MaterialButton catalogCartAddBtn = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton catalogCartAddBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartAddBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartDecBtn;
-      ImageView catalogCartDecBtn = (ImageView) b_2.a(rootView, id);
+      ImageView catalogCartDecBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartDecBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartIncBtn;
-      ImageView catalogCartIncBtn = (ImageView) b_2.a(rootView, id);
+      ImageView catalogCartIncBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (catalogCartIncBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogOldPrice;
-      TextView catalogOldPrice = (TextView) b_2.a(rootView, id);
+      TextView catalogOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (catalogOldPrice == null) {
         break missingId;
       }
 
       id = R.id.progress;
       // The progress bar is required as well, so the layout must keep it even while it is hidden.
-      ProgressBar progress = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -130,5 +130,10 @@ public final class CatalogCartButtonBinding implements a_2 {
     // Reached only via a break. id holds the first ID whose result was null.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -21,7 +21,7 @@ import ru.obterel.android.R;
  * Binds R.layout.catalog_item. The cart controls are a nested CatalogCartButtonBinding, not
  * separate fields.
  */
-public final class CatalogItemBinding implements a_2 {
+public final class CatalogItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -81,7 +81,7 @@ public final class CatalogItemBinding implements a_2 {
     // names catalogPhoto.
     missingId: {
       id = R.id.catalogCartBtnLayout;
-      View catalogCartBtnLayout = b_2.a(rootView, id);
+      View catalogCartBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartBtnLayout == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class CatalogItemBinding implements a_2 {
       CatalogCartButtonBinding binding_catalogCartBtnLayout = CatalogCartButtonBinding.bind(catalogCartBtnLayout);
 
       id = R.id.catalogPhoto;
-      AppCompatImageView catalogPhoto = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView catalogPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (catalogPhoto == null) {
         break missingId;
       }
 
       id = R.id.catalogPhotoCard;
-      MaterialCardView catalogPhotoCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView catalogPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (catalogPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.catalogTitle;
-      AppCompatTextView catalogTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView catalogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (catalogTitle == null) {
         break missingId;
       }
 
       id = R.id.itemQuantity;
-      AppCompatTextView itemQuantity = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }

@@ -17,18 +17,18 @@ import ru.obterel.android.R;
  * Holds the city search screen's views, resolved once by bind. After a successful bind every field
  * is non-null.
  */
-public final class CitySearchBinding implements f0.a_2 {
+public final class CitySearchBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayoutCompat cityNotFound;
     public final AppCompatImageView clearIcon;
-    public final InternetConnectionErrorBinding componentConnectionError;
-    public final LoadingViewBinding loadingView;
+    public final InternetErrorBinding componentConnectionError;
+    public final LoadingBinding loadingView;
     public final RecyclerView recycler;
     public final TextInputEditText searchInput;
     public final TextInputLayout searchTil;
     public final TextView selectCityTitle;
 
-    private CitySearchBinding(ConstraintLayout rootView, LinearLayoutCompat cityNotFound, AppCompatImageView clearIcon, InternetConnectionErrorBinding componentConnectionError, LoadingViewBinding loadingView, RecyclerView recycler, TextInputEditText searchInput, TextInputLayout searchTil, TextView selectCityTitle) {
+    private CitySearchBinding(ConstraintLayout rootView, LinearLayoutCompat cityNotFound, AppCompatImageView clearIcon, InternetErrorBinding componentConnectionError, LoadingBinding loadingView, RecyclerView recycler, TextInputEditText searchInput, TextInputLayout searchTil, TextView selectCityTitle) {
         this.rootView = rootView;
         this.cityNotFound = cityNotFound;
         this.clearIcon = clearIcon;
@@ -49,32 +49,32 @@ public final class CitySearchBinding implements f0.a_2 {
         // id is reassigned just before each lookup so the exception at the end names the view that
         // was missing. A lookup added without updating id would be reported under the wrong name.
         int id = R.id.cityNotFound;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) f0.b_2.a(rootView, R.id.cityNotFound);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cityNotFound);
         if (linearLayoutCompat != null) {
             id = R.id.clearIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) f0.b_2.a(rootView, R.id.clearIcon);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearIcon);
             if (appCompatImageView != null) {
                 id = R.id.componentConnectionError;
-                View connectionErrorView = f0.b_2.a(rootView, R.id.componentConnectionError);
+                View connectionErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.componentConnectionError);
                 if (connectionErrorView != null) {
                     // The nested binding is built as soon as its root is found. A view missing
                     // further down still throws after this bind has already run.
-                    InternetConnectionErrorBinding connectionErrorBinding = InternetConnectionErrorBinding.bind(connectionErrorView);
+                    InternetErrorBinding connectionErrorBinding = InternetErrorBinding.bind(connectionErrorView);
                     id = R.id.loadingView;
-                    View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+                    View loadingViewRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingView);
                     if (loadingViewRoot != null) {
-                        LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingViewRoot);
+                        LoadingBinding loadingViewBinding = LoadingBinding.bind(loadingViewRoot);
                         id = R.id.recycler;
-                        RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, R.id.recycler);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
                         if (recyclerView != null) {
                             id = R.id.searchInput;
-                            TextInputEditText textInputEditText = (TextInputEditText) f0.b_2.a(rootView, R.id.searchInput);
+                            TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchInput);
                             if (textInputEditText != null) {
                                 id = R.id.searchTil;
-                                TextInputLayout textInputLayout = (TextInputLayout) f0.b_2.a(rootView, R.id.searchTil);
+                                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchTil);
                                 if (textInputLayout != null) {
                                     id = R.id.selectCityTitle;
-                                    TextView textView = (TextView) f0.b_2.a(rootView, R.id.selectCityTitle);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.selectCityTitle);
                                     if (textView != null) {
                                         return new CitySearchBinding((ConstraintLayout) rootView, linearLayoutCompat, appCompatImageView, connectionErrorBinding, loadingViewBinding, recyclerView, textInputEditText, textInputLayout, textView);
                                     }
@@ -87,5 +87,10 @@ public final class CitySearchBinding implements f0.a_2 {
         }
         // Reached only when a lookup returned null. At that point id holds the missing view's ID.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ChildViewLookup;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
  * Typed references to the required child views of a combo item. Instances come from inflate or
  * bind, and both end in the same checks.
  */
-public final class ComboItemBinding implements LayoutBinding {
+public final class ComboItemBinding implements ViewBinding {
     public final AppCompatTextView calories;
     public final AppCompatTextView carbohydrates;
     public final AppCompatTextView compositionText;
@@ -79,40 +79,40 @@ public final class ComboItemBinding implements LayoutBinding {
         // i holds the ID about to be looked up, so the throw names the first missing view in this
         // order.
         int i = 2131296544;
-        AppCompatTextView calories = (AppCompatTextView) ChildViewLookup.find(view, 2131296544);
+        AppCompatTextView calories = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296544);
         if (calories != null) {
             i = 2131296552;
-            AppCompatTextView carbohydrates = (AppCompatTextView) ChildViewLookup.find(view, 2131296552);
+            AppCompatTextView carbohydrates = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296552);
             if (carbohydrates != null) {
                 i = 2131296672;
-                AppCompatTextView compositionText = (AppCompatTextView) ChildViewLookup.find(view, 2131296672);
+                AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296672);
                 if (compositionText != null) {
                     i = 2131296874;
-                    AppCompatTextView fats = (AppCompatTextView) ChildViewLookup.find(view, 2131296874);
+                    AppCompatTextView fats = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296874);
                     if (fats != null) {
                         i = 2131297059;
-                        AppCompatImageView itemPhoto = (AppCompatImageView) ChildViewLookup.find(view, 2131297059);
+                        AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297059);
                         if (itemPhoto != null) {
                             i = 2131297060;
-                            MaterialCardView itemPhotoCard = (MaterialCardView) ChildViewLookup.find(view, 2131297060);
+                            MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131297060);
                             if (itemPhotoCard != null) {
                                 i = 2131297062;
-                                AppCompatTextView itemWeight = (AppCompatTextView) ChildViewLookup.find(view, 2131297062);
+                                AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297062);
                                 if (itemWeight != null) {
                                     i = 2131297285;
-                                    LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ChildViewLookup.find(view, 2131297285);
+                                    LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131297285);
                                     if (nutrientsLayout != null) {
                                         i = 2131297458;
-                                        AppCompatTextView proteins = (AppCompatTextView) ChildViewLookup.find(view, 2131297458);
+                                        AppCompatTextView proteins = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297458);
                                         if (proteins != null) {
                                             i = 2131297483;
-                                            AppCompatTextView ratingProduct = (AppCompatTextView) ChildViewLookup.find(view, 2131297483);
+                                            AppCompatTextView ratingProduct = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297483);
                                             if (ratingProduct != null) {
                                                 i = 2131297616;
-                                                MaterialButton selectComboItemBtn = (MaterialButton) ChildViewLookup.find(view, 2131297616);
+                                                MaterialButton selectComboItemBtn = (MaterialButton) ViewBindings.findChildViewById(view, 2131297616);
                                                 if (selectComboItemBtn != null) {
                                                     i = 2131297781;
-                                                    AppCompatTextView textItemTitle = (AppCompatTextView) ChildViewLookup.find(view, 2131297781);
+                                                    AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297781);
                                                     if (textItemTitle != null) {
                                                         // This cast requires the root of the layout to be a
                                                         // ConstraintLayout.

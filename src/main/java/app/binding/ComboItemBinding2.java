@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -22,7 +22,7 @@ import ru.obterel.android.R;
  * Binds R.layout.combo_item2 with a LinearLayoutCompat root. All seven children are required,
  * including both the selected-item container and the empty-selection text.
  */
-public final class ComboItemBinding2 implements a_2 {
+public final class ComboItemBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat root;
 
@@ -89,44 +89,44 @@ public final class ComboItemBinding2 implements a_2 {
       id = R.id.comboItemCard;
       // Casting null succeeds in Java, so the null check still catches a missing view. A view of
       // the wrong type throws ClassCastException here instead.
-      MaterialCardView comboItemCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView comboItemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (comboItemCard == null) {
         break missingId;
       }
 
       id = R.id.compositionText;
-      AppCompatTextView compositionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (compositionText == null) {
         break missingId;
       }
 
       id = R.id.itemPhoto;
-      AppCompatImageView itemPhoto = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemPhoto == null) {
         break missingId;
       }
 
       id = R.id.itemPhotoCard;
-      MaterialCardView itemPhotoCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (itemPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.selectEmptyItemText;
-      AppCompatTextView selectEmptyItemText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView selectEmptyItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectEmptyItemText == null) {
         break missingId;
       }
 
       id = R.id.selectedComboItemContainer;
       // This must be a ConstraintLayout. Another ViewGroup type under this ID fails the cast.
-      ConstraintLayout selectedComboItemContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout selectedComboItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectedComboItemContainer == null) {
         break missingId;
       }
 
       id = R.id.textItemTitle;
-      AppCompatTextView textItemTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItemTitle == null) {
         break missingId;
       }

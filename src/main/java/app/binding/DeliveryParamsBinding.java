@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.ChildViewLookup;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
@@ -15,7 +15,7 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  * Holds the confirm button, the list and the title under a ConstraintLayout root. Instances are
  * built only through bind.
  */
-public final class DeliveryParamsBinding implements LayoutBinding {
+public final class DeliveryParamsBinding implements ViewBinding {
     public final GoulashButton btnConfirm;
     public final RecyclerView rvDeliveryParams;
     private final ConstraintLayout rootView;
@@ -33,13 +33,13 @@ public final class DeliveryParamsBinding implements LayoutBinding {
         // i names the lookup in progress, so the throw reports the first missing view. The views
         // are checked in the order btnConfirm, rvDeliveryParams, tvTitle.
         int i = 2131296481;
-        GoulashButton btnConfirm = (GoulashButton) ChildViewLookup.find(view, 2131296481);
+        GoulashButton btnConfirm = (GoulashButton) ViewBindings.findChildViewById(view, 2131296481);
         if (btnConfirm != null) {
             i = 2131297552;
-            RecyclerView rvDeliveryParams = (RecyclerView) ChildViewLookup.find(view, 2131297552);
+            RecyclerView rvDeliveryParams = (RecyclerView) ViewBindings.findChildViewById(view, 2131297552);
             if (rvDeliveryParams != null) {
                 i = 2131297980;
-                TextView tvTitle = (TextView) ChildViewLookup.find(view, 2131297980);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131297980);
                 if (tvTitle != null) {
                     // The root cast throws ClassCastException if the bound view is not a
                     // ConstraintLayout.
@@ -48,5 +48,10 @@ public final class DeliveryParamsBinding implements LayoutBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

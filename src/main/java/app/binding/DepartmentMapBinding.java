@@ -42,7 +42,7 @@ public final class DepartmentMapBinding implements ViewBinding {
   public final AppCompatTextView departmentWorkTime;
 
   @NonNull
-  public final LoadingViewBinding loadingView;
+  public final LoadingBinding loadingView;
 
   @NonNull
   public final MapView mapView;
@@ -55,7 +55,7 @@ public final class DepartmentMapBinding implements ViewBinding {
       @NonNull AppCompatImageView cancelButton,
       @NonNull AppCompatTextView departmentInfoAddress,
       @NonNull AppCompatTextView departmentInfoPhone,
-      @NonNull AppCompatTextView departmentInfoWorkTime, @NonNull LoadingViewBinding loadingView,
+      @NonNull AppCompatTextView departmentInfoWorkTime, @NonNull LoadingBinding loadingView,
       @NonNull MapView mapView, @NonNull CoordinatorLayout mapsContainer) {
     this.rootView = rootView;
     this.bottomSheetLayout = bottomSheetLayoutLinear;
@@ -117,12 +117,12 @@ public final class DepartmentMapBinding implements ViewBinding {
 
       id = R.id.loading_view;
       // Looked up as a plain View because it is the root of an included layout. Its own children
-      // are checked by LoadingViewBinding.bind, which may throw before mapView is checked.
+      // are checked by LoadingBinding.bind, which may throw before mapView is checked.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
+      LoadingBinding binding_loadingView = LoadingBinding.bind(loadingView);
 
       id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);

@@ -14,17 +14,17 @@ import ru.obterel.android.view.component.design_system.GoulashToolbar;
  * Combines two nested bindings with the toolbar, the list and map radio buttons, the segmented
  * group and a fragment container.
  */
-public final class DepartmentsBinding implements f0.a_2 {
+public final class DepartmentsBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
-    public final InternetConnectionErrorBinding componentConnectionError;
+    public final InternetErrorBinding componentConnectionError;
     public final FragmentContainerView departmentsContainer;
-    public final LoadingViewBinding loadingView;
+    public final LoadingBinding loadingView;
     public final RadioButton radioList;
     public final RadioButton radioMap;
     public final GoulashToolbar title;
     public final MySegmentedGroup viewTypesGroup;
 
-    private DepartmentsBinding(RelativeLayout rootView, InternetConnectionErrorBinding componentConnectionError, FragmentContainerView departmentsContainer, LoadingViewBinding loadingView, RadioButton radioList, RadioButton radioMap, GoulashToolbar title, MySegmentedGroup viewTypesGroup) {
+    private DepartmentsBinding(RelativeLayout rootView, InternetErrorBinding componentConnectionError, FragmentContainerView departmentsContainer, LoadingBinding loadingView, RadioButton radioList, RadioButton radioMap, GoulashToolbar title, MySegmentedGroup viewTypesGroup) {
         this.rootView = rootView;
         this.componentConnectionError = componentConnectionError;
         this.departmentsContainer = departmentsContainer;
@@ -44,30 +44,30 @@ public final class DepartmentsBinding implements f0.a_2 {
         // id tracks the view about to be looked up, so the final exception names exactly the first
         // one absent.
         int id = R.id.componentConnectionError;
-        View connectionErrorView = f0.b_2.a(rootView, R.id.componentConnectionError);
+        View connectionErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.componentConnectionError);
         if (connectionErrorView != null) {
-            InternetConnectionErrorBinding connectionErrorBinding = InternetConnectionErrorBinding.bind(connectionErrorView);
+            InternetErrorBinding connectionErrorBinding = InternetErrorBinding.bind(connectionErrorView);
             id = R.id.departments_container;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) f0.b_2.a(rootView, R.id.departments_container);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departments_container);
             if (fragmentContainerView != null) {
                 id = R.id.loadingView;
-                View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+                View loadingViewRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingView);
                 if (loadingViewRoot != null) {
-                    LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingViewRoot);
+                    LoadingBinding loadingViewBinding = LoadingBinding.bind(loadingViewRoot);
                     id = R.id.radioList;
-                    RadioButton radioButton = (RadioButton) f0.b_2.a(rootView, R.id.radioList);
+                    RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioList);
                     if (radioButton != null) {
                         id = R.id.radioMap;
-                        RadioButton radioButton2 = (RadioButton) f0.b_2.a(rootView, R.id.radioMap);
+                        RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioMap);
                         if (radioButton2 != null) {
                             // Here R.id.title must resolve to a GoulashToolbar, while other
                             // bindings cast the same ID to a TextView. The cast depends on this
                             // layout's view type.
                             id = R.id.title;
-                            GoulashToolbar goulashToolbar = (GoulashToolbar) f0.b_2.a(rootView, R.id.title);
+                            GoulashToolbar goulashToolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
                             if (goulashToolbar != null) {
                                 id = R.id.viewTypesGroup;
-                                MySegmentedGroup mySegmentedGroup = (MySegmentedGroup) f0.b_2.a(rootView, R.id.viewTypesGroup);
+                                MySegmentedGroup mySegmentedGroup = (MySegmentedGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewTypesGroup);
                                 if (mySegmentedGroup != null) {
                                     return new DepartmentsBinding((RelativeLayout) rootView, connectionErrorBinding, fragmentContainerView, loadingViewBinding, radioButton, radioButton2, goulashToolbar, mySegmentedGroup);
                                 }
@@ -78,5 +78,10 @@ public final class DepartmentsBinding implements f0.a_2 {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.obterel.android.R;
 
-public final class DepartmentsListBinding implements f0.a_2 {
+public final class DepartmentsListBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
     public final RecyclerView departmentRecyclerView;
     public final FrameLayout departmentsContentLinearLayout;
-    public final LoadingViewBinding loadingView;
+    public final LoadingBinding loadingView;
 
-    private DepartmentsListBinding(FrameLayout rootView, RecyclerView departmentRecyclerView, FrameLayout departmentsContentLinearLayout, LoadingViewBinding loadingView) {
+    private DepartmentsListBinding(FrameLayout rootView, RecyclerView departmentRecyclerView, FrameLayout departmentsContentLinearLayout, LoadingBinding loadingView) {
         this.rootView = rootView;
         this.departmentRecyclerView = departmentRecyclerView;
         this.departmentsContentLinearLayout = departmentsContentLinearLayout;
@@ -27,16 +27,21 @@ public final class DepartmentsListBinding implements f0.a_2 {
      */
     public static DepartmentsListBinding bind(View rootView) {
         int id = R.id.departmentRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, R.id.departmentRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departmentRecyclerView);
         if (recyclerView != null) {
             // The root layout doubles as the content container.
             FrameLayout frameLayout = (FrameLayout) rootView;
-            View loadingViewRoot = f0.b_2.a(rootView, R.id.loadingView);
+            View loadingViewRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingViewRoot != null) {
-                return new DepartmentsListBinding(frameLayout, recyclerView, frameLayout, LoadingViewBinding.bind(loadingViewRoot));
+                return new DepartmentsListBinding(frameLayout, recyclerView, frameLayout, LoadingBinding.bind(loadingViewRoot));
             }
             id = R.id.loadingView;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

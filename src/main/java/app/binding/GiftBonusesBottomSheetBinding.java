@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -21,7 +21,7 @@ import ru.obterel.android.R;
  * Holds the views of R.layout.gift_bonuses_bottom_sheet. Every public field is set once in bind,
  * after a null check, so none is ever null afterwards.
  */
-public final class GiftBonusesBottomSheetBinding implements a_2 {
+public final class GiftBonusesBottomSheetBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -71,25 +71,25 @@ public final class GiftBonusesBottomSheetBinding implements a_2 {
     // names the first missing view in this order.
     missingId: {
       id = R.id.bottomSheetContainer;
-      LinearLayout bottomSheetContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomSheetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimation;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.giftBonusesSize;
-      TextView giftBonusesSize = (TextView) b_2.a(rootView, id);
+      TextView giftBonusesSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftBonusesSize == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ru.obterel.android.R;
 
-public final class GroupHeaderBinding implements f0.a_2 {
+public final class GroupHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatTextView counter;
     public final AppCompatTextView groupTitle;
@@ -34,21 +34,21 @@ public final class GroupHeaderBinding implements f0.a_2 {
      */
     public static GroupHeaderBinding bind(View rootView) {
         int id = R.id.counter;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) f0.b_2.a(rootView, R.id.counter);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.counter);
         if (appCompatTextView != null) {
             id = R.id.group_title;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) f0.b_2.a(rootView, R.id.group_title);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title);
             if (appCompatTextView2 != null) {
                 id = R.id.group_title_end;
-                Barrier barrier = (Barrier) f0.b_2.a(rootView, R.id.group_title_end);
+                Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title_end);
                 if (barrier != null) {
                     // The numeric ID is stored in id exactly like the named ones, so a missing
                     // recycler is still reported through getResourceName.
                     id = 2131297269;
-                    RecyclerView recyclerView = (RecyclerView) f0.b_2.a(rootView, 2131297269);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297269);
                     if (recyclerView != null) {
                         id = R.id.title_layout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) f0.b_2.a(rootView, R.id.title_layout);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
                         if (constraintLayout != null) {
                             return new GroupHeaderBinding((ConstraintLayout) rootView, appCompatTextView, appCompatTextView2, barrier, recyclerView, constraintLayout);
                         }

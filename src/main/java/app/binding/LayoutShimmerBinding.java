@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * rootView and layoutShimmer always refer to the same object, because bind passes one view for
  * both.
  */
-public final class LayoutShimmerBinding implements f0.a_2 {
+public final class LayoutShimmerBinding implements androidx.viewbinding.ViewBinding {
     private final ShimmerFrameLayout rootView;
     public final ShimmerFrameLayout layoutShimmer;
 
@@ -27,5 +27,10 @@ public final class LayoutShimmerBinding implements f0.a_2 {
             return new LayoutShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -31,13 +31,13 @@ public final class LoginBinding implements ViewBinding {
   public final LinearLayoutCompat animContainer;
 
   @NonNull
-  public final InternetConnectionErrorBinding componentConnectionError;
+  public final InternetErrorBinding componentConnectionError;
 
   @NonNull
   public final AppCompatImageView headerObterel;
 
   @NonNull
-  public final LoadingViewBinding loadingView;
+  public final LoadingBinding loadingView;
 
   @NonNull
   public final GoulashInputLayout loginPhoneTil;
@@ -74,8 +74,8 @@ public final class LoginBinding implements ViewBinding {
 
   private LoginBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayoutCompat animContainer,
-      @NonNull InternetConnectionErrorBinding componentConnectionError,
-      @NonNull AppCompatImageView headerObterel, @NonNull LoadingViewBinding loadingView,
+      @NonNull InternetErrorBinding componentConnectionError,
+      @NonNull AppCompatImageView headerObterel, @NonNull LoadingBinding loadingView,
       @NonNull GoulashInputLayout loginPhoneTil, @NonNull AppCompatTextView loginTextView,
       @NonNull GoulashButton next, @NonNull GoulashCheckBox regPersonalCheck,
       @NonNull AppCompatTextView regPersonalCheckText, @NonNull LinearLayoutCompat rootLayout,
@@ -129,7 +129,7 @@ public final class LoginBinding implements ViewBinding {
       }
       // A failure inside the nested bind escapes from that call and skips this method's missing-id
       // message.
-      InternetConnectionErrorBinding componentConnectionErrorBinding = InternetConnectionErrorBinding.bind(componentConnectionError);
+      InternetErrorBinding componentConnectionErrorBinding = InternetErrorBinding.bind(componentConnectionError);
 
       id = R.id.headerObterel;
       AppCompatImageView headerObterel = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +144,7 @@ public final class LoginBinding implements ViewBinding {
       if (loadingView == null) {
         break missingId;
       }
-      LoadingViewBinding loadingViewBinding = LoadingViewBinding.bind(loadingView);
+      LoadingBinding loadingViewBinding = LoadingBinding.bind(loadingView);
 
       id = R.id.loginPhoneTil;
       GoulashInputLayout loginPhoneTil = ViewBindings.findChildViewById(rootView, id);

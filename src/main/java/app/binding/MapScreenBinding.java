@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
-public final class MapScreenBinding implements f0.a_2 {
+public final class MapScreenBinding implements androidx.viewbinding.ViewBinding {
     private final RelativeLayout rootView;
     public final MapCardBinding mapLayout;
     public final GoulashToolbar toolbarTitle;
@@ -19,12 +19,12 @@ public final class MapScreenBinding implements f0.a_2 {
 
     public static MapScreenBinding bind(View rootView) {
         int id = R.id.mapLayout;
-        View mapLayoutView = f0.b_2.a(rootView, R.id.mapLayout);
+        View mapLayoutView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mapLayout);
         if (mapLayoutView != null) {
             // MapCardBinding.bind runs before the toolbar is checked, so a missing toolbar still
             // throws after this nested bind.
             MapCardBinding mapCardBinding = MapCardBinding.bind(mapLayoutView);
-            GoulashToolbar goulashToolbar = (GoulashToolbar) f0.b_2.a(rootView, R.id.toolbarTitle);
+            GoulashToolbar goulashToolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
             if (goulashToolbar != null) {
                 return new MapScreenBinding((RelativeLayout) rootView, mapCardBinding, goulashToolbar);
             }
@@ -33,5 +33,10 @@ public final class MapScreenBinding implements f0.a_2 {
             id = R.id.toolbarTitle;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ChildViewLookup;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All four children are held as plain View, so only their presence is checked and no child cast
  * can fail.
  */
-public final class PhotoInfoBinding implements LayoutBinding {
+public final class PhotoInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final View info;
     public final View photo;
@@ -33,16 +33,16 @@ public final class PhotoInfoBinding implements LayoutBinding {
     // Looks up every required child view; throws naming the first one that is missing
     public static PhotoInfoBinding bind(View view) {
         int i = 2131296508;
-        View button = ChildViewLookup.find(view, 2131296508);
+        View button = ViewBindings.findChildViewById(view, 2131296508);
         if (button != null) {
             i = 2131297047;
-            View info = ChildViewLookup.find(view, 2131297047);
+            View info = ViewBindings.findChildViewById(view, 2131297047);
             if (info != null) {
                 i = 2131297374;
-                View photo = ChildViewLookup.find(view, 2131297374);
+                View photo = ViewBindings.findChildViewById(view, 2131297374);
                 if (photo != null) {
                     i = 2131297832;
-                    View title = ChildViewLookup.find(view, 2131297832);
+                    View title = ViewBindings.findChildViewById(view, 2131297832);
                     if (title != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return new PhotoInfoBinding((ConstraintLayout) view, button, info, photo, title);
@@ -51,5 +51,10 @@ public final class PhotoInfoBinding implements LayoutBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ru.obterel.android.R;
 
-public final class PriceTitleBinding implements f0.a_2 {
+public final class PriceTitleBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final TextView price;
     public final TextView title;
@@ -25,10 +25,10 @@ public final class PriceTitleBinding implements f0.a_2 {
      */
     public static PriceTitleBinding bind(View rootView) {
         int id = R.id.price;
-        TextView textView = (TextView) f0.b_2.a(rootView, R.id.price);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.price);
         if (textView != null) {
             id = R.id.title;
-            TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.title);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
             if (textView2 != null) {
                 return new PriceTitleBinding((LinearLayout) rootView, textView, textView2);
             }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -22,7 +22,7 @@ import ru.obterel.android.R;
  * Binds R.layout.product_card. The quantity controls come from a nested CatalogCartButtonBinding
  * held in productCount.
  */
-public final class ProductCardBinding implements a_2 {
+public final class ProductCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -77,19 +77,19 @@ public final class ProductCardBinding implements a_2 {
     // names imageLayout.
     missingId: {
       id = R.id.imageLayout;
-      MaterialCardView imageLayout = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView imageLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.itemQuantity;
-      AppCompatTextView itemQuantity = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
 
       id = R.id.productCount;
-      View productCount = b_2.a(rootView, id);
+      View productCount = ViewBindings.findChildViewById(rootView, id);
       if (productCount == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ProductCardBinding implements a_2 {
       CatalogCartButtonBinding binding_productCount = CatalogCartButtonBinding.bind(productCount);
 
       id = R.id.productImage;
-      ImageView productImage = (ImageView) b_2.a(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      TextView productTitle = (TextView) b_2.a(rootView, id);
+      TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.obterel.android.R;
 
-public final class ProductCardBinding2 implements f0.a_2 {
+public final class ProductCardBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView description;
     public final ShapeableImageView image;
@@ -30,13 +30,13 @@ public final class ProductCardBinding2 implements f0.a_2 {
      */
     public static ProductCardBinding2 bind(View rootView) {
         int id = R.id.description;
-        TextView textView = (TextView) f0.b_2.a(rootView, R.id.description);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
         if (textView != null) {
             id = R.id.image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) f0.b_2.a(rootView, R.id.image);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
             if (shapeableImageView != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.title);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
                 if (textView2 != null) {
                     return new ProductCardBinding2((ConstraintLayout) rootView, textView, shapeableImageView, textView2);
                 }

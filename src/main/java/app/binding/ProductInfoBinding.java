@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
 /**
  * Binds a RelativeLayout root holding the rating and tag views. All five children are required.
  */
-public final class ProductInfoBinding implements a_2 {
+public final class ProductInfoBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -58,31 +58,31 @@ public final class ProductInfoBinding implements a_2 {
     // ratingLayout is reported.
     missingId: {
       id = R.id.averageRating;
-      TextView averageRating = (TextView) b_2.a(rootView, id);
+      TextView averageRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (averageRating == null) {
         break missingId;
       }
 
       id = R.id.countRatings;
-      TextView countRatings = (TextView) b_2.a(rootView, id);
+      TextView countRatings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countRatings == null) {
         break missingId;
       }
 
       id = R.id.newProduct;
-      TextView newProduct = (TextView) b_2.a(rootView, id);
+      TextView newProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newProduct == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      LinearLayout ratingLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      LinearLayout tagsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import ru.obterel.android.R;
 
-public final class ProductItemBinding2 implements f0.a_2 {
+public final class ProductItemBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ShapeableImageView imageProduct;
     public final TextView tvChangedQuantity;
@@ -32,13 +32,13 @@ public final class ProductItemBinding2 implements f0.a_2 {
         // This ID is a bare number rather than an R.id constant. It is still stored in id first,
         // so the failure message refers to it.
         int id = 2131297032;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) f0.b_2.a(rootView, 2131297032);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297032);
         if (shapeableImageView != null) {
             id = R.id.tv_changed_quantity;
-            TextView textView = (TextView) f0.b_2.a(rootView, R.id.tv_changed_quantity);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_changed_quantity);
             if (textView != null) {
                 id = R.id.tv_title_product;
-                TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.tv_title_product);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_product);
                 if (textView2 != null) {
                     return new ProductItemBinding2((ConstraintLayout) rootView, shapeableImageView, textView, textView2);
                 }

@@ -11,7 +11,7 @@ import ru.obterel.android.view.component.other.NotificationTextView;
  * Holds the six profile menu entries. tvNotification is a NotificationTextView and the rest are
  * plain TextViews.
  */
-public final class ProfileMenuBinding implements f0.a_2 {
+public final class ProfileMenuBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final TextView tvAddresses;
     public final TextView tvChat;
@@ -36,24 +36,24 @@ public final class ProfileMenuBinding implements f0.a_2 {
      */
     public static ProfileMenuBinding bind(View rootView) {
         int id = R.id.tvAddresses;
-        TextView textView = (TextView) f0.b_2.a(rootView, R.id.tvAddresses);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAddresses);
         if (textView != null) {
             id = R.id.tvChat;
-            TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.tvChat);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvChat);
             if (textView2 != null) {
                 id = R.id.tvMyOrders;
-                TextView textView3 = (TextView) f0.b_2.a(rootView, R.id.tvMyOrders);
+                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvMyOrders);
                 if (textView3 != null) {
                     id = R.id.tvNotification;
                     // The layout must declare this view as a NotificationTextView. A plain
                     // TextView here throws ClassCastException, not the missing-view exception.
-                    NotificationTextView notificationTextView = (NotificationTextView) f0.b_2.a(rootView, R.id.tvNotification);
+                    NotificationTextView notificationTextView = (NotificationTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvNotification);
                     if (notificationTextView != null) {
                         id = R.id.tvPayCards;
-                        TextView textView4 = (TextView) f0.b_2.a(rootView, R.id.tvPayCards);
+                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPayCards);
                         if (textView4 != null) {
                             id = R.id.tvRefferalSystem;
-                            TextView textView5 = (TextView) f0.b_2.a(rootView, R.id.tvRefferalSystem);
+                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRefferalSystem);
                             if (textView5 != null) {
                                 return new ProfileMenuBinding((LinearLayout) rootView, textView, textView2, textView3, notificationTextView, textView4, textView5);
                             }

@@ -16,7 +16,7 @@ import ru.obterel.android.R;
  * The root is typed as a plain View because inflate binds the parent itself, whatever ViewGroup
  * subclass it is.
  */
-public final class PromoCodeBinding implements f0.a_2 {
+public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
     public final ImageButton clearTextBtn;
     public final TextView label;
@@ -43,22 +43,22 @@ public final class PromoCodeBinding implements f0.a_2 {
         // Starts with a numeric ID. id is set before the lookup so a missing clear button is still
         // named in the message.
         int id = 2131296638;
-        ImageButton imageButton = (ImageButton) f0.b_2.a(rootView, 2131296638);
+        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296638);
         if (imageButton != null) {
             id = R.id.label;
-            TextView textView = (TextView) f0.b_2.a(rootView, R.id.label);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
             if (textView != null) {
                 id = R.id.promoET;
-                TextInputEditText textInputEditText = (TextInputEditText) f0.b_2.a(rootView, R.id.promoET);
+                TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoET);
                 if (textInputEditText != null) {
                     id = R.id.promoTIL;
-                    TextInputLayout textInputLayout = (TextInputLayout) f0.b_2.a(rootView, R.id.promoTIL);
+                    TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoTIL);
                     if (textInputLayout != null) {
                         id = R.id.startPromoHint;
-                        TextView textView2 = (TextView) f0.b_2.a(rootView, R.id.startPromoHint);
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startPromoHint);
                         if (textView2 != null) {
                             id = R.id.submitPromoBtn;
-                            MaterialButton materialButton = (MaterialButton) f0.b_2.a(rootView, R.id.submitPromoBtn);
+                            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitPromoBtn);
                             if (materialButton != null) {
                                 return new PromoCodeBinding(rootView, imageButton, textView, textInputEditText, textInputLayout, textView2, materialButton);
                             }
@@ -82,5 +82,10 @@ public final class PromoCodeBinding implements f0.a_2 {
             return bind(parent);
         }
         throw new NullPointerException("parent");
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
     }
 }

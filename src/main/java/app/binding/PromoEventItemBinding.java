@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.obterel.android.R;
 
@@ -15,7 +15,7 @@ import ru.obterel.android.R;
  * A LinearLayout root with two required TextViews. bind throws rather than building a binding with
  * a null field.
  */
-public final class PromoEventItemBinding implements a_2 {
+public final class PromoEventItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -38,13 +38,13 @@ public final class PromoEventItemBinding implements a_2 {
     missingId: {
       // Checked in this order, so when both are missing the message names promoevent_desc.
       id = R.id.promoevent_desc;
-      TextView promoeventDesc = (TextView) b_2.a(rootView, id);
+      TextView promoeventDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoeventDesc == null) {
         break missingId;
       }
 
       id = R.id.promoevent_name;
-      TextView promoeventName = (TextView) b_2.a(rootView, id);
+      TextView promoeventName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoeventName == null) {
         break missingId;
       }
@@ -53,5 +53,10 @@ public final class PromoEventItemBinding implements a_2 {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
   }
 }

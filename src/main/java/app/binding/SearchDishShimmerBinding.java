@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * rootView and searchDishShimmer are one object, since bind passes the same view for both.
  */
-public final class SearchDishShimmerBinding implements f0.a_2 {
+public final class SearchDishShimmerBinding implements androidx.viewbinding.ViewBinding {
     private final ShimmerFrameLayout rootView;
     public final ShimmerFrameLayout searchDishShimmer;
 
@@ -26,5 +26,10 @@ public final class SearchDishShimmerBinding implements f0.a_2 {
             return new SearchDishShimmerBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         throw new NullPointerException("rootView");
+    }
+
+    @Override
+    public ShimmerFrameLayout getRoot() {
+        return rootView;
     }
 }

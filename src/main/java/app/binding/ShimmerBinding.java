@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerBinding implements f0.a_2 {
+public final class ShimmerBinding implements androidx.viewbinding.ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     private ShimmerBinding(ShimmerFrameLayout rootView) {

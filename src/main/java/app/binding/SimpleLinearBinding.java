@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class SimpleLinearBinding implements f0.a_2 {
+public final class SimpleLinearBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     private SimpleLinearBinding(LinearLayout rootView) {

@@ -12,14 +12,14 @@ import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.stories.StoriesProgressView;
 
-import f0.a_2;
-import f0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a tree the caller has already inflated. bind either returns with all seven fields set or
  * throws, and never returns a partial binding.
  */
-public final class StoriesViewBinding implements a_2 {
+public final class StoriesViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -33,7 +33,7 @@ public final class StoriesViewBinding implements a_2 {
   public final ImageView image;
 
   @NonNull
-  public final LoadingViewBinding loadingView;
+  public final LoadingBinding loadingView;
 
   @NonNull
   public final ImageView shadow;
@@ -46,7 +46,7 @@ public final class StoriesViewBinding implements a_2 {
 
   private StoriesViewBinding(@NonNull FrameLayout rootView, @NonNull GoulashButton btnAbout,
       @NonNull AppCompatImageButton btnClose, @NonNull ImageView image,
-      @NonNull LoadingViewBinding loadingView, @NonNull ImageView shadow,
+      @NonNull LoadingBinding loadingView, @NonNull ImageView shadow,
       @NonNull RelativeLayout storiesProgressLayout,
       @NonNull StoriesProgressView storiesProgressView) {
     this.root = rootView;
@@ -71,46 +71,46 @@ public final class StoriesViewBinding implements a_2 {
     // message names that view.
     missingId: {
       id = R.id.btnAbout;
-      GoulashButton btnAbout = (GoulashButton) b_2.a(rootView, id);
+      GoulashButton btnAbout = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      AppCompatImageButton btnClose = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      // The included layout is taken as a plain View and handed to LoadingViewBinding. Its bind
+      // The included layout is taken as a plain View and handed to LoadingBinding. Its bind
       // can throw for its own children before shadow and the progress views are checked here.
       id = R.id.loadingView;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
-      LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
+      LoadingBinding binding_loadingView = LoadingBinding.bind(loadingView);
 
       id = R.id.shadow;
-      ImageView shadow = (ImageView) b_2.a(rootView, id);
+      ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.storiesProgressLayout;
-      RelativeLayout storiesProgressLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout storiesProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storiesProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.storiesProgressView;
-      StoriesProgressView storiesProgressView = (StoriesProgressView) b_2.a(rootView, id);
+      StoriesProgressView storiesProgressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
       if (storiesProgressView == null) {
         break missingId;
       }

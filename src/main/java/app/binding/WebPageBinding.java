@@ -22,10 +22,10 @@ public final class WebPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final InternetConnectionErrorBinding internetConnectionError;
+  public final InternetErrorBinding internetConnectionError;
 
   @NonNull
-  public final LoadingViewBinding loadingView;
+  public final LoadingBinding loadingView;
 
   @NonNull
   public final ScrollView pageView;
@@ -40,8 +40,8 @@ public final class WebPageBinding implements ViewBinding {
   public final ScrollableWebView webview;
 
   private WebPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull InternetConnectionErrorBinding internetConnectionError,
-      @NonNull LoadingViewBinding loadingView, @NonNull ScrollView pageView,
+      @NonNull InternetErrorBinding internetConnectionError,
+      @NonNull LoadingBinding loadingView, @NonNull ScrollView pageView,
       @NonNull Button submit, @NonNull GoulashToolbar toolbar,
       @NonNull ScrollableWebView webview) {
     this.rootView = rootView;
@@ -73,7 +73,7 @@ public final class WebPageBinding implements ViewBinding {
       }
       // Any failure inside the nested bind propagates from that call and bypasses this method's
       // missing-id message.
-      InternetConnectionErrorBinding internetConnectionError = InternetConnectionErrorBinding.bind(internet_connection_error);
+      InternetErrorBinding internetConnectionError = InternetErrorBinding.bind(internet_connection_error);
 
       id = R.id.loading_view;
       View loading_view = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class WebPageBinding implements ViewBinding {
         break missingId;
       }
       // Both nested binds run before the remaining lookups, so their checks come first.
-      LoadingViewBinding loadingView = LoadingViewBinding.bind(loading_view);
+      LoadingBinding loadingView = LoadingBinding.bind(loading_view);
 
       id = R.id.page_view;
       ScrollView pageView = ViewBindings.findChildViewById(rootView, id);
