@@ -1,0 +1,5 @@
+package base
+
+interface ProgressView {
+    fun showLoading(value: Boolean) {}
+}
