@@ -2,10 +2,12 @@ package websocket
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -46,13 +48,15 @@ class WebSocketClient : WebSocketListener() {
     var active = false
         private set
 
+    fun isActive() = active
+
     /** Is the socket open? */
     private var socketOpen = false
 
     lateinit var url: String
     lateinit var info: ClientInfo
 
-    private val authSubject: V4.b_2<AuthMessage> = V4.b_2.g()
+    private val authSubject: PublishSubject<AuthMessage> = PublishSubject.create()
 
     fun subscribeAuth(observer: Observer<AuthMessage>) {
         authSubject.subscribe(observer)
@@ -174,10 +178,10 @@ class WebSocketClient : WebSocketListener() {
     }
 
     class ClientInfo(
-            @a4.c_2("phone")
+            @SerializedName("phone")
             private val phone: String,
 
-            @a4.c_2("transport")
+            @SerializedName("transport")
             private val type: String
     ) {
         override fun equals(other: Any?): Boolean {
@@ -320,7 +324,7 @@ class WebSocketClient : WebSocketListener() {
             if (it.value is String)
                 jobj.addProperty(it.key, it.value as String)
             else
-                jobj.add(it.key, Gson().toJsonTree(it.value).d())
+                jobj.add(it.key, Gson().toJsonTree(it.value).asJsonObject)
         }
         if (message.payload != null) {
             val payloadJson = Gson().toJsonTree(message)

@@ -1,9 +1,9 @@
 package app.websocket
 
-import V4.Subject
+import io.reactivex.subjects.PublishSubject as Subject
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import fb.ChatRoom
+import chat.ChatInfo as ChatRoom
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observer
@@ -20,7 +20,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONObject
-import sb.WebSocketClient
+import ssl.SslConfig as WebSocketClient
 
 class ChatWebSocket : WebSocketListener() {
 
@@ -41,7 +41,7 @@ class ChatWebSocket : WebSocketListener() {
     lateinit var chat: ChatRoom
 
     private val client: OkHttpClient = OkHttpClient.Builder()
-            .sslSocketFactory(socketClient.sslSocketFactory(), socketClient.trustManager())
+            .sslSocketFactory(socketClient.socketFactory(), socketClient.trustManager())
             .readTimeout(10_000, TimeUnit.SECONDS)
             .writeTimeout(10_000, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -156,7 +156,7 @@ class ChatWebSocket : WebSocketListener() {
             if (value is String) {
                 message.addProperty(key, value)
             } else {
-                message.add(key, Gson().toJsonTree(value).d())
+                message.add(key, Gson().toJsonTree(value).asJsonObject)
             }
         }
 

@@ -1,10 +1,10 @@
 package app.websocket
 
-import V4.BaseSubject
-import V4.Subject
-import X4.Socket
-import X4.SocketOptions
-import Y4.Emitter
+import io.reactivex.subjects.Subject as BaseSubject
+import io.reactivex.subjects.PublishSubject as Subject
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import com.google.gson.Gson
 import eb.Order
 import eb.OrderResponse2
@@ -54,7 +54,7 @@ class SocketManager(private val gson: Gson) {
     private fun connectSocket(url: String): Boolean {
         socket?.let { disconnect() }
 
-        socket = SocketOptions.createSocket(url, SocketOptions.SocketOptionsBuilder().apply { transports = arrayOf("websocket") })
+        socket = IO.socket(url, IO.Options().apply { transports = arrayOf("websocket") })
                 .apply {
                     on("connect", connect)
                     // A timeout and a connect error both publish false.
@@ -84,7 +84,7 @@ class SocketManager(private val gson: Gson) {
      */
     private fun identify() {
         val socket = socket ?: return
-        if (socket.isConnected && !userHash.isNullOrEmpty()) {
+        if (socket.connected() && !userHash.isNullOrEmpty()) {
             val payload = JSONObject()
             payload.put(CLIENT_KEY_HEADER_PARAM, "all-orders")
             payload.put(IDENTIFIER_HEADER_PARAM, userHash)

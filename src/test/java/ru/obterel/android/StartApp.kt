@@ -4,20 +4,35 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import settings.SettingsStore
 
 /**
- * The README's start command: runs the Application and MainActivity under Robolectric and prints
- * the view tree of the first screen.
+ * The README's start command: starts the stand-in backend (stubs/backend), points the app's
+ * base_url setting at it, runs the Application and MainActivity under Robolectric and prints the
+ * view tree of the first screen; the backend stops after.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        val backend = Backend()
+        println("Backend: ${backend.start()}")
+        SettingsStore(RuntimeEnvironment.getApplication()).baseUrl = backend.url
+        try {
+            show()
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun show() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_content)

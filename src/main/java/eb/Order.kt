@@ -1,0 +1,4 @@
+package eb
+
+/** An order as the orders feed sends it. */
+data class Order(val id: Int, val number: String, val status: String, val total: Double)
