@@ -1,6 +1,7 @@
 package repository
 
 import android.content.Context
+import app.api.OrderApi
 import androidx.room.Room
 import app.cart.repository.BannerRepository
 import backend.Backend
@@ -19,14 +20,20 @@ import mapper.DeliveryInfoMapperFactory
 import mapper.DeliveryMapperFactory
 import mapper.GeoMapperFactory
 import mapper.InfoPageMapperFactory
+import mapper.OrderMapperFactory
+import mapper.PromoMapperFactory
+import mapper.RegionMapperFactory
+import mapper.ShopMapperFactory
 import network.ApiClientFactory
 import network.GsonFactory
 import network.HttpClientFactory
 import org.robolectric.RuntimeEnvironment
 import preferences.ClientInfoFactory
 import preferences.SettingsStoreFactory
+import remote.CatalogRemoteSourceFactory
 import remote.GeoRemoteSourceFactory
 import remote.InfoRemoteSourceFactory
+import remote.UserRemoteSourceFactory
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.data.db.AppDatabase
 import ru.obterel.android.data.db.city.CityMapperFactory
@@ -68,4 +75,10 @@ class Graph(backend: Backend) {
 
     /** As AppComponentFactories' createBannerRepository. */
     fun bannerRepository() = BannerRepository(infoRemoteSource.get(), BannerMapperFactory.create().get(), appCache.get())
+
+    fun userRepository(orders: OrderApi) = UserRepositoryImplFactory.create(
+        appCache, clientInfo, OrderMapperFactory.create(RegionMapperFactory.create()), ShopMapperFactory.create(),
+        GeoMapperFactory.create(), { orders }, PromoMapperFactory.create(), UserRemoteSourceFactory.create(apiClient),
+        infoRemoteSource, CatalogRemoteSourceFactory.create(apiClient), geoRemoteSource
+    ).get()
 }

@@ -7,7 +7,7 @@ import model.PaymentCard
 import model.ScoreOrderInfo
 import tips.PaymentResult
 import tips.TipsReceipt
-import state.OrdersObservable
+import io.reactivex.subjects.Subject as OrdersObservable
 
 import io.reactivex.Single
 

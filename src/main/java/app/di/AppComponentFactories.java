@@ -24,7 +24,7 @@ import catalog.CatalogMapperFactory;
 import catalog.CatalogState;
 import catalog.CatalogStateFactory;
 
-import cities.CityRepository;
+import app.citydata.CityRepositoryHolder;
 import cities.CityRepositoryFactory;
 
 import com.google.gson.Gson;
@@ -117,7 +117,6 @@ import remote.InfoRemoteSourceFactory;
 import remote.UserRemoteSource;
 import remote.UserRemoteSourceFactory;
 
-import repository.BannerRepositoryImpl;
 import repository.CartInfoRepositoryImpl;
 import repository.CartInfoRepositoryImplFactory;
 import app.cart.repository.CartRepositoryImpl;
@@ -126,13 +125,12 @@ import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
 import repository.ChatRepositoryImpl;
 import repository.ChatRepositoryImplFactory;
-import repository.CourierRepositoryImpl;
+import app.cart.repository.CourierGeoService;
 import repository.CourierRepositoryImplFactory;
 import app.cart.repository.GeoRepositoryImpl;
 import repository.GeoRepositoryImplFactory;
 import repository.OrderRepositoryImpl;
 import repository.OrderRepositoryImplFactory;
-import repository.UserRepositoryImpl;
 import repository.UserRepositoryImplFactory;
 
 import ru.obterel.android.data.cache.AppCache;
@@ -181,7 +179,7 @@ public final class AppComponentFactories {
 
     private Provider<DepartmentMapper> departmentMapper;
 
-    private Provider<CityRepository> cityRepository;
+    private Provider<CityRepositoryHolder> cityRepository;
 
     private Provider<GeoRemoteSource> geoRemoteSource;
 
@@ -201,7 +199,7 @@ public final class AppComponentFactories {
 
     private Provider<CourierMapper> courierMapper;
 
-    private Provider<CourierRepositoryImpl> courierRepository;
+    private Provider<CourierGeoService> courierRepository;
 
     private Provider<ChatRemoteSource> chatRemoteSource;
 
@@ -237,7 +235,7 @@ public final class AppComponentFactories {
 
     private Provider<SettingsStore> settingsStore;
 
-    private Provider<UserRepositoryImpl> userRepository;
+    private Provider<UserRepository> userRepository;
 
     private Provider<ClientInfo> clientInfo;
 
@@ -293,8 +291,8 @@ public final class AppComponentFactories {
      * Not kept in a field. Each call builds a new BannerRepository around a new InfoRemoteSource,
      * while the mapper and cache come from the providers.
      */
-    private BannerRepositoryImpl createBannerRepository() {
-      return new BannerRepositoryImpl(createInfoRemoteSource(), bannerMapper.get(), appCache.get());
+    private BannerRepository createBannerRepository() {
+      return new BannerRepository(createInfoRemoteSource(), bannerMapper.get(), appCache.get());
     }
 
     /**

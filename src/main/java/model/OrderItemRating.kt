@@ -1,0 +1,4 @@
+package model
+
+/** Of the orders (OrderApi); its members come with them. */
+class OrderItemRating

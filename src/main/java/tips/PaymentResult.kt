@@ -1,0 +1,4 @@
+package tips
+
+/** Of the tips paid for an order (OrderApi); its members come with them. */
+class PaymentResult
