@@ -7,7 +7,7 @@ import referral.ReferralSystemFragment
 import cart.CartItemsFragment
 import models.ComboMenuModel
 import models.DepartmentInfo
-import account.User
+import model.User
 import auth.AuthType
 import auth.LoginType
 import web.WebPageFragment
