@@ -1,7 +1,7 @@
 package catalog
 
-import rx.OrdersObservable
-import rx.Subject
+import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.PublishSubject as Subject
 import model.DeliveryMode
 import model.Product
 import model.ProductDetails

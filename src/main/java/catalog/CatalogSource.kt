@@ -1,6 +1,6 @@
 package catalog
 
-import rx.OrdersObservable
+import io.reactivex.subjects.Subject as OrdersObservable
 import model.DeliveryMode
 import model.Product
 import model.ProductDetails

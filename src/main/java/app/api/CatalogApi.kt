@@ -6,34 +6,34 @@ import model.ProductDetails
 import model.Product
 import model.SearchResult
 import model.Sort
-import state.OrdersObservable
-import state.PriceRangeState
+import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.BehaviorSubject as PriceRangeState
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface CatalogApi {
 
-    fun productsState(): OrdersObservable<List<Product?>?>
+    fun productsState(): OrdersObservable<List<Product>>
     /**
      * departmentKey is non-null here but nullable in getDepartmentProducts.
      */
-    fun getProductsByDepartment(deliveryType: DeliveryMode.DeliveryType, departmentKey: String): Single<List<Product?>?>
-    fun sortState(): OrdersObservable<Sort?>
+    fun getProductsByDepartment(deliveryType: DeliveryMode.DeliveryType, departmentKey: String): Single<List<Product>>
+    fun sortState(): OrdersObservable<Sort>
     /**
-     * The Int-keyed map and each of its values may be null.
+     * Each of the map's values may be null.
      */
-    fun priceRangeState(): PriceRangeState<Map<Int, Int?>?>
-    fun getCategories(): Single<List<Category?>?>
-    fun getSelectedSort(): Single<Sort?>
-    fun getProduct(itemId: Int): Single<ProductDetails?>
-    fun searchProducts(search: String?): Single<SearchResult?>
-    fun getDepartmentProducts(deliveryType: DeliveryMode.DeliveryType, departmentKey: String?): Single<List<Product?>?>
+    fun priceRangeState(): PriceRangeState<Map<Int, Int?>>
+    fun getCategories(): Single<List<Category>>
+    fun getSelectedSort(): Single<Sort>
+    fun getProduct(itemId: Int): Single<ProductDetails>
+    fun searchProducts(search: String?): Single<SearchResult>
+    fun getDepartmentProducts(deliveryType: DeliveryMode.DeliveryType, departmentKey: String?): Single<List<Product>>
     /**
      * The Completable itself may be null, so check it before subscribing.
      */
     fun setCategoryTag(categoryId: Int, tagId: Int?): Completable?
-    fun loadProduct(itemId: Int): Single<ProductDetails?>
-    fun getSort(): Single<List<Sort?>?>
-    fun setSort(sort: Sort?): Single<Boolean?>
+    fun loadProduct(itemId: Int): Single<ProductDetails>
+    fun getSort(): Single<List<Sort>>
+    fun setSort(sort: Sort): Single<Boolean>
 }

@@ -11,7 +11,7 @@ import model.PaymentType
 import model.StopListStrategy
 import payment.OnlinePaymentInfo
 import payment.PaymentTypeEnum
-import state.OrdersObservable
+import io.reactivex.subjects.Subject as OrdersObservable
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,7 +28,7 @@ interface OrderCartApi {
      */
     fun observeCart(observer: Observer<Cart>)
     fun cartState(): OrdersObservable<Cart>
-    fun cartItemsState(): OrdersObservable<List<CartItem>?>
+    fun cartItemsState(): OrdersObservable<List<CartItem>>
     /**
      * needUpdate is nullable, so it takes three states: true, false or null.
      */

@@ -2,8 +2,8 @@ package app.cart.repository
 
 import android.content.Context
 import app.api.OrderCartApi
-import cartmapper.CartMapper
-import catalogmapper.CatalogEntityMapper
+import cart.CartMapper
+import catalog.CatalogMapper as CatalogEntityMapper
 import entity.CartEntity
 import entity.CartResponse
 import entity.OrderResponse
@@ -15,6 +15,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import app.scheduler.MainThreadSchedulers
 import java.util.Date
 import mapper.GeoMapper
 import mapper.GiftsMapper
@@ -31,7 +35,7 @@ import payment.OnlinePaymentInfo
 import payment.PaymentTypeEnum
 import app.provider.CartStateHolder
 import app.provider.CartStateHolderFactory
-import remote.CartRemoteDataSource
+import remote.CartRemoteSource as CartRemoteDataSource
 import request.CalculateDeliveryRequest
 import request.CartItemRequest
 import request.CartRequest
@@ -59,11 +63,11 @@ class CartRepositoryImpl(
     private val cartSubject = stateHolder.getCartSubject()
 
     private val emptyFlagSubject by lazy {
-        V4.a_2.g<Boolean>()
+        BehaviorSubject.create<Boolean>()
     }
 
     private val stopListCart by lazy {
-        V4.b_2.g<List<CartItem>>()
+        PublishSubject.create<List<CartItem>>()
     }
 
     private var lastCart: Cart? = null
@@ -126,7 +130,7 @@ class CartRepositoryImpl(
                 saveDelivery = true,
                 savePromo = true
             )
-                .doOnSuccess { resetCart() }
+                .doOnSuccess { resetCart().subscribe() }
                 .subscribe()
         }
     }
@@ -402,11 +406,11 @@ class CartRepositoryImpl(
             .doAfterSuccess { promoApplied = false }
     }
 
-    override fun cartState(): V4.e_2<Cart> {
+    override fun cartState(): Subject<Cart> {
         return cartSubject
     }
 
-    override fun applyAdditional(additional: Map<Int, Int>): Single<Cart> {
+    override fun applyAdditional(additional: Map<Int, Int?>): Single<Cart> {
         return cartRemoteDataSource.applyAdditional(
             additional,
             cache.cartToken()
@@ -442,7 +446,7 @@ class CartRepositoryImpl(
 
     override fun addCartItem(
         newCartItem: CartItem,
-        compensations: List<Int>?
+        compensations: List<Int>
     ): Single<Cart> {
         // The state holder performs the call and gets onErrorCart to report failures. The request
         // itself sends no stop-list strategy.
@@ -471,11 +475,11 @@ class CartRepositoryImpl(
         return stateHolder.cartErrors()
     }
 
-    override fun cartItemsState(): V4.e_2<List<CartItem>> {
+    override fun cartItemsState(): Subject<List<CartItem>> {
         return stopListCart
     }
 
-    override fun applyPromoCode(code: String): Single<Cart> {
+    override fun applyPromoCode(code: String?): Single<Cart> {
         return cartRemoteDataSource.applyPromoCode(
             code,
             cache.cartToken()
@@ -557,7 +561,7 @@ class CartRepositoryImpl(
 
     override fun observeCart(observer: Observer<Cart>) {
         cartSubject
-            .observeOn(y4.a_2.a())
+            .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(observer)
     }
 }

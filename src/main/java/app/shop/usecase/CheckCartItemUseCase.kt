@@ -3,7 +3,7 @@ package app.shop.usecase
 import app.api.CatalogApi
 import app.api.OrderCartApi
 import app.domain.UseCase
-import app.shop.model.OrderCart
+import model.Cart as OrderCart
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

@@ -2,7 +2,7 @@ package app.shop.usecase
 
 import app.api.CatalogApi
 import app.domain.UseCase
-import app.shop.model.ProductDetails
+import model.ProductDetails
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

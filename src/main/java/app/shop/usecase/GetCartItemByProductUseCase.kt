@@ -3,8 +3,8 @@ package app.shop.usecase
 import app.api.CatalogApi
 import app.api.OrderCartApi
 import app.domain.UseCase
-import app.shop.model.OrderCart
-import app.shop.model.Product
+import model.Cart as OrderCart
+import model.Product
 import io.reactivex.Scheduler
 import io.reactivex.Single
 

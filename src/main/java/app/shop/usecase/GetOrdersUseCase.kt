@@ -2,17 +2,17 @@ package app.shop.usecase
 
 import app.api.CatalogApi
 import app.domain.UseCase
-import app.shop.model.Category
+import model.Category
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
 class GetOrdersUseCase(private val repository: CatalogApi,
                         executionScheduler: Scheduler, postExecutionScheduler: Scheduler
-) : UseCase<List<Category>, Void>(executionScheduler, postExecutionScheduler) {
+) : UseCase<List<Category>, Void?>(executionScheduler, postExecutionScheduler) {
     /**
-     * Ignores params, so callers may pass null. Emits whatever getTags returns.
+     * Ignores params, so callers may pass null. Emits whatever getCategories returns.
      */
     override fun buildSingle(params: Void?): Single<List<Category>> {
-        return repository.getTags()
+        return repository.getCategories()
     }
 }

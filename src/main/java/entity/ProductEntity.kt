@@ -1,0 +1,3 @@
+package entity
+
+class ProductEntity(val id: Int, val name: String?, val categoryId: Int?, val items: List<ProductItemEntity>?)

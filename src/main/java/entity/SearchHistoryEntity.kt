@@ -1,0 +1,3 @@
+package entity
+
+class SearchHistoryEntity(val text: String?, val items: List<String>?)

@@ -1,0 +1,3 @@
+package entity
+
+class SortEntity(val key: String, val title: String?)

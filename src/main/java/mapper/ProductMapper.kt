@@ -1,0 +1,16 @@
+package mapper
+
+import entity.ProductItemEntity
+import entity.TagEntity
+import model.ProductDetails
+import model.TagItem
+
+/** Dishes and their tags from the backend; tags maps the tag ids a dish names to the tags. */
+class ProductMapper {
+    fun toProductDetails(entity: ProductItemEntity, tags: Map<Int, TagItem>): ProductDetails = ProductDetails(
+        entity.id, entity.name, entity.description, entity.price, entity.image, entity.weight,
+        entity.tagIds.orEmpty().mapNotNull { tags[it] }
+    )
+
+    fun toTag(entity: TagEntity): TagItem = TagItem(entity.id, entity.title, entity.image, entity.description)
+}

@@ -1,0 +1,3 @@
+package model
+
+class SearchResult(val products: List<ProductDetails>)

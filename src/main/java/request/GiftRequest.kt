@@ -1,0 +1,3 @@
+package request
+
+class GiftRequest(val id: Int, val count: Int)
