@@ -141,7 +141,7 @@ import ru.obterel.android.data.db.city.CityMapperFactory;
 import ru.obterel.android.data.db.department.DepartmentMapper;
 import ru.obterel.android.data.db.department.DepartmentMapperFactory;
 
-import rules.CartRulesFactory;
+import app.provider.HolderProvider;
 
 import services.AppService;
 
@@ -151,7 +151,7 @@ import settings.SettingsStore;
 import app.websocket.SocketManager;
 import socket.SocketManagerFactory;
 
-import storage.LocalStorage;
+import catalog.CatalogProvider;
 import storage.LocalStorageFactory;
 
 /**
@@ -281,7 +281,7 @@ public final class AppComponentFactories {
 
     private Provider<CartRepositoryImpl> cartRepository;
 
-    private Provider<LocalStorage> localStorage;
+    private Provider<CatalogProvider> localStorage;
 
     private Provider<CatalogRemoteSource> catalogRemoteSource;
 
@@ -337,7 +337,7 @@ public final class AppComponentFactories {
       // The remote sources are stored as bare factories without a provider wrapper. The raw casts
       // let them pass as Provider arguments.
       cartRemoteSource = CartRemoteSourceFactory.create((Provider) apiClient);
-      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(CartRulesFactory.create(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
+      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
       localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
       // The field and the typed local name the same factory object.
       CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create((Provider) apiClient));
