@@ -34,6 +34,10 @@ class Chat(val id: String) {
  */
 class State(val data: Data) {
     val carts = ConcurrentHashMap<String, JsonObject>()
+    /** The cart token each device used last, for the cart calls that carry none. */
+    val deviceCarts = ConcurrentHashMap<String, String>()
+    /** Search queries by device id, newest last. */
+    val searches = ConcurrentHashMap<String, MutableList<String>>()
     val users = ConcurrentHashMap<String, JsonObject>()
     val addresses = ConcurrentHashMap<String, MutableList<JsonObject>>()
     val chats = ConcurrentHashMap<String, Chat>()
