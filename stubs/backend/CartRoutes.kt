@@ -174,7 +174,9 @@ object CartRoutes : Area {
                 order.putAll(mapOf("id" to id, "number" to "A-$id", "status" to "new", "paymentType" to payment.str("type"),
                     "change" to payment.int("change"), "comment" to body.getAsJsonObject("comment")?.str("text"),
                     "email" to body.getAsJsonObject("email")?.str("email")))
-                val hash = state.users[call.token.orEmpty()]?.str("hash") ?: call.token ?: call.deviceId.orEmpty()
+                // The orders feed knows a signed-in user by the user's hash; a guest's orders go by device.
+                val hash = state.users.values.firstOrNull { call.token != null && it.str("token") == call.token }?.str("hash")
+                    ?: call.deviceId.orEmpty()
                 state.orders.getOrPut(hash) { java.util.Collections.synchronizedList(ArrayList()) }.add(Json.tree(order).asJsonObject)
                 backend.orders.publish(hash)
                 val left = Cart(cart.id).apply { cityId = cart.cityId; deliveryType = cart.deliveryType; departmentId = cart.departmentId; address = cart.address }
