@@ -112,6 +112,8 @@ class UserRepositoryTest {
         assertEquals(listOf(0, 10000), repository.bonusProgram().blockingGet().levels.map { it.threshold })
         assertEquals(1, repository.uploadAvatar(byteArrayOf(1, 2)).blockingGet())
         repository.sendFeedback(6, null, null, null).test().await().assertError(ApiException::class.java)
+        assertEquals(true, repository.validateData("data").blockingGet())
+        assertEquals(emptyList<String>(), repository.getSearchHistory().blockingGet().items)
 
         loginBySms()
         val settings = ConfigRepositoryImpl(ConfigRemoteSource(ConfigApiProvider.provide()))
