@@ -4,24 +4,66 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.binding.LoadingBinding
+import app.scheduler.MainThreadSchedulers
+import app.usecase.GetSettings
+import cart.CartUseCase
+import io.reactivex.schedulers.Schedulers
 import launchview.LaunchView
 import moxy.MvpAppCompatFragment
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import navigation.Screen
+import ru.obterel.android.App
+import ru.obterel.android.MainActivity
+import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
 
 /**
- * The first screen: a loading view while the launch decision is made.
+ * The first screen: a loading view while the launch decision is made, then main, the cart,
+ * onboarding or the blocked state.
  */
 class LaunchFragment : MvpAppCompatFragment(), LaunchView {
 
+    @InjectPresenter
+    lateinit var presenter: LaunchPresenter
+
+    private val app get() = requireActivity().application as App
+
+    @ProvidePresenter
+    fun providePresenter(): LaunchPresenter {
+        val graph = app.appComponent
+        val main = MainThreadSchedulers.mainThread()
+        return LaunchPresenter(
+            graph.appCache(),
+            GetSettings(graph.configRepository(), Schedulers.io(), main),
+            CartUseCase(graph.cartRepository(), Schedulers.io(), main)
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) presenter.checkSettings()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LoadingBinding.bind(inflater.inflate(R.layout.loading_view, container, false)).root
+        LoadingBinding.bind(inflater.inflate(R.layout.launch, container, false)).root
 
-    override fun openMain() {}
+    override fun openMain() {
+        app.router.newRootScreen(Screen.create { MainTabsFragment.newInstance(null, null, null, null, null, false) })
+    }
 
-    override fun openCart() {}
+    override fun openCart() {
+        app.router.newRootScreen(
+            Screen.create { MainTabsFragment.newInstance(MainActivity.Navigation.CART, null, null, null, null, false) }
+        )
+    }
 
-    override fun showBlocked() {}
+    override fun showBlocked() {
+        requireView().findViewById<View>(R.id.launch_progress).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.launch_blocked).visibility = View.VISIBLE
+    }
 
     override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {}
 }
