@@ -21,10 +21,11 @@ class Data(val json: JsonObject) {
     }
 }
 
-/** A support chat: the messages posted to it, and whether it was voted on or finished. */
-class Chat(val id: String) {
+/** A support chat of a user: the messages posted to it, its vote and whether it was voted on or finished. */
+class Chat(val id: String, val userId: String = "") {
     val messages: MutableList<JsonObject> = java.util.Collections.synchronizedList(ArrayList())
     @Volatile var voted = false
+    @Volatile var vote = 0
     @Volatile var finished = false
 }
 

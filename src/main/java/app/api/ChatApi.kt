@@ -13,17 +13,14 @@ interface ChatApi {
     /**
      * Both observers are supplied by the caller, not returned as streams.
      */
-    fun observeChatList(observer: Observer<List<ChatItem?>?>)
-    fun observeChatStatus(observer: Observer<ChatStatus?>)
-    /**
-     * Several calls here return a nullable Completable; check it for null before subscribing.
-     */
-    fun loadChatHistory(): Completable?
-    fun getMessages(count: Int, offset: Int): Single<ChatMessages?>
-    fun sendMessage(message: String?): Completable?
-    fun sendCount(count: Int?): Completable?
-    fun setFinished(isFinished: Boolean): Completable?
-    fun sendFile(data: ByteArray?): Completable
+    fun observeChatList(observer: Observer<List<ChatItem>>)
+    fun observeChatStatus(observer: Observer<ChatStatus>)
+    fun incrementUnreadCount(): Completable
+    fun getMessages(count: Int, offset: Int): Single<ChatMessages>
+    fun sendMessage(message: String): Completable
+    fun sendCount(count: Int?): Completable
+    fun setFinished(isFinished: Boolean): Completable
+    fun sendFile(data: ByteArray): Completable
     fun sendVote(vote: Int): Completable
     fun getStatusChannelChat(): Completable
     fun closeChat(): Completable

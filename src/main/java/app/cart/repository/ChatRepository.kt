@@ -1,23 +1,25 @@
 package app.cart.repository
 
-import V4.b_2
-import V4.c_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
 import app.api.ChatApi
 import com.google.gson.GsonBuilder
 import dto.ChatMessageDto
-import entity.ChatEntity
+import model.ChatState as ChatEntity
 import io.reactivex.Completable
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import mapping.ChatMapper
-import messaging.ChatItem
-import messaging.ChatStatus
+import chat.ChatItem
+import chat.ChatStatus
 import model.ChatMessages
-import remote.ChatRemoteDataSource
+import domain.ChatRepositoryContract as ChatRemoteDataSource
 import ru.obterel.android.data.cache.AppCache
 import app.websocket.ChatWebSocket
+import app.scheduler.MainThreadSchedulers
+import schedulers.AppSchedulers
 
 class ChatRepository(
     private val chatRemoteDataSource: ChatRemoteDataSource,
@@ -25,15 +27,15 @@ class ChatRepository(
     private val appCache: AppCache
 ) : ChatApi {
 
-    private val messagesSubject = b_2.g<List<ChatItem>>()
-    private val statesSubject = b_2.g<ChatStatus>()
+    private val messagesSubject = PublishSubject.create<List<ChatItem>>()
+    private val statesSubject = PublishSubject.create<ChatStatus>()
 
     private var currentChat: ChatEntity? = appCache.getChat()
     private val socketClient = ChatWebSocket()
     private val gson = GsonBuilder().create()
     @Volatile private var isConnected = false
     private var reconnectAttempts: Int = 0
-    private val reconnectSubject = c_2.g<Int>(1)
+    private val reconnectSubject = ReplaySubject.createWithSize<Int>(1)
     init {
         socketClient.observeEvents(object : Observer<ChatWebSocket.ChatMessage> {
             override fun onComplete() = Unit
@@ -60,7 +62,7 @@ class ChatRepository(
                         activeChat.isFinished = true
                         appCache.save(activeChat)
                         statesSubject.onNext(mapper.toChatStatus(activeChat))
-                        closeChat()
+                        closeChat().subscribe()
                     }
 
                     "vote" -> {
@@ -98,7 +100,7 @@ class ChatRepository(
             chat.isFinished = true
             appCache.save(chat)
             statesSubject.onNext(mapper.toChatStatus(chat))
-            closeChat()
+            closeChat().subscribe()
         } else {
             chat.isVoted = false
             appCache.save(chat)
@@ -113,7 +115,7 @@ class ChatRepository(
     }
 
     // Drops the cached chat when the server reports a different room.
-    private fun watchStatusChannel(): Completable = chatRemoteDataSource.getStatusChannel()
+    private fun watchStatusChannel(): Completable = chatRemoteDataSource.getOpenedChat()
         .flatMapCompletable { chatRoom ->
             if (chatRoom.id != currentChat?.room?.id) {
                 // Saving null clears the persisted chat as well, so the next send starts a new
@@ -191,7 +193,7 @@ class ChatRepository(
         chatRemoteDataSource.getMessages(page, size)
             .map { response ->
                 ChatMessages(
-                    items = mapper.toChatItems(response.items),
+                    items = mapper.toChatItems(response.messages),
                     page = page,
                     size = size
                 )
@@ -228,7 +230,7 @@ class ChatRepository(
     override fun setFinished(isFinished: Boolean): Completable {
         // Throws at call time, before any subscription, when there is no current chat.
         val room = currentChat?.room!!
-        return chatRemoteDataSource.setFinished(isFinished, room)
+        return chatRemoteDataSource.finishChat(isFinished, room)
             .doOnComplete { updateChatFinished(isFinished) }
     }
 
@@ -254,7 +256,7 @@ class ChatRepository(
         // With no current chat this completes without contacting the server.
         val chat = currentChat ?: return Completable.complete()
 
-        return chatRemoteDataSource.sendVote(vote, chat.room)
+        return chatRemoteDataSource.vote(vote, chat.room)
             .doOnComplete {
                 voteAndSave(chat, vote)
             }
@@ -267,19 +269,19 @@ class ChatRepository(
     override fun closeChat(): Completable = Completable.fromCallable {
         // Reset so that the next send waits for a fresh "connected" event.
         isConnected = false
-        socketClient.disconnect()
+        socketClient.disposeSubscription()
     }
 
     override fun observeChatList(observer: Observer<List<ChatItem>>) {
         messagesSubject
-            .observeOn(y4.a_2.a())
-            .subscribeOn(U4.a_2.c())
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(AppSchedulers.io())
             .subscribe(observer)
     }
 
     override fun observeChatStatus(observer: Observer<ChatStatus>) {
         statesSubject
-            .observeOn(y4.a_2.a())
+            .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(observer)
     }
 }
