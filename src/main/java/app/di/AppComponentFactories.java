@@ -24,7 +24,7 @@ import catalog.CatalogMapperFactory;
 import catalog.CatalogState;
 import catalog.CatalogStateFactory;
 
-import cities.CityRepository;
+import app.citydata.CityRepositoryHolder;
 import cities.CityRepositoryFactory;
 
 import com.google.gson.Gson;
@@ -117,7 +117,6 @@ import remote.InfoRemoteSourceFactory;
 import remote.UserRemoteSource;
 import remote.UserRemoteSourceFactory;
 
-import repository.BannerRepositoryImpl;
 import repository.CartInfoRepositoryImpl;
 import repository.CartInfoRepositoryImplFactory;
 import app.cart.repository.CartRepositoryImpl;
@@ -126,13 +125,12 @@ import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
 import repository.ChatRepositoryImpl;
 import repository.ChatRepositoryImplFactory;
-import repository.CourierRepositoryImpl;
+import app.cart.repository.CourierGeoService;
 import repository.CourierRepositoryImplFactory;
 import app.cart.repository.GeoRepositoryImpl;
 import repository.GeoRepositoryImplFactory;
 import repository.OrderRepositoryImpl;
 import repository.OrderRepositoryImplFactory;
-import repository.UserRepositoryImpl;
 import repository.UserRepositoryImplFactory;
 
 import ru.obterel.android.data.cache.AppCache;
@@ -141,7 +139,7 @@ import ru.obterel.android.data.db.city.CityMapperFactory;
 import ru.obterel.android.data.db.department.DepartmentMapper;
 import ru.obterel.android.data.db.department.DepartmentMapperFactory;
 
-import rules.CartRulesFactory;
+import app.provider.HolderProvider;
 
 import services.AppService;
 
@@ -151,7 +149,7 @@ import settings.SettingsStore;
 import app.websocket.SocketManager;
 import socket.SocketManagerFactory;
 
-import storage.LocalStorage;
+import catalog.CatalogProvider;
 import storage.LocalStorageFactory;
 
 /**
@@ -181,7 +179,7 @@ public final class AppComponentFactories {
 
     private Provider<DepartmentMapper> departmentMapper;
 
-    private Provider<CityRepository> cityRepository;
+    private Provider<CityRepositoryHolder> cityRepository;
 
     private Provider<GeoRemoteSource> geoRemoteSource;
 
@@ -201,7 +199,7 @@ public final class AppComponentFactories {
 
     private Provider<CourierMapper> courierMapper;
 
-    private Provider<CourierRepositoryImpl> courierRepository;
+    private Provider<CourierGeoService> courierRepository;
 
     private Provider<ChatRemoteSource> chatRemoteSource;
 
@@ -237,7 +235,7 @@ public final class AppComponentFactories {
 
     private Provider<SettingsStore> settingsStore;
 
-    private Provider<UserRepositoryImpl> userRepository;
+    private Provider<UserRepository> userRepository;
 
     private Provider<ClientInfo> clientInfo;
 
@@ -281,7 +279,7 @@ public final class AppComponentFactories {
 
     private Provider<CartRepositoryImpl> cartRepository;
 
-    private Provider<LocalStorage> localStorage;
+    private Provider<CatalogProvider> localStorage;
 
     private Provider<CatalogRemoteSource> catalogRemoteSource;
 
@@ -293,8 +291,8 @@ public final class AppComponentFactories {
      * Not kept in a field. Each call builds a new BannerRepository around a new InfoRemoteSource,
      * while the mapper and cache come from the providers.
      */
-    private BannerRepositoryImpl createBannerRepository() {
-      return new BannerRepositoryImpl(createInfoRemoteSource(), bannerMapper.get(), appCache.get());
+    private BannerRepository createBannerRepository() {
+      return new BannerRepository(createInfoRemoteSource(), bannerMapper.get(), appCache.get());
     }
 
     /**
@@ -337,7 +335,7 @@ public final class AppComponentFactories {
       // The remote sources are stored as bare factories without a provider wrapper. The raw casts
       // let them pass as Provider arguments.
       cartRemoteSource = CartRemoteSourceFactory.create((Provider) apiClient);
-      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(CartRulesFactory.create(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
+      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
       localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
       // The field and the typed local name the same factory object.
       CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create((Provider) apiClient));
