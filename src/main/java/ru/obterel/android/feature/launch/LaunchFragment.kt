@@ -61,8 +61,8 @@ class LaunchFragment : MvpAppCompatFragment(), LaunchView {
     }
 
     override fun showBlocked() {
-        requireView().findViewById<View>(R.id.launch_progress).visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.launch_blocked).visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.launch_progress)?.visibility = View.GONE
+        view?.findViewById<TextView>(R.id.launch_blocked)?.visibility = View.VISIBLE
     }
 
     override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {}
