@@ -1,4 +1,4 @@
 package model
 
-/** Of the orders (OrderApi); its members come with them. */
-class OrderHistory
+/** A page of the user's past orders, newest first, and how many there are in all. */
+data class OrderHistory(val orders: List<Order>, val total: Int)

@@ -1,4 +1,4 @@
 package model
 
-/** Of the orders (OrderApi); its members come with them. */
-class OrderItemRating
+/** The stars of one dish of an order, and the components the user did not like. */
+data class OrderItemRating(val productId: Int, val score: Int, val componentIds: List<Int>)

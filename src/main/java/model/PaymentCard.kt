@@ -1,4 +1,4 @@
 package model
 
-/** Of the orders (OrderApi); its members come with them. */
-class PaymentCard
+/** The card tips are paid with: its masked number and expiry, as the payment form read them. */
+data class PaymentCard(val maskedNumber: String, val expiry: String?)

@@ -1,4 +1,4 @@
 package model
 
-/** Of the orders (OrderApi); its members come with them. */
-class ScoreOrderInfo
+/** The order that waits for the user's score (none: null), and the extra questions of a rating. */
+data class ScoreOrderInfo(val orderId: Int?, val additionalScores: List<Order.AdditionalScore>)

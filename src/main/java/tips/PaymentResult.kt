@@ -1,4 +1,4 @@
 package tips
 
-/** Of the tips paid for an order (OrderApi); its members come with them. */
-class PaymentResult
+/** What paying tips for an order gave: whether it went through, and the backend's word if not. */
+data class PaymentResult(val isSuccess: Boolean, val message: String?)

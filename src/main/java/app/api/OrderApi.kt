@@ -15,26 +15,26 @@ interface OrderApi {
 
     /**
      * ordersState holds the whole list, while currentOrderState holds only one order, which may be
-     * null.
+     * absent.
      */
-    fun ordersState(): OrdersObservable<List<Order?>?>
-    fun currentOrderState(): OrdersObservable<Order?>
-    fun getCurrentOrder(): Single<Order?>
-    fun getOrderHistory(count: Int, offset: Int): Single<OrderHistory?>
-    fun getTipsReceipt(orderId: Int): Single<TipsReceipt?>
-    fun getScoreOrderInfo(): Single<ScoreOrderInfo?>
+    fun ordersState(): OrdersObservable<List<Order>>
+    fun currentOrderState(): OrdersObservable<Order>
+    fun getCurrentOrder(): Single<Order>
+    fun getOrderHistory(count: Int, offset: Int): Single<OrderHistory>
+    fun getTipsReceipt(orderId: Int): Single<TipsReceipt>
+    fun getScoreOrderInfo(): Single<ScoreOrderInfo>
     /**
      * Both the ratings list and its entries may be null, as may the score.
      */
-    fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order?>
-    fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order?>
-    fun isInDeliveryZone(lat: Double, lng: Double): Single<Boolean?>
-    fun checkUrlHash(url: String?, hash: String?): Single<Boolean?>
-    fun checkActiveOrder(): Single<Boolean?>
+    fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order>
+    fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order>
+    fun isInDeliveryZone(lat: Double, lng: Double): Single<Boolean>
+    fun checkUrlHash(url: String?, hash: String?): Single<Boolean>
+    fun checkActiveOrder(): Single<Boolean>
     fun clearOrders()
-    fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean?>
+    fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean>
     /**
-     * token and paymentCard are non-null; the result value may still be null.
+     * token and paymentCard are non-null.
      */
-    fun payOrderWithCard(orderId: Int, amount: Int, token: String, paymentCard: PaymentCard): Single<PaymentResult?>
+    fun payOrderWithCard(orderId: Int, amount: Int, token: String, paymentCard: PaymentCard): Single<PaymentResult>
 }

@@ -1,0 +1,61 @@
+package repository
+
+import app.api.OrderApi
+import cartdata.CartSource
+import io.reactivex.Single
+import io.reactivex.subjects.Subject
+import mapper.SearchMapper
+import model.Order
+import model.OrderHistory
+import model.OrderItemRating
+import model.PaymentCard
+import model.ScoreOrderInfo
+import remote.CartInfoRemoteSource
+import tips.PaymentResult
+import tips.TipsReceipt
+
+/**
+ * The user's orders: the list and the current order follow the orders feed (joined once the user's
+ * feed address checks out); the rest asks the backend.
+ */
+class CartInfoRepositoryImpl(
+    private val cartSource: CartSource,
+    private val mapper: SearchMapper,
+    private val remoteSource: CartInfoRemoteSource
+) : OrderApi {
+
+    override fun ordersState(): Subject<List<Order>> = cartSource.orders
+
+    override fun currentOrderState(): Subject<Order> = cartSource.currentOrder
+
+    override fun getCurrentOrder(): Single<Order> = remoteSource.getCurrentOrder().map { mapper.toOrder(it) }
+
+    override fun getOrderHistory(count: Int, offset: Int): Single<OrderHistory> =
+        remoteSource.getOrderHistory(count, offset).map { mapper.toHistory(it) }
+
+    override fun getTipsReceipt(orderId: Int): Single<TipsReceipt> = remoteSource.getTipsReceipt(orderId)
+
+    override fun getScoreOrderInfo(): Single<ScoreOrderInfo> = remoteSource.getScoreOrderInfo()
+
+    override fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order> =
+        remoteSource.rateOrder(id, map.orEmpty().filterNotNull(), score).map { mapper.toOrder(it) }
+
+    override fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order> =
+        remoteSource.getOrderDetails(id, showComponents, showAdditionalProducts).map { mapper.toOrder(it) }
+
+    override fun isInDeliveryZone(lat: Double, lng: Double): Single<Boolean> = remoteSource.isInDeliveryZone(lat, lng)
+
+    /** The feed is joined at url with hash once the backend knows them for the user's. */
+    override fun checkUrlHash(url: String?, hash: String?): Single<Boolean> =
+        remoteSource.checkUrlHash(url, hash).doOnSuccess { if (it) cartSource.connect(url!!, hash!!) }
+
+    override fun checkActiveOrder(): Single<Boolean> = remoteSource.checkActiveOrder()
+
+    override fun clearOrders() = cartSource.clear()
+
+    override fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean> =
+        remoteSource.cancelOrder(id, reason, cancelConfirm)
+
+    override fun payOrderWithCard(orderId: Int, amount: Int, token: String, paymentCard: PaymentCard): Single<PaymentResult> =
+        remoteSource.payTips(orderId, amount, token, paymentCard)
+}
