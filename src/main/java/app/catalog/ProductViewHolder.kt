@@ -6,8 +6,8 @@ import app.R
 import app.binding.ProductItemBinding
 import app.catalog.Catalog.ProductAction
 import app.display.ProductType
-import app.ext.hide
-import app.ext.show
+import extensions.hide
+import extensions.show
 import app.model.ProductItem
 import app.transition.Transforms
 import com.bumptech.glide.Glide

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.GiftItemBinding2
 import app.image.ImageLoader
-import app.utils.gone
-import app.utils.visible
+import extensions.gone
+import extensions.visible
 
 /**
  * Reports only the tapped item's id; the receiver decides which item becomes selected.

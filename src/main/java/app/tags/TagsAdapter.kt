@@ -2,7 +2,7 @@ package app.tags
 
 import app.binding.ProductCardBinding
 import model.TagItem
-import images.ImageLoader
+import app.image.ImageLoader
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
