@@ -6,6 +6,7 @@ import interceptor.Connectivity
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.io.IOException
+import model.Promoevent
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -17,7 +18,7 @@ import retrofit2.http.Query
 
 /**
  * The backend's pages and promotions: the side menu, info pages, feedback, the avatar, the bonus
- * program, banners and promo pages. Without a network connection a call fails at once.
+ * program, banners, promo pages, promo events and stories. Without a network connection a call fails at once.
  */
 class InfoRemoteSource(apiClient: ApiClient, private val connectivity: Connectivity) {
     private val api = apiClient.create(Api::class.java)
@@ -37,6 +38,10 @@ class InfoRemoteSource(apiClient: ApiClient, private val connectivity: Connectiv
     fun fetchBanners(regionId: Int, storeId: String?): Single<PromoPageDto> = online { api.banners(regionId, storeId) }
 
     fun getPromoPage(id: Int): Single<PromoPageDto> = online { api.promoPage(id) }
+
+    fun getPromoevents(): Single<List<Promoevent>> = online { api.promoevents() }
+
+    fun getStories(screen: String): Single<PromoPageDto> = online { api.stories(screen) }
 
     private fun <T> online(call: () -> Single<T>): Single<T> = Single.defer {
         if (connectivity.isConnected()) call()
@@ -64,6 +69,12 @@ class InfoRemoteSource(apiClient: ApiClient, private val connectivity: Connectiv
 
         @GET("info/promo/{id}")
         fun promoPage(@Path("id") id: Int): Single<PromoPageDto>
+
+        @GET("info/promoevents")
+        fun promoevents(): Single<List<Promoevent>>
+
+        @GET("info/stories/{screen}")
+        fun stories(@Path("screen") screen: String): Single<PromoPageDto>
     }
 
     class MenuItem(val title: String, val url: String)

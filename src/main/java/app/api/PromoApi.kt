@@ -1,6 +1,7 @@
 package app.api
 
 import model.PromoPage
+import model.Promoevent
 
 import io.reactivex.Single
 
@@ -11,4 +12,6 @@ interface PromoApi {
 
     fun getPromoPage(id: Int): Single<List<PromoPage.PromoItem>>
     fun getCart(): Single<PromoPage>
+    fun getPromoevents(): Single<List<Promoevent>>
+    fun getStories(screen: String): Single<List<PromoPage.PromoItem>>
 }

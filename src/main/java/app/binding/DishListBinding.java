@@ -23,13 +23,13 @@ public final class DishListBinding implements ViewBinding {
   public final RecyclerView dishRecycler;
 
   @NonNull
-  public final TextView emptyDishes;
+  public final TextView tvEmptyDishes;
 
   private DishListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView dishRecycler,
       @NonNull TextView tvEmptyDishes) {
     this.rootView = rootView;
     this.dishRecycler = dishRecycler;
-    this.emptyDishes = tvEmptyDishes;
+    this.tvEmptyDishes = tvEmptyDishes;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PromoCardBinding
 import app.image.ImageLoader
-import app.promo.Promoevent
+import model.Promoevent
 
 /**
  * Rows are matched by id, so a changed name or photo on the same id rebinds in place instead of

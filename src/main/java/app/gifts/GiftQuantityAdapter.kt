@@ -52,8 +52,8 @@ class GiftQuantityAdapter(
 
             // Listeners are replaced on each bind so they capture the current model rather than
             // one from an earlier position.
-            binding.decrementButton.setOnClickListener { handleIncrementClick(model, it) }
-            binding.incrementButton.setOnClickListener { handleDecrementClick(model, it) }
+            binding.decrementButton.setOnClickListener { handleDecrementClick(model, it) }
+            binding.incrementButton.setOnClickListener { handleIncrementClick(model, it) }
 
             // Both tint and background are set in each branch; leaving either unset would keep the
             // look of the previously bound item.

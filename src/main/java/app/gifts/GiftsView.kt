@@ -1,6 +1,6 @@
 package app.gifts
 
-import app.base.BaseView
+import base.BaseView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy

@@ -42,25 +42,25 @@ class PickerAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: ProductAdapterEntity, itemCount: Int) {
-            binding.giftTitle.text = model.name
-            ImageLoader.loadImage(binding.giftImage, model.photo)
+            binding.f.text = model.name
+            ImageLoader.loadImage(binding.d, model.photo)
 
             // A single-item list shows the single card with no radio button, since there is
             // nothing to choose between.
             if (itemCount == 1) {
-                gone(binding.radioButton)
-                gone(binding.cardView)
-                visible(binding.cardViewSingle)
-                ImageLoader.loadImage(binding.giftImageSingle, model.photo)
+                binding.h.gone()
+                binding.b.gone()
+                binding.c.visible()
+                ImageLoader.loadImage(binding.e, model.photo)
             } else {
-                ImageLoader.loadImage(binding.giftImage, model.photo)
+                ImageLoader.loadImage(binding.d, model.photo)
 
                 // Tapping the radio button or the whole row sends the same id.
-                binding.radioButton.setOnClickListener { handleItemClick(model, it) }
-                binding.layout.setOnClickListener { handleRadioClick(model, it) }
+                binding.h.setOnClickListener { handleItemClick(model, it) }
+                binding.g.setOnClickListener { handleRadioClick(model, it) }
                 // Selection is encoded in count: 1 means selected. It is set on every bind so a
                 // recycled holder does not keep an old check mark.
-                binding.radioButton.isChecked = (model.count == 1)
+                binding.h.isChecked = (model.count == 1)
             }
         }
 

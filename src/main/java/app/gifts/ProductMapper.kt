@@ -1,6 +1,6 @@
 package app.gifts
 
-import app.promo.Promoevent
+import model.Promoevent
 
 /**
  * The entity keeps this item's own maxQuantity; the maxQuantity argument only limits the total

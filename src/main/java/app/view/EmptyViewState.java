@@ -9,5 +9,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * Adds no commands of its own, so it records and replays nothing beyond its supertypes.
  */
-public class EmptyViewState extends MvpViewState<Object> implements MvpView, ProgressView, BaseView {
+public class EmptyViewState extends MvpViewState<MvpView> implements MvpView, ProgressView, BaseView {
 }

@@ -1,6 +1,6 @@
 package app.view;
 
-import checkout.ScreenModel;
+import ui.ScreenModel;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

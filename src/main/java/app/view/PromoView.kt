@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import promo.PromoModel
 import ru.obterel.android.feature.cart.confirmation.dialog.partial.PartialPaymentDialog
-import ui.Promoevent
+import model.Promoevent
 
 interface PromoView : MvpView, ProgressView, BaseView {
     /**

@@ -1,6 +1,6 @@
 package app.view;
 
-import checkout.Promoevent;
+import model.Promoevent;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
-import bonus.PromoModel;
+import promo.PromoModel;
 
 import ru.obterel.android.feature.cart.confirmation.dialog.partial.PartialPaymentDialog;
 

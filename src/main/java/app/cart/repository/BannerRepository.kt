@@ -5,6 +5,7 @@ import app.api.PromoApi
 import io.reactivex.Single
 import mapper.BannerMapper
 import model.PromoPage
+import model.Promoevent
 import remote.InfoRemoteSource as InfoRemoteDataSource
 import ru.obterel.android.data.cache.AppCache
 
@@ -39,4 +40,10 @@ class BannerRepository(
         infoRemoteDataSource.getPromoPage(id)
             .map { it.items ?: emptyList() }
             .map { mapper.toPromoItems(it) }
+
+    override fun getPromoevents(): Single<List<Promoevent>> = infoRemoteDataSource.getPromoevents()
+
+    /** The slides of a screen's stories, as the items of a promo page. */
+    override fun getStories(screen: String): Single<List<PromoPage.PromoItem>> =
+        infoRemoteDataSource.getStories(screen).map { mapper.toPromoItems(it.items.orEmpty()) }
 }

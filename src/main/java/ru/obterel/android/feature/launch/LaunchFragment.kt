@@ -19,6 +19,7 @@ import ru.obterel.android.App
 import ru.obterel.android.MainActivity
 import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
+import stories.StoriesFragment
 
 /**
  * The first screen: a loading view while the launch decision is made, then main, the cart,
@@ -65,5 +66,11 @@ class LaunchFragment : MvpAppCompatFragment(), LaunchView {
         view?.findViewById<TextView>(R.id.launch_blocked)?.visibility = View.VISIBLE
     }
 
-    override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {}
+    /** The onboarding stories, with the bonus slides if the bonus system is on; skipping them only when no sign-in is asked. */
+    override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {
+        val screen = if (isBonusEnabled) StoriesFragment.ONBOARDING_BONUS else StoriesFragment.ONBOARDING
+        app.router.newRootScreen(
+            Screen.create { StoriesFragment.newInstance(screen, false, !isAuthRequired, StoriesFragment.SOURCE_LAUNCH) }
+        )
+    }
 }

@@ -49,7 +49,7 @@ class DishTypeFragment : BaseFragment() {
                 dishRecycler.adapter = adapter
                 dishRecycler.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-                adapter.setItems(dishesCandidates)
+                adapter.submitList(dishesCandidates)
                 dishRecycler.show()
             }
         }

@@ -60,17 +60,17 @@ class PromoEventDialog : BaseDialogFragment() {
     private fun showDiscountFragment(promoEvent: Promoevent?) {
         binding.primaryButton.setOnClickListener { onCloseClick(it) }
         binding.primaryButton.text = getString(R.string.base_close)
-        childFragmentManager.p().b(
+        childFragmentManager.beginTransaction().add(
             R.id.contentContainer,
             DiscountTypeFragment.newInstance(promoEvent)
-        ).h()
+        ).commit()
     }
 
     private fun showDishFragment() {
         binding.primaryButton.setOnClickListener { onBackClick(it) }
         binding.primaryButton.text = getString(R.string.base_close)
-        childFragmentManager.p()
-            .b(R.id.contentContainer, DishTypeFragment.newInstance(promoEvent)).h()
+        childFragmentManager.beginTransaction()
+            .add(R.id.contentContainer, DishTypeFragment.newInstance(promoEvent)).commit()
     }
 
     private fun showGiftFragment() {
@@ -85,11 +85,11 @@ class PromoEventDialog : BaseDialogFragment() {
             }
         // The "GiftTypeFragment" tag must match the lookup in onPrimaryButtonClick, or apply is
         // silently skipped.
-        childFragmentManager.p().c(
+        childFragmentManager.beginTransaction().add(
             R.id.contentContainer,
             GiftTypeFragment.newInstance(promoEvent),
             "GiftTypeFragment"
-        ).h()
+        ).commit()
     }
 
     private fun onCloseClick(view: View) {
@@ -110,11 +110,11 @@ class PromoEventDialog : BaseDialogFragment() {
             }
             DiscountType.GIFT.key -> {
                 if (promoEvent?.giftPart?.items?.size == 1) dismiss()
-                else (childFragmentManager.k0("GiftTypeFragment") as? ApplyAction)?.apply()
+                else (childFragmentManager.findFragmentByTag("GiftTypeFragment") as? ApplyAction)?.apply()
             }
             // Unlike GIFT, this always forwards to the gift fragment, whatever the item count.
             DiscountType.UNSELECTED_GIFT.key -> {
-                (childFragmentManager.k0("GiftTypeFragment") as? ApplyAction)?.apply()
+                (childFragmentManager.findFragmentByTag("GiftTypeFragment") as? ApplyAction)?.apply()
             }
         }
     }
