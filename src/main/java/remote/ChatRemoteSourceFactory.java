@@ -3,11 +3,12 @@ package remote;
 import api.ApiClient;
 import app.chat.ChatRepository;
 import dagger.internal.Factory;
+import domain.ChatRepositoryContract;
 import javax.inject.Provider;
 import ru.obterel.android.network.service.ChatService;
 
-/** The chat's backend calls (remote.ChatRemoteSource is app.chat.ChatRepository). */
-public final class ChatRemoteSourceFactory implements Factory<ChatRepository> {
+/** The chat's backend calls (remote.ChatRemoteSource is domain.ChatRepositoryContract, which app.chat.ChatRepository implements). */
+public final class ChatRemoteSourceFactory implements Factory<ChatRepositoryContract> {
   private final Provider<ApiClient> apiClientProvider;
 
   public ChatRemoteSourceFactory(Provider<ApiClient> apiClientProvider) {
@@ -19,7 +20,7 @@ public final class ChatRemoteSourceFactory implements Factory<ChatRepository> {
   }
 
   @Override
-  public ChatRepository get() {
+  public ChatRepositoryContract get() {
     return new ChatRepository(apiClientProvider.get().create(ChatService.class));
   }
 }

@@ -86,7 +86,7 @@ import mapper.RegionMapper;
 import mapper.RegionMapperFactory;
 import mapper.SearchMapper;
 import mapper.SearchMapperFactory;
-import mapper.SessionMapper;
+import mapping.ChatMapper;
 import mapper.SessionMapperFactory;
 import mapper.ShopMapper;
 import mapper.ShopMapperFactory;
@@ -107,7 +107,7 @@ import remote.CartRemoteSource;
 import remote.CartRemoteSourceFactory;
 import remote.CatalogRemoteSource;
 import remote.CatalogRemoteSourceFactory;
-import remote.ChatRemoteSource;
+import domain.ChatRepositoryContract;
 import remote.ChatRemoteSourceFactory;
 import remote.ConfigRemoteSource;
 import remote.GeoRemoteSource;
@@ -123,7 +123,7 @@ import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
-import repository.ChatRepositoryImpl;
+import app.cart.repository.ChatRepository;
 import repository.ChatRepositoryImplFactory;
 import app.cart.repository.CourierGeoService;
 import repository.CourierRepositoryImplFactory;
@@ -201,11 +201,11 @@ public final class AppComponentFactories {
 
     private Provider<CourierGeoService> courierRepository;
 
-    private Provider<ChatRemoteSource> chatRemoteSource;
+    private Provider<ChatRepositoryContract> chatRemoteSource;
 
-    private Provider<SessionMapper> sessionMapper;
+    private Provider<ChatMapper> sessionMapper;
 
-    private Provider<ChatRepositoryImpl> chatRepository;
+    private Provider<ChatRepository> chatRepository;
 
     private Provider<SocketManager> socketManager;
 
