@@ -3,12 +3,11 @@ package remote;
 import api.ApiClient;
 import app.chat.ChatRepository;
 import dagger.internal.Factory;
-import domain.ChatRepositoryContract;
 import javax.inject.Provider;
 import ru.obterel.android.network.service.ChatService;
 
-/** The chat's backend calls (remote.ChatRemoteSource is domain.ChatRepositoryContract, which app.chat.ChatRepository implements). */
-public final class ChatRemoteSourceFactory implements Factory<ChatRepositoryContract> {
+/** The chat's backend calls (remote.ChatRemoteSource is app.chat.ChatRepository). */
+public final class ChatRemoteSourceFactory implements Factory<ChatRepository> {
   private final Provider<ApiClient> apiClientProvider;
 
   public ChatRemoteSourceFactory(Provider<ApiClient> apiClientProvider) {
@@ -20,7 +19,7 @@ public final class ChatRemoteSourceFactory implements Factory<ChatRepositoryCont
   }
 
   @Override
-  public ChatRepositoryContract get() {
+  public ChatRepository get() {
     return new ChatRepository(apiClientProvider.get().create(ChatService.class));
   }
 }

@@ -107,7 +107,6 @@ import remote.CartRemoteSource;
 import remote.CartRemoteSourceFactory;
 import remote.CatalogRemoteSource;
 import remote.CatalogRemoteSourceFactory;
-import domain.ChatRepositoryContract;
 import remote.ChatRemoteSourceFactory;
 import remote.ConfigRemoteSource;
 import remote.GeoRemoteSource;
@@ -123,7 +122,6 @@ import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
-import app.cart.repository.ChatRepository;
 import repository.ChatRepositoryImplFactory;
 import app.cart.repository.CourierGeoService;
 import repository.CourierRepositoryImplFactory;
@@ -201,11 +199,11 @@ public final class AppComponentFactories {
 
     private Provider<CourierGeoService> courierRepository;
 
-    private Provider<ChatRepositoryContract> chatRemoteSource;
+    private Provider<app.chat.ChatRepository> chatRemoteSource;
 
     private Provider<ChatMapper> sessionMapper;
 
-    private Provider<ChatRepository> chatRepository;
+    private Provider<app.cart.repository.ChatRepository> chatRepository;
 
     private Provider<SocketManager> socketManager;
 
