@@ -4,11 +4,9 @@ import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog;
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchPresenter;
 
-import t4.b_2;
+import com.github.terrakok.cicerone.Router;
 
-import u1.p_2;
-
-public final class SearchDishDialogMembersInjector implements b_2<SearchDishDialog> {
+public final class SearchDishDialogMembersInjector {
 
     /**
      * Each injector assigns the field directly, so these fields on SearchDishDialog must stay
@@ -18,7 +16,7 @@ public final class SearchDishDialogMembersInjector implements b_2<SearchDishDial
         instance.presenter = presenter;
     }
 
-    public static void injectRouter(SearchDishDialog instance, p_2 router) {
+    public static void injectRouter(SearchDishDialog instance, Router router) {
         instance.router = router;
     }
 

@@ -2,8 +2,8 @@ package search;
 
 import java.util.List;
 
-import cart.Cart;
-import catalog.CatalogItem;
+import model.Cart;
+import model.ProductDetails;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -157,7 +157,7 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     @Override
-    public void showResultSearch(List<CatalogItem> items, boolean isSearchItems) {
+    public void showResultSearch(List<ProductDetails> items, boolean isSearchItems) {
         SearchViewState.ShowResultSearchCommand showResultSearchCommand
                 = new SearchViewState.ShowResultSearchCommand(items, isSearchItems);
         viewCommands.beforeApply(showResultSearchCommand);
@@ -293,11 +293,11 @@ public class SearchViewState extends MvpViewState<SearchView> implements SearchV
     }
 
     public class ShowResultSearchCommand extends ViewCommand<SearchView> {
-        public final List<CatalogItem> items;
+        public final List<ProductDetails> items;
 
         public final boolean isSearchItems;
 
-        ShowResultSearchCommand(List<CatalogItem> items, boolean isSearchItems) {
+        ShowResultSearchCommand(List<ProductDetails> items, boolean isSearchItems) {
             // The list is kept by reference. Later changes to it show up when the command is
             // replayed.
             super("showResultSearch", AddToEndSingleStrategy.class);

@@ -87,7 +87,7 @@ class CategoryAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                onClickEvent(l())
+                onClickEvent(bindingAdapterPosition)
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.ProductItemBinding
+import app.binding.ProductGridItemBinding as ProductItemBinding
 import app.catalog.Catalog.ProductAction
 import app.model.ProductItem
 

@@ -3,7 +3,7 @@ package app.catalog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.ProductItemBinding
+import app.binding.ProductGridItemBinding as ProductItemBinding
 import app.catalog.Catalog.ProductAction
 import app.display.ProductType
 import extensions.hide
@@ -55,9 +55,9 @@ class ProductViewHolder(
     private fun loadImage(url: String) {
         Glide.with(binding.root.context)
             .load(url)
-            .N0(Transforms.standard())
-            .b0(R.drawable.ic_grey_background_circle)
-            .k(R.drawable.ic_grey_background_circle)
+            .transition(Transforms.standard())
+            .placeholder(R.drawable.ic_grey_background_circle)
+            .error(R.drawable.ic_grey_background_circle)
             .into(binding.image)
     }
 

@@ -1,6 +1,6 @@
 package app.tags
 
-import app.binding.ProductCardBinding
+import app.binding.ProductCardBinding2
 import model.TagItem
 import app.image.ImageLoader
 
@@ -36,10 +36,10 @@ class TagsAdapter() : ListAdapter<TagItem, TagsAdapter.TagViewHolder>(object :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
         // attachToParent is false because RecyclerView attaches item views itself.
-        return TagViewHolder(ProductCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return TagViewHolder(ProductCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    class TagViewHolder(private val binding: ProductCardBinding) :
+    class TagViewHolder(private val binding: ProductCardBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         /**
          * Returns Unit when a description is set and null otherwise; the description view is only

@@ -13,7 +13,7 @@ interface TagsView : MvpView {
      * Only the latest tag list is kept and replayed when a view reattaches.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showTags(tags: List<TagItem?>)
+    fun showTags(tags: List<TagItem>)
 
     /**
      * Runs once and is not replayed after the view is recreated.

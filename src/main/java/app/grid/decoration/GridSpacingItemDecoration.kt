@@ -15,10 +15,10 @@ class GridSpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDec
         state: RecyclerView.State
     ) {
         val layoutManager = parent.layoutManager
-        val itemPosition = parent.g0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // Other layout managers get no offsets.
         if (layoutManager is GridLayoutManager) {
-            val spanIndex = layoutManager.spanSizeLookup.e(itemPosition, 2)
+            val spanIndex = layoutManager.spanSizeLookup.getSpanIndex(itemPosition, 2)
             val itemViewType = parent.adapter?.getItemViewType(itemPosition)
             // View types are compared by enum ordinal; any other type leaves outRect unchanged.
             when {

@@ -26,6 +26,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         appComponent = AppComponentFactories.create().build(this)
+        registerComponent(di.DeliveryComponent::class.java) { di.DaggerDeliveryComponent.builder().appComponent(appComponent).build() }
     }
 
     /** How a component is made the first time a screen asks for it. */

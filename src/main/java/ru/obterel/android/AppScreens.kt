@@ -5,7 +5,7 @@ import pages.ReferralPromptFragment
 import profile.ProfileMenuFragment
 import referral.ReferralSystemFragment
 import cart.CartItemsFragment
-import models.ComboMenuModel
+import ru.obterel.android.model.ComboModifierModel as ComboMenuModel
 import models.DepartmentInfo
 import model.User
 import auth.AuthType

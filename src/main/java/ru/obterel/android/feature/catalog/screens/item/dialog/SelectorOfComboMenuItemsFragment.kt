@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import ru.obterel.android.databinding.FragmentSelectComboMenuItemsBinding
 import di.DaggerDeliveryComponent
 import di.DeliveryComponent
@@ -24,8 +24,8 @@ import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
-import core.AppRouter
-import core.DepartmentInfoHolder
+import navigation.AppRouter
+import navigation.DepartmentInfoHolder
 
 class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItemsView {
 
@@ -98,7 +98,7 @@ class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItem
         binding.comboItemsRecyclerView.layoutManager =
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
         with(binding.comboItemsRecyclerView) {
-            x_2().b(this)
+            LinearSnapHelper().attachToRecyclerView(this)
             addItemDecoration(ColorItemDecoration(ContextCompat.getColor(requireContext(), R.color.background)))
         }
     }
@@ -134,7 +134,7 @@ class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItem
 
         binding.toolbar.setTitleText(groupTitle)
         adapter.setItems(models)
-        binding.comboItemsRecyclerView.n1(firstActiveIndex)
+        binding.comboItemsRecyclerView.scrollToPosition(firstActiveIndex)
     }
 
     override fun setupInsets() {

@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import di.DeliveryComponent
-import entity.TagItem
+import model.TagItem
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
-import util.dp
+import extensions.dp
 
 class TagsDialog : BaseDialog(), TagsView {
 
@@ -56,12 +56,12 @@ class TagsDialog : BaseDialog(), TagsView {
 
     private fun updateMaxHeight() {
         // Keeps 102dp of screen height free. At density 3 on a 2000px screen: 2000 - 306 = 1694px.
-        val maxHeight = resources.displayMetrics.heightPixels - 102.dp
+        val maxHeight = resources.displayMetrics.heightPixels - dp(102)
         binding.root.setMaxHeight(maxHeight)
     }
 
     override fun showTags(tags: List<TagItem>) {
-        adapter.setItems(tags)
+        adapter.submitList(tags)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package ru.obterel.android.feature.catalog.screens.item.dialog.tags
 
 import callback.ResultCallback
-import usecase.GetCatalogItemFromLocalUseCase
-import usecase.GetCatalogItemFromRemoteUseCase
+import app.shop.usecase.GetCachedProductUseCase as GetCatalogItemFromLocalUseCase
+import app.shop.usecase.GetProductUseCase as GetCatalogItemFromRemoteUseCase
 import app.tags.TagsView
-import entity.ProductDetails
+import model.ProductDetails
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter
 

@@ -1,0 +1,4 @@
+package app.display
+
+/** How a product is shown in the grid. */
+enum class ProductType { ITEM, BANNER_CARD }
