@@ -3,7 +3,7 @@ package app.view
 import base.BaseView
 import base.ProgressView
 import model.CartItem
-import model.Message2
+import data.Message
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface CheckoutDialogView : ProgressView, MvpView, BaseView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showItemsWithMessage(items: List<CartItem>,
-                             mes: Message2)
+                             mes: Message)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showConfirmation(items: List<CartItem>,

@@ -1,0 +1,4 @@
+package data
+
+/** The message the stop-list dialog shows over the items it names (StopListViewState, CheckoutDialogView). */
+class Message
