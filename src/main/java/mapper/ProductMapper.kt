@@ -2,8 +2,10 @@ package mapper
 
 import entity.ProductItemEntity
 import entity.TagEntity
+import model.Order
 import model.ProductDetails
 import model.TagItem
+import ui.Product
 
 /** Dishes and their tags from the backend; tags maps the tag ids a dish names to the tags. */
 class ProductMapper {
@@ -13,4 +15,8 @@ class ProductMapper {
     )
 
     fun toTag(entity: TagEntity): TagItem = TagItem(entity.id, entity.title, entity.image, entity.description)
+
+    /** The lines of an order as rows. */
+    fun map(items: List<Order.OrderItem>): List<Product> =
+        items.map { Product(it.productId, it.name, it.image, it.price, it.quantity.toInt(), it.isGift) }
 }

@@ -31,7 +31,7 @@ class SearchMapper(
         entity.sum?.toFloat() ?: entity.total.toFloat(),
         entity.discount?.toFloat(),
         entity.deliveryPrice?.toFloat() ?: 0f,
-        entity.total.toFloat(),
+        (entity.total + (entity.discount ?: 0.0)).toFloat(),
         entity.bonuses ?: 0,
         PaymentType.PaymentKind.values().firstOrNull { it.code == entity.paymentType } ?: PaymentType.PaymentKind.UNDEFINED,
         entity.isPayable == true,

@@ -5,7 +5,7 @@ import java.util.Date
 
 /**
  * An order of the user: its lines (gifts among them), the additionals, the sums, how it is paid
- * and where it goes; score is set once the user rated it.
+ * and where it goes (total is before the discount); score is set once the user rated it.
  */
 data class Order(
     val id: Int,
@@ -44,6 +44,9 @@ data class Order(
 
     /** The user's score of an order: the stars, a comment and the answers to the extra questions. */
     data class OrderScore(val score: Int, val comment: String?, val additionalScores: List<AdditionalScore>) : Serializable
+
+    /** What the tips for an order go by. */
+    data class OrderInfo(val orderId: Int, val number: String?) : Serializable
 
     /** An extra question of the rating (the courier, the packing ...) and its stars once answered. */
     data class AdditionalScore(val id: Int, val title: String?, var score: Int?) : Serializable

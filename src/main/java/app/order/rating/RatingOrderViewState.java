@@ -2,7 +2,7 @@ package app.order.rating;
 
 import model.Order;
 
-import rating.RatingComponent;
+import model.RatingComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package ru.obterel.android.feature.order.finished
 
-import Da.FinishedOrderViewState
+import ru.obterel.android.feature.order.finished.FinishedOrderViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

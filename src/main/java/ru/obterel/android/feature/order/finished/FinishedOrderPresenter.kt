@@ -1,24 +1,24 @@
 package ru.obterel.android.feature.order.finished
 
-import Da.FinishedOrderView
-import Oa.Product
-import Oa.ProductListItem
-import S4.ResultCallback
-import S8.GetPaymentTypeUseCase
-import S8.RepeatUseCase
-import Ua.AdditionalsMapper
-import Ua.ProductMapper
-import a9.GetOrderByIdUseCase
-import f9.Additional
-import f9.CartItem
-import f9.Order
-import f9.OrderResult
-import f9.PaymentType
-import f9.StopListStrategy
-import g9.PaymentTypeEnum
+import ru.obterel.android.feature.order.finished.FinishedOrderView
+import ui.Product
+import ui.ProductListItem
+import callback.ResultCallback
+import order.usecase.GetPaymentTypeUseCase
+import order.usecase.RepeatUseCase
+import mapper.AdditionalsMapper
+import mapper.ProductMapper
+import order.usecase.GetOrderByIdUseCase
+import model.Additional
+import model.CartItem
+import model.Order
+import model.OrderResult
+import model.PaymentType
+import model.StopListStrategy
+import payment.PaymentTypeEnum
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter
-import xb.CartItemMapper
+import mapper.CartItemMapper
 
 @InjectViewState
 class FinishedOrderPresenter(
@@ -116,7 +116,7 @@ class FinishedOrderPresenter(
     }
 
     fun repeatOrder(isReplaceCart: Boolean, isRemoveItems: Boolean = false) {
-        viewState.setLoading(false)
+        viewState.setLoading(true)
         // Does nothing until the order has loaded.
         val item = order ?: return
 
@@ -136,7 +136,8 @@ class FinishedOrderPresenter(
         val params = RepeatUseCase.Params(
             reset = isReplaceCart,
             orderId = item.id.toString(),
-            stopListStrategy = StopListStrategy.REMOVE
+            stopListStrategy = StopListStrategy.REMOVE,
+            items = if (isRemoveItems) filteredItems else null
         )
 
         repeatUseCase.execute(
@@ -144,6 +145,7 @@ class FinishedOrderPresenter(
 
                 override fun onSuccess(model: OrderResult) {
                     viewState.setLoading(false)
+                    cartItems = model.cartItems.orEmpty().toMutableList()
                     // The cart list is shown only when non-empty; success is reported either way.
                     if (!model.cartItems.isNullOrEmpty()){
                         viewState.showCartItems(model.cartItems!!.map { CartItemMapper.toDeliveryStop(it) })
