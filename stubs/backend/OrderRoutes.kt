@@ -10,7 +10,8 @@ import java.util.Date
  * of the caller's hash (a signed-in user's, else the device's, as CartRoutes files them). Details
  * put the gifts among the lines (isGift), name the additionals and split each dish's description
  * into the components a rating asks about. Scores, cancelling and tips change the stored order and
- * are published on the orders feed. An order is payable online until it is paid or cancelled.
+ * are published on the orders feed. An order is payable online until it is paid (its payment page,
+ * pay/{id}, was opened) or cancelled.
  */
 object OrderRoutes : Area {
     private const val DELIVERED = "delivered"
@@ -89,6 +90,14 @@ object OrderRoutes : Area {
                     Json.ok(details(state, order, false, true))
                 }
             }
+        }
+        // The online payment page an order's paymentUrl names (CartRoutes): opening it pays the order.
+        router.get("pay/{id}") { call ->
+            val (hash, order) = state.orders.entries.flatMap { (hash, list) -> synchronized(list) { list.map { hash to it } } }
+                .firstOrNull { it.second.get("id").asString == call.param("id") } ?: return@get missing()
+            order.addProperty("paid", true)
+            backend.orders.publish(hash)
+            okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<p>Заказ ${order.str("number")} оплачен</p>")
         }
         router.post("orders/{id}/cancel") { call ->
             val body = call.json()

@@ -1,0 +1,4 @@
+package screen
+
+/** What a screen is to its presenter beside its commands; no code of the tree reads members of it. */
+interface ScreenContract

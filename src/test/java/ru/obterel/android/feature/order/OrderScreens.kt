@@ -1,0 +1,50 @@
+package ru.obterel.android.feature.order
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import backend.Backend
+import backend.Json
+import com.google.gson.JsonObject
+import navigation.Screen
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.obterel.android.App
+import ru.obterel.android.MainActivity
+import ru.obterel.android.R
+import settings.SettingsStore
+
+/** The app against the stand-in backend, with orders of this device to show. */
+class OrderScreens {
+    val backend = Backend().apply { start() }
+    val app = (RuntimeEnvironment.getApplication() as App).also { SettingsStore(it).baseUrl = backend.url }
+    val graph = app.appComponent
+
+    /** An order as the cart routes file it: two cheeseburgers, a double burger, two gift drinks, a sauce. */
+    fun place(id: Int, status: String = "new", paymentType: String = "online"): JsonObject = Json.tree(mapOf(
+        "id" to id, "number" to "A-$id", "status" to status, "paymentType" to paymentType, "sum" to 567.0, "discount" to 50.0, "total" to 517.0,
+        "items" to listOf(mapOf("id" to 1011, "quantity" to 2.0, "name" to "Чизбургер", "price" to 189.0),
+            mapOf("id" to 1021, "quantity" to 1.0, "name" to "Двойной бургер", "price" to 189.0)),
+        "gifts" to listOf(mapOf("id" to 2011, "count" to 2)), "additionals" to mapOf("502" to 1)
+    )).asJsonObject.also { backend.state.orders.getOrPut(SettingsStore(app).deviceId) { mutableListOf() } += it }
+
+    lateinit var activity: MainActivity
+
+    /** Opens the screen in MainActivity as the app's router does, and waits until done holds. */
+    fun open(screen: () -> Fragment, done: (Fragment) -> Boolean = { true }): Fragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.router.navigateTo(Screen.create(screen))
+        return waitFor(done)
+    }
+
+    /** Runs the main thread until the shown screen has its view and done holds (5 s at most). */
+    fun waitFor(done: (Fragment) -> Boolean): Fragment {
+        val until = System.currentTimeMillis() + 5000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!
+            if (fragment.view != null && done(fragment) || System.currentTimeMillis() > until) return fragment
+            Thread.sleep(20)
+        }
+    }
+}
