@@ -45,6 +45,9 @@ data class Order(
     /** The user's score of an order: the stars, a comment and the answers to the extra questions. */
     data class OrderScore(val score: Int, val comment: String?, val additionalScores: List<AdditionalScore>) : Serializable
 
+    /** A step an order goes through (new, cooking ...). */
+    data class OrderStatus(val id: Int, val title: String?) : Serializable
+
     /** What the tips for an order go by. */
     data class OrderInfo(val orderId: Int, val number: String?) : Serializable
 

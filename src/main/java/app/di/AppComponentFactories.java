@@ -86,7 +86,7 @@ import mapper.RegionMapper;
 import mapper.RegionMapperFactory;
 import mapper.SearchMapper;
 import mapper.SearchMapperFactory;
-import mapper.SessionMapper;
+import mapping.ChatMapper;
 import mapper.SessionMapperFactory;
 import mapper.ShopMapper;
 import mapper.ShopMapperFactory;
@@ -107,7 +107,6 @@ import remote.CartRemoteSource;
 import remote.CartRemoteSourceFactory;
 import remote.CatalogRemoteSource;
 import remote.CatalogRemoteSourceFactory;
-import remote.ChatRemoteSource;
 import remote.ChatRemoteSourceFactory;
 import remote.ConfigRemoteSource;
 import remote.GeoRemoteSource;
@@ -123,7 +122,6 @@ import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
-import repository.ChatRepositoryImpl;
 import repository.ChatRepositoryImplFactory;
 import app.cart.repository.CourierGeoService;
 import repository.CourierRepositoryImplFactory;
@@ -201,11 +199,11 @@ public final class AppComponentFactories {
 
     private Provider<CourierGeoService> courierRepository;
 
-    private Provider<ChatRemoteSource> chatRemoteSource;
+    private Provider<app.chat.ChatRepository> chatRemoteSource;
 
-    private Provider<SessionMapper> sessionMapper;
+    private Provider<ChatMapper> sessionMapper;
 
-    private Provider<ChatRepositoryImpl> chatRepository;
+    private Provider<app.cart.repository.ChatRepository> chatRepository;
 
     private Provider<SocketManager> socketManager;
 

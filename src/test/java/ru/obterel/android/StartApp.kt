@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.obterel.android.feature.launch.LaunchFragment
 import settings.SettingsStore
 
 /**
@@ -34,8 +35,14 @@ class StartApp {
 
     private fun show() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
+        // The launch screen hands over once the backend has answered: wait up to 5 s for that.
+        val until = System.currentTimeMillis() + 5000
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (screen() is LaunchFragment && System.currentTimeMillis() < until)
+        val screen = screen()
         println("Screen: ${screen?.javaClass?.name}")
         print(activity.findViewById<View>(android.R.id.content)!!, "")
     }

@@ -37,13 +37,14 @@ class OrderScreens {
         return waitFor(done)
     }
 
-    /** Runs the main thread until the shown screen has its view and done holds (5 s at most). */
+    /** Runs the main thread until the shown screen has its view and done holds (failing after 5 s). */
     fun waitFor(done: (Fragment) -> Boolean): Fragment {
         val until = System.currentTimeMillis() + 5000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!
-            if (fragment.view != null && done(fragment) || System.currentTimeMillis() > until) return fragment
+            if (fragment.view != null && done(fragment)) return fragment
+            check(System.currentTimeMillis() < until) { "Timed out on ${fragment.javaClass.simpleName}" }
             Thread.sleep(20)
         }
     }

@@ -31,6 +31,6 @@ class OrderScreensTest {
             { TipsReceiptFragment.newInstance(5001) } to R.id.title_bank
         ).map { (screen, view) -> screens.open(screen).requireView().findViewById<android.view.View>(view) != null }
         assertEquals(List(5) { true }, opened)
-        assertEquals("Статус заказа A-5001", screens.open({ OrderStatusFragment.newInstance("A-5001") }).requireView().findViewById<TextView>(R.id.statusTitle).text)
+        assertEquals("Статус заказа A-5001", screens.open({ OrderStatusFragment.newInstance("A-5001") }).requireView().requireViewById<TextView>(R.id.statusTitle).text)
     }
 }

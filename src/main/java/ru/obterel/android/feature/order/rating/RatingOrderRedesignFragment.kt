@@ -54,15 +54,17 @@ class RatingOrderRedesignFragment : BaseFragment(), RatingOrderView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RatingBar>(R.id.ratingScore).apply {
+        find<RatingBar>(R.id.ratingScore).apply {
             rating = requireArguments().getInt(ARG_SCORE).toFloat()
             setOnRatingBarChangeListener { _, value, _ -> presenter.setScore(value.toInt()) }
         }
-        view.findViewById<View>(R.id.ratingSend).setOnClickListener {
-            presenter.sendScore(view.findViewById<EditText>(R.id.ratingComment).text.toString().ifBlank { null })
+        find<View>(R.id.ratingSend).setOnClickListener {
+            presenter.sendScore(find<EditText>(R.id.ratingComment).text.toString().ifBlank { null })
         }
-        view.findViewById<View>(R.id.ratingTips).setOnClickListener { presenter.leaveTips() }
+        find<View>(R.id.ratingTips).setOnClickListener { presenter.leaveTips() }
     }
+
+    private fun <T : View> find(id: Int): T = requireView().findViewById<T>(id)!!
 
     /** A row of a title and its stars. */
     private fun addRow(container: Int, title: String?, score: Int, onTitle: (() -> Unit)?, onScore: (Int) -> Unit) {
@@ -74,22 +76,22 @@ class RatingOrderRedesignFragment : BaseFragment(), RatingOrderView {
             rating = score.toFloat()
             setOnRatingBarChangeListener { _, value, _ -> onScore(value.toInt()) }
         }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
-        requireView().findViewById<LinearLayout>(container).addView(row)
+        find<LinearLayout>(container).addView(row)
     }
 
     override fun initOrder(order: Order) {
-        requireView().findViewById<GoulashToolbar>(R.id.ratingToolbar).setTitleText(getString(R.string.order_title, order.number ?: order.id.toString()))
+        find<GoulashToolbar>(R.id.ratingToolbar).setTitleText(getString(R.string.order_title, order.number ?: order.id.toString()))
     }
 
     override fun setDishScoreList(dishScores: List<RatingComponent>) {
-        requireView().findViewById<LinearLayout>(R.id.ratingDishes).removeAllViews()
+        find<LinearLayout>(R.id.ratingDishes).removeAllViews()
         dishScores.forEach { dish ->
             addRow(R.id.ratingDishes, dish.title, dish.score, { presenter.openComponents(dish.id) }) { presenter.setDishScore(dish.id, it) }
         }
     }
 
     override fun submitAdditionalScoreList(additionalScoreList: List<Order.AdditionalScore>) {
-        requireView().findViewById<LinearLayout>(R.id.ratingQuestions).removeAllViews()
+        find<LinearLayout>(R.id.ratingQuestions).removeAllViews()
         additionalScoreList.forEach { question ->
             addRow(R.id.ratingQuestions, question.title, question.score ?: 0, null) { presenter.setAdditionalScore(question.id, it) }
         }
@@ -108,7 +110,7 @@ class RatingOrderRedesignFragment : BaseFragment(), RatingOrderView {
     override fun showShimmer(show: Boolean) = showLoading(show)
 
     override fun showLoading(value: Boolean) {
-        requireView().findViewById<ProgressBar>(R.id.ratingProgress).isVisible = value
+        find<ProgressBar>(R.id.ratingProgress).isVisible = value
     }
 
     override fun showError(error: String) {

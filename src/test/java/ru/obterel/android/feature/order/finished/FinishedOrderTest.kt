@@ -32,22 +32,23 @@ class FinishedOrderTest {
     fun stop() = screens.backend.stop()
 
     private fun rows(fragment: androidx.fragment.app.Fragment, id: Int) =
-        fragment.requireView().findViewById<RecyclerView>(id).adapter!!.itemCount
+        fragment.requireView().requireViewById<RecyclerView>(id).adapter!!.itemCount
 
     @Test
     fun finishedOrderShowsItsRowsAndPaysOnline() {
         screens.place(5001)
         graph.appCache().setPaymentType("ONLINE")
         val screen = screens.open({ FinishedOrderFragment.newInstance(5001) }) {
-            it.requireView().findViewById<android.view.View>(R.id.notification).isShown
+            it.requireView().requireViewById<android.view.View>(R.id.notification).isShown
         }
         // Two dishes, then a row per gift drink; the sauce among the additionals.
         assertEquals(4, rows(screen, R.id.productsRecyclerView))
         assertEquals(1, rows(screen, R.id.recyclerAdditional))
-        screen.requireView().findViewById<android.view.View>(R.id.notificationButton).performClick()
+        screen.requireView().requireViewById<android.view.View>(R.id.notificationButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("517"))
+        assertTrue(dialog.requireViewById<TextView>(android.R.id.message)!!.text.contains("517"))
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val payment = shadowOf(screens.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "${screens.backend.url}pay/5001", payment.action to payment.data.toString())
     }
@@ -57,7 +58,7 @@ class FinishedOrderTest {
         screens.place(5001)
         graph.cartRepository().selectCity(1).blockingGet()
         val screen = screens.open({ FinishedOrderFragment.newInstance(5001) }) { rows(it, R.id.productsRecyclerView) > 0 }
-        screen.requireView().findViewById<android.view.View>(R.id.orderContactButton).performClick()
+        screen.requireView().requireViewById<android.view.View>(R.id.orderContactButton).performClick()
         screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.order_repeated), ShadowToast.getTextOfLatestToast())
         val stops = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
@@ -67,9 +68,14 @@ class FinishedOrderTest {
 
     /** Records what the presenter tells its view. */
     private val told = mutableListOf<String>()
-    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FinishedOrderView::class.java)) { _, method, args ->
-        told += method.name + args.orEmpty().filter { it !is Throwable && it !is List<*> && it !is model.Order }.joinToString(",", "(", ")")
-        null
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FinishedOrderView::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(proxy)
+            "equals" -> proxy === args[0]
+            else -> null.also {
+                told += method.name + args.orEmpty().filter { it !is Throwable && it !is List<*> && it !is model.Order }.joinToString(",", "(", ")")
+            }
+        }
     } as FinishedOrderView
 
     private fun presenter(orderId: Int) = Schedulers.trampoline().let { now ->

@@ -19,7 +19,7 @@ class RatingOrderTest {
     fun stop() = screens.backend.stop()
 
     private fun open(score: Int) = screens.open({ RatingOrderRedesignFragment.newInstance(5001, score) }) {
-        it.requireView().findViewById<LinearLayout>(R.id.ratingQuestions).childCount > 0
+        it.requireView().requireViewById<LinearLayout>(R.id.ratingQuestions).childCount > 0
     }.requireView()
 
     @Test
@@ -27,9 +27,9 @@ class RatingOrderTest {
         val order = screens.place(5001, "delivered")
         val view = open(4)
         // The dishes (gifts are not rated) and the three questions.
-        assertEquals(2 to 3, view.findViewById<LinearLayout>(R.id.ratingDishes).childCount to view.findViewById<LinearLayout>(R.id.ratingQuestions).childCount)
-        ((view.findViewById<LinearLayout>(R.id.ratingQuestions).getChildAt(0) as LinearLayout).getChildAt(1) as RatingBar).rating = 5f
-        view.findViewById<android.view.View>(R.id.ratingSend).performClick()
+        assertEquals(2 to 3, view.requireViewById<LinearLayout>(R.id.ratingDishes).childCount to view.requireViewById<LinearLayout>(R.id.ratingQuestions).childCount)
+        ((view.requireViewById<LinearLayout>(R.id.ratingQuestions).getChildAt(0) as LinearLayout).getChildAt(1) as RatingBar).rating = 5f
+        view.requireViewById<android.view.View>(R.id.ratingSend).performClick()
         screens.waitFor { order.has("score") && ShadowToast.getTextOfLatestToast() != null }
         val score = order.getAsJsonObject("score")
         assertEquals(4 to 5, score.get("score").asInt to score.getAsJsonArray("additionalScores")[0].asJsonObject.get("score").asInt)
@@ -38,7 +38,7 @@ class RatingOrderTest {
     @Test
     fun noScoreIsSentWithoutStars() {
         val order = screens.place(5001, "delivered")
-        open(0).findViewById<android.view.View>(R.id.ratingSend).performClick()
+        open(0).requireViewById<android.view.View>(R.id.ratingSend).performClick()
         screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screens.app.getString(R.string.order_rating_no_score), ShadowToast.getTextOfLatestToast())
         assertEquals(false, order.has("score"))
