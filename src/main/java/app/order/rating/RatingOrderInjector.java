@@ -3,8 +3,6 @@ package app.order.rating;
 import ru.obterel.android.feature.order.rating.RatingOrderRedesignFragment;
 import ru.obterel.android.feature.order.rating.RatingOrderRedesignPresenter;
 
-
-
 import com.github.terrakok.cicerone.Router;
 
 public final class RatingOrderInjector {
