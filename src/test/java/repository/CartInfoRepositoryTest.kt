@@ -1,22 +1,14 @@
 package repository
 
+import auth.AuthType
 import backend.Backend
 import backend.Json
-import cart.CartEntryMapperFactory
-import cart.CartMapperFactory
-import cartdata.CartSourceFactory
 import com.google.gson.JsonObject
 import errors.ApiException
-import mapper.ContactMapperFactory
-import mapper.GeoMapperFactory
-import mapper.ProductMapperFactory
-import mapper.RegionMapperFactory
-import mapper.SearchMapperFactory
 import model.Additional
 import model.Order
 import model.OrderItemRating
 import model.PaymentCard
-import network.GsonFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,22 +17,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.CartInfoRemoteSourceFactory
-import socket.SocketManagerFactory
+import org.robolectric.RuntimeEnvironment
+import ru.obterel.android.App
+import settings.SettingsStore
 
+/** The orders repository of the app graph against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CartInfoRepositoryTest {
     private val backend = Backend().apply { start() }
-    private val graph = Graph(backend)
-    private val mapper = SearchMapperFactory.create(GeoMapperFactory.create(), ProductMapperFactory.create(), ContactMapperFactory.create(),
-        CartMapperFactory.create(GeoMapperFactory.create(), ProductMapperFactory.create(), RegionMapperFactory.create(), CartEntryMapperFactory.create()))
-    private val repository = CartInfoRepositoryImplFactory.create(
-        CartSourceFactory.create(SocketManagerFactory.create(GsonFactory.create()), mapper), mapper, CartInfoRemoteSourceFactory.create(graph.apiClient)
-    ).get()
+    private val graph = (RuntimeEnvironment.getApplication() as App).also { SettingsStore(it).baseUrl = backend.url }.appComponent
+    private val repository = graph.cartInfoRepository()
     private val orders = mutableListOf<JsonObject>()
 
     init {
-        graph.clientInfo.get().saveToken("token-1")
+        graph.clientInfo().saveToken("token-1")
         backend.state.users["+79990000001"] = Json.tree(mapOf("token" to "token-1", "hash" to "hash-1", "socketUrl" to backend.url)).asJsonObject
         backend.state.orders["hash-1"] = orders
     }
@@ -59,17 +49,22 @@ class CartInfoRepositoryTest {
     )).asJsonObject.also { orders += it }
 
     @Test
-    fun orderListFollowsTheFeedOnceTheUsersAddressChecksOut() {
-        place(5001, "delivered")
-        assertFalse(repository.checkUrlHash(backend.url, "hash-2").blockingGet())
+    fun orderListFollowsTheFeedOfTheSignedInUser() {
         val lists = repository.ordersState().test()
-        assertTrue(repository.checkUrlHash(backend.url, "hash-1").blockingGet())
+        graph.userRepository().run {
+            requestLoginCode("+79990000002", AuthType.SMS).blockingGet()
+            loginWithCode("+79990000002", backend.state.users["+79990000002"]!!.get("code").asString, null).blockingGet()
+        }
+        val hash = backend.state.users["+79990000002"]!!.get("hash").asString
         lists.awaitCount(1)
+        backend.state.orders[hash] = orders
+        place(5001, "delivered")
         place(5002, "cooking")
-        backend.orders.publish("hash-1")
+        backend.orders.publish(hash)
         lists.awaitCount(2)
-        assertEquals(listOf(listOf(5001), listOf(5001, 5002)), lists.values().map { list -> list.map { it.id } })
+        assertEquals(listOf(emptyList(), listOf(5001, 5002)), lists.values().map { list -> list.map { it.id } })
         assertEquals(5002, repository.currentOrderState().blockingFirst().id)
+        assertFalse(repository.checkUrlHash(backend.url, "hash-2").blockingGet())
     }
 
     @Test
