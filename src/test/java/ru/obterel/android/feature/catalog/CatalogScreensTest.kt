@@ -73,6 +73,7 @@ class CatalogScreensTest {
 
     private fun open(screen: () -> Fragment): Fragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle() // the launch screen opens the onboarding first
         app.router.navigateTo(Screen.create(screen))
         settle()
         return activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!

@@ -33,6 +33,7 @@ class OrderScreens {
     /** Opens the screen in MainActivity as the app's router does, and waits until done holds. */
     fun open(screen: () -> Fragment, done: (Fragment) -> Boolean = { true }): Fragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { it !is ru.obterel.android.feature.launch.LaunchFragment } // the launch opens the onboarding first
         app.router.navigateTo(Screen.create(screen))
         return waitFor(done)
     }
