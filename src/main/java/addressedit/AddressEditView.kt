@@ -1,6 +1,6 @@
 package addressedit
 
-import common.BaseView
+import base.BaseView
 import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType

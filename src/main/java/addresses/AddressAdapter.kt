@@ -11,10 +11,10 @@ import ru.obterel.android.R
 
 class AddressAdapter(private val onClick: (Address) -> Unit) : ListAdapter<Address, AddressAdapter.AddressViewHolder>(object : DiffUtil.ItemCallback<Address>() {
     /**
-     * Rows match by address id alone, while a compares whole Address values with equals.
+     * Rows match by address id alone, while areContentsTheSame compares whole Address values with equals.
      */
-    override fun b(oldItem: Address, newItem: Address): Boolean = oldItem.id == newItem.id
-    override fun a(oldItem: Address, newItem: Address): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: Address, newItem: Address): Boolean = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: Address, newItem: Address): Boolean = oldItem == newItem
 }) {
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
@@ -38,7 +38,7 @@ class AddressAdapter(private val onClick: (Address) -> Unit) : ListAdapter<Addre
             binding.root.setOnClickListener {
                 // The item is looked up at click time because this listener is set once in init
                 // and outlives rebinding.
-                onClick(getItem(l()))
+                onClick(getItem(bindingAdapterPosition))
             }
         }
 

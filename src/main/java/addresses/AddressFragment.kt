@@ -1,8 +1,8 @@
 package addresses
 
-import base.BaseFragment
+import base.BaseFlowFragment
 import di.HasComponent
-import di.module.FlowNavigationModule
+import navigation.FlowNavigationModule
 import android.os.Bundle
 import di.delivery.DeliveryComponent
 import di.delivery.DeliveryComponentFactory
@@ -11,7 +11,7 @@ import ru.obterel.android.AppScreens
 import navigation.AppRouter
 import navigation.DepartmentInfoHolder
 
-class AddressFragment : BaseFragment(), HasComponent<DeliveryComponent> {
+class AddressFragment : BaseFlowFragment(), HasComponent<DeliveryComponent> {
 
     @Inject override lateinit var router: AppRouter
     @Inject override lateinit var holder: DepartmentInfoHolder
@@ -42,7 +42,7 @@ class AddressFragment : BaseFragment(), HasComponent<DeliveryComponent> {
         // Only on first creation, so recreation does not push the saved addresses screen a second
         // time.
         if (savedInstanceState == null) {
-            router.navigateTo(AppScreens.instance.savedAddresses())
+            router.navigateTo(AppScreens.savedAddresses())
         }
     }
 

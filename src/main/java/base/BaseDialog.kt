@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import moxy.MvpAppCompatDialogFragment
+import resources.ResourceProvider
 import ru.obterel.android.App
 
 /**
@@ -14,6 +15,9 @@ import ru.obterel.android.App
  */
 abstract class BaseDialog : MvpAppCompatDialogFragment() {
     private val app get() = requireActivity().application as App
+
+    lateinit var resourceProvider: ResourceProvider
+    lateinit var activityHelper: ActivityHelper
 
     open fun getLayoutId(): Int? = null
 

@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.Analytics
 import app.di.AppComponent
+import di.delivery.ActivityComponent
+import di.delivery.ActivityComponentImpl
 import moxy.MvpAppCompatFragment
 import navigation.AppRouter
 import navigation.DepartmentInfoHolder
+import resources.ResourceProvider
 import ru.obterel.android.App
+import settings.SettingsStore
 
 /**
  * A screen: a Moxy fragment that inflates its layout, reaches the app graph and the components
@@ -20,7 +24,10 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     open lateinit var router: AppRouter
     open lateinit var holder: DepartmentInfoHolder
 
-    val analytics = Analytics()
+    var analytics = Analytics()
+    lateinit var settingsStorage: SettingsStore
+    lateinit var activityHelper: ActivityHelper
+    lateinit var resourceProvider: ResourceProvider
 
     private val app get() = requireActivity().application as App
 
@@ -50,6 +57,9 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     fun getAppComponent(): AppComponent = app.appComponent
 
     fun getFragmentModule() = FragmentModule(this)
+
+    /** What a screen's component takes from the activity. */
+    fun getDependencies(): ActivityComponent = ActivityComponentImpl(requireActivity())
 
     fun <T> getComponent(componentClass: Class<T>): T = app.getComponent(componentClass)
 

@@ -1,6 +1,6 @@
 package address.view
 
-import addresses.AddressItem
+import ru.obterel.android.feature.address.model.AddressModel as AddressItem
 import base.BaseView
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy

@@ -3,7 +3,7 @@ package app.view
 import base.BaseView
 import base.ProgressView
 import model.CartItem
-import model.Message2
+import data.Message as Message2
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

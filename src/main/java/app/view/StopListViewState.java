@@ -1,6 +1,6 @@
 package app.view;
 
-import data.CartItem;
+import model.CartItem;
 import data.Message;
 
 import java.util.List;

@@ -4,10 +4,9 @@ import Db.BaseDialogInjector;
 import Db.BaseFlowFragmentInjector;
 import Db.BaseFragmentInjector;
 import Mb.StopListDialogInjector;
-import N8.FlowNavigationModule;
 import N8.FlowNavigatorHolderFactory;
 import N8.FlowRouterFactory;
-import Q8.GetCurrentCityUseCase;
+import city.CityListInteractor;
 import S8.ApplyStopListUseCase;
 import S8.ChangeDeliveryUseCase;
 import S8.GetStopListUseCase;
@@ -22,12 +21,18 @@ import X8.GeocodeAddressUseCase;
 import X8.SearchAddressUseCase;
 import Y8.CheckAddressUseCase;
 import Y8.SaveAddressUseCase;
-import app.usecase.GetUserAddressesUseCase;
+import app.usecase.GetUserAddresses;
 import r9.SelectDeliveryFlowFragmentInjector;
 import t9.SelectCityDialogInjector;
 import t9.SelectCityFragmentInjector;
 import v9.SelectAddressOnMapFragmentInjector;
 import address.view.SelectDeliverySearchDialogInjector;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import navigation.FlowNavigationModule;
 
 import ru.obterel.android.feature.address.SelectDeliveryFlowFragment;
 import ru.obterel.android.feature.address.SelectDeliveryFlowPresenter;
@@ -64,12 +69,12 @@ public final class DeliveryFlowComponent {
         private ActivityComponent activityComponent;
 
         public Builder activityComponent(ActivityComponent activityComponent) {
-            this.activityComponent = u4.d_2.b(activityComponent);
+            this.activityComponent = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            this.applicationComponent = u4.d_2.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -78,14 +83,14 @@ public final class DeliveryFlowComponent {
          * injection.
          */
         public DeliveryFlowInjector build() {
-            u4.d_2.a(flowNavigationModule, FlowNavigationModule.class);
-            u4.d_2.a(applicationComponent, ApplicationComponent.class);
-            u4.d_2.a(activityComponent, ActivityComponent.class);
+            Preconditions.checkBuilderRequirement(flowNavigationModule, FlowNavigationModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(activityComponent, ActivityComponent.class);
             return new DeliveryFlowComponentImpl(flowNavigationModule, applicationComponent, activityComponent);
         }
 
         public Builder flowNavigationModule(FlowNavigationModule flowNavigationModule) {
-            this.flowNavigationModule = u4.d_2.b(flowNavigationModule);
+            this.flowNavigationModule = Preconditions.checkNotNull(flowNavigationModule);
             return this;
         }
 
@@ -98,10 +103,10 @@ public final class DeliveryFlowComponent {
      * no two injected screens share a presenter instance.
      */
     private static final class DeliveryFlowComponentImpl implements DeliveryFlowInjector {
-        private j5.a_2<u1.p_2> routerProvider;
-        private j5.a_2<u1.j_2> navigatorHolderProvider;
-        private j5.a_2<CitySelectionStore> citySelectionStoreProvider;
-        private j5.a_2<DeliverySearchStore> deliverySearchStoreProvider;
+        private Provider<Router> routerProvider;
+        private Provider<NavigatorHolder> navigatorHolderProvider;
+        private Provider<CitySelectionStore> citySelectionStoreProvider;
+        private Provider<DeliverySearchStore> deliverySearchStoreProvider;
         private final DeliveryFlowComponentImpl deliveryFlowComponentImpl = this;
         private final ActivityComponent activityComponent;
         private final ApplicationComponent applicationComponent;
@@ -114,7 +119,7 @@ public final class DeliveryFlowComponent {
         }
 
         private SelectDeliverySearchPresenter selectDeliverySearchPresenter() {
-            return new SelectDeliverySearchPresenter(getCurrentCityUseCase(), getUserAddressesUseCase(),
+            return new SelectDeliverySearchPresenter(cityListInteractor(), getUserAddressesUseCase(),
                     searchAddressUseCase(), deliverySearchStoreProvider.get());
         }
 
@@ -123,9 +128,9 @@ public final class DeliveryFlowComponent {
          * accessor is called again every time this method runs.
          */
         private MapRouteRepository mapRouteRepository() {
-            return new MapRouteRepository(u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.routeRepository()), u4.d_2.d(applicationComponent.schedulers()),
-                    u4.d_2.d(applicationComponent.errorHandler()));
+            return new MapRouteRepository(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.routeRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private StopListPresenter stopListPresenter() {
@@ -133,28 +138,28 @@ public final class DeliveryFlowComponent {
         }
 
         private ChangeDeliveryUseCase changeDeliveryUseCase() {
-            return new ChangeDeliveryUseCase(u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new ChangeDeliveryUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private GeocodeAddressUseCase geocodeAddressUseCase() {
-            return new GeocodeAddressUseCase(u4.d_2.d(applicationComponent.addressRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new GeocodeAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private GetCitiesUseCase getCitiesUseCase() {
-            return new GetCitiesUseCase(u4.d_2.d(applicationComponent.cityRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new GetCitiesUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.cityRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private GetStopListUseCase getStopListUseCase() {
-            return new GetStopListUseCase(u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new GetStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private CheckAddressUseCase checkAddressUseCase() {
-            return new CheckAddressUseCase(u4.d_2.d(applicationComponent.addressRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new CheckAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         /**
@@ -162,25 +167,26 @@ public final class DeliveryFlowComponent {
          * repositories. Changing its constructor only affects this call.
          */
         private SaveAddressUseCase saveAddressUseCase() {
-            return new SaveAddressUseCase(u4.d_2.d(applicationComponent.addressRepository()),
-                    u4.d_2.d(applicationComponent.cityRepository()), u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.profileRepository()), u4.d_2.d(applicationComponent.schedulers()),
-                    u4.d_2.d(applicationComponent.errorHandler()));
+            return new SaveAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.cityRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.profileRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
-        private GetCurrentCityUseCase getCurrentCityUseCase() {
-            return new GetCurrentCityUseCase(u4.d_2.d(applicationComponent.cityRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+        private CityListInteractor cityListInteractor() {
+            return new CityListInteractor(Preconditions.checkNotNullFromComponent(applicationComponent.cityRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private SearchAddressUseCase searchAddressUseCase() {
-            return new SearchAddressUseCase(u4.d_2.d(applicationComponent.addressRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new SearchAddressUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
-        private GetUserAddressesUseCase getUserAddressesUseCase() {
-            return new GetUserAddressesUseCase(u4.d_2.d(applicationComponent.profileRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+        private GetUserAddresses getUserAddressesUseCase() {
+            return new GetUserAddresses(Preconditions.checkNotNullFromComponent(applicationComponent.profileRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()).io(),
+                    applicationComponent.schedulers().main());
         }
 
         /**
@@ -192,12 +198,12 @@ public final class DeliveryFlowComponent {
                 final ActivityComponent activityComponentParam) {
             // Router and navigator holder both come from the same module instance that was passed
             // to build().
-            routerProvider = u4.a_2.b(FlowRouterFactory.create(flowNavigationModuleParam));
-            navigatorHolderProvider = u4.a_2.b(FlowNavigatorHolderFactory.create(flowNavigationModuleParam));
+            routerProvider = DoubleCheck.provider(FlowRouterFactory.create(flowNavigationModuleParam));
+            navigatorHolderProvider = DoubleCheck.provider(FlowNavigatorHolderFactory.create(flowNavigationModuleParam));
             // The stores take no inputs. Each has a single provider per graph, so every screen
             // this graph injects reads it through the same field.
-            citySelectionStoreProvider = u4.a_2.b(CitySelectionStoreFactory.create());
-            deliverySearchStoreProvider = u4.a_2.b(DeliverySearchStoreFactory.create());
+            citySelectionStoreProvider = DoubleCheck.provider(CitySelectionStoreFactory.create());
+            deliverySearchStoreProvider = DoubleCheck.provider(DeliverySearchStoreFactory.create());
         }
 
         /**
@@ -205,12 +211,12 @@ public final class DeliveryFlowComponent {
          * twice, once per injector. The presenter is built last, after the router is set.
          */
         private SelectAddressOnMapFragment injectSelectAddressOnMapFragment(SelectAddressOnMapFragment instance) {
-            BaseFragmentInjector.injectAnalytics(instance, u4.d_2.d(applicationComponent.analytics()));
-            BaseFragmentInjector.injectSettingsStorage(instance, u4.d_2.d(applicationComponent.settingsStorage()));
-            BaseFragmentInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
-            BaseFragmentInjector.injectResourceProvider(instance, u4.d_2.d(applicationComponent.resourceProvider()));
+            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.analytics()));
+            BaseFragmentInjector.injectSettingsStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.settingsStorage()));
+            BaseFragmentInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
+            BaseFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
             SelectAddressOnMapFragmentInjector.injectActivityHelper(instance,
-                    u4.d_2.d(activityComponent.activityHelper()));
+                    Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
             SelectAddressOnMapFragmentInjector.injectRouter(instance, routerProvider.get());
             SelectAddressOnMapFragmentInjector.injectPresenter(instance, selectAddressOnMapPresenter());
             return instance;
@@ -221,8 +227,8 @@ public final class DeliveryFlowComponent {
          * helper, with no analytics or settings storage.
          */
         private SelectCityDialog injectSelectCityDialog(SelectCityDialog instance) {
-            BaseDialogInjector.injectResourceProvider(instance, u4.d_2.d(applicationComponent.resourceProvider()));
-            BaseDialogInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
+            BaseDialogInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
+            BaseDialogInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
             SelectCityDialogInjector.injectRouter(instance, routerProvider.get());
             SelectCityDialogInjector.injectPresenter(instance, selectCityPresenter());
             return instance;
@@ -233,10 +239,10 @@ public final class DeliveryFlowComponent {
          * presenters take the store from the same provider field.
          */
         private SelectCityFragment injectSelectCityFragment(SelectCityFragment instance) {
-            BaseFragmentInjector.injectAnalytics(instance, u4.d_2.d(applicationComponent.analytics()));
-            BaseFragmentInjector.injectSettingsStorage(instance, u4.d_2.d(applicationComponent.settingsStorage()));
-            BaseFragmentInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
-            BaseFragmentInjector.injectResourceProvider(instance, u4.d_2.d(applicationComponent.resourceProvider()));
+            BaseFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.analytics()));
+            BaseFragmentInjector.injectSettingsStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.settingsStorage()));
+            BaseFragmentInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
+            BaseFragmentInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
             SelectCityFragmentInjector.injectRouter(instance, routerProvider.get());
             SelectCityFragmentInjector.injectPresenter(instance, selectCityPresenter());
             return instance;
@@ -247,10 +253,10 @@ public final class DeliveryFlowComponent {
          * router.
          */
         private SelectDeliveryFlowFragment injectSelectDeliveryFlowFragment(SelectDeliveryFlowFragment instance) {
-            BaseFlowFragmentInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
+            BaseFlowFragmentInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
             BaseFlowFragmentInjector.injectResourceProvider(instance,
-                    u4.d_2.d(applicationComponent.resourceProvider()));
-            SelectDeliveryFlowFragmentInjector.injectAnalytics(instance, u4.d_2.d(applicationComponent.analytics()));
+                    Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
+            SelectDeliveryFlowFragmentInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(applicationComponent.analytics()));
             SelectDeliveryFlowFragmentInjector.injectRouter(instance, routerProvider.get());
             SelectDeliveryFlowFragmentInjector.injectNavigatorHolder(instance, navigatorHolderProvider.get());
             SelectDeliveryFlowFragmentInjector.injectPresenter(instance, selectDeliveryFlowPresenter());
@@ -262,8 +268,8 @@ public final class DeliveryFlowComponent {
          * deliverySearchStoreProvider.
          */
         private SelectDeliverySearchDialog injectSelectDeliverySearchDialog(SelectDeliverySearchDialog instance) {
-            BaseDialogInjector.injectResourceProvider(instance, u4.d_2.d(applicationComponent.resourceProvider()));
-            BaseDialogInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
+            BaseDialogInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
+            BaseDialogInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
             SelectDeliverySearchDialogInjector.injectPresenter(instance, selectDeliverySearchPresenter());
             return instance;
         }
@@ -273,21 +279,21 @@ public final class DeliveryFlowComponent {
          * repository.
          */
         private StopListDialog injectStopListDialog(StopListDialog instance) {
-            BaseDialogInjector.injectResourceProvider(instance, u4.d_2.d(applicationComponent.resourceProvider()));
-            BaseDialogInjector.injectActivityHelper(instance, u4.d_2.d(activityComponent.activityHelper()));
+            BaseDialogInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()));
+            BaseDialogInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(activityComponent.activityHelper()));
             StopListDialogInjector.injectPresenter(instance, stopListPresenter());
             return instance;
         }
 
         private ApplyStopListUseCase applyStopListUseCase() {
-            return new ApplyStopListUseCase(u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new ApplyStopListUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         private SelectAddressOnMapPresenter selectAddressOnMapPresenter() {
-            return new SelectAddressOnMapPresenter(u4.d_2.d(applicationComponent.resourceProvider()),
+            return new SelectAddressOnMapPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()),
                     saveAddressUseCase(), geocodeAddressUseCase(), mapRouteRepository(), checkAddressUseCase(),
-                    u4.d_2.d(applicationComponent.addressRepository()));
+                    Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()));
         }
 
         /**
@@ -299,8 +305,8 @@ public final class DeliveryFlowComponent {
         }
 
         private SaveCityUseCase saveCityUseCase() {
-            return new SaveCityUseCase(u4.d_2.d(applicationComponent.deliveryRepository()),
-                    u4.d_2.d(applicationComponent.schedulers()), u4.d_2.d(applicationComponent.errorHandler()));
+            return new SaveCityUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()), Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
 
         /**

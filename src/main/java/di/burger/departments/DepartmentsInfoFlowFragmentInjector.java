@@ -3,17 +3,15 @@ package di.burger.departments;
 import ru.obterel.android.feature.burger.departments.DepartmentsInfoFlowFragment;
 import ru.obterel.android.feature.burger.departments.DepartmentsInfoPresenter;
 
-import t4.b_2;
-
-import u1.j_2;
-import u1.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * These static setters write straight into the fragment's fields. This class is in another
  * package, so navigatorHolder, presenter and router must stay public.
  */
-public final class DepartmentsInfoFlowFragmentInjector implements b_2<DepartmentsInfoFlowFragment> {
-  public static void injectHolder(DepartmentsInfoFlowFragment instance, j_2 holder) {
+public final class DepartmentsInfoFlowFragmentInjector {
+  public static void injectHolder(DepartmentsInfoFlowFragment instance, NavigatorHolder holder) {
     instance.navigatorHolder = holder;
   }
 
@@ -22,7 +20,7 @@ public final class DepartmentsInfoFlowFragmentInjector implements b_2<Department
     instance.presenter = presenter;
   }
 
-  public static void injectRouter(DepartmentsInfoFlowFragment instance, p_2 router) {
+  public static void injectRouter(DepartmentsInfoFlowFragment instance, Router router) {
     instance.router = router;
   }
 }

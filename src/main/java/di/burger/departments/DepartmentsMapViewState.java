@@ -2,7 +2,7 @@ package di.burger.departments;
 
 import java.util.List;
 
-import Oa.DepartmentInfo;
+import models.DepartmentInfo;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

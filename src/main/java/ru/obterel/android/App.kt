@@ -4,6 +4,7 @@ import android.app.Application
 import app.di.AppComponent
 import app.di.AppComponentFactories
 import com.github.terrakok.cicerone.Cicerone
+import di.burger.departments.DepartmentsComponent
 import navigation.AppRouter
 import navigation.DepartmentInfoHolder
 
@@ -26,6 +27,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         appComponent = AppComponentFactories.create().build(this)
+        registerComponent(DepartmentsComponent::class.java) { DepartmentsComponent(appComponent) }
     }
 
     /** How a component is made the first time a screen asks for it. */

@@ -9,20 +9,20 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import base.BaseView
+import base.BaseDialog
 import base.viewBinding
 import di.AddressFlowInjector
 import di.delivery.DeliveryFlowInjector
 import di.SearchFlowInjector
-import domain.DeliveryMode
-import location.ConfigResult
+import model.DeliveryMode
+import config.ConfigResult
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
 import ru.obterel.android.databinding.DialogSelectDeliverySearchBinding
 import ru.obterel.android.feature.address.model.AddressModel
 
-class SelectDeliverySearchDialog : BaseView(), AddressesView {
+class SelectDeliverySearchDialog : BaseDialog(), AddressesView {
     private val binding: DialogSelectDeliverySearchBinding by viewBinding(DialogSelectDeliverySearchBinding::bind)
 
     @InjectPresenter
@@ -80,8 +80,8 @@ class SelectDeliverySearchDialog : BaseView(), AddressesView {
                 deliveryType = it.getInt(EXTRA_DELIVERY_TYPE),
                 currentCityId = it.getInt(EXTRA_CURRENT_CITY_ID),
                 currentUserLocation = ConfigResult(
-                    latitude = it.getDouble(EXTRA_CURRENT_LOCATION_LAT),
-                    longitude = it.getDouble(EXTRA_CURRENT_LOCATION_LNG),
+                    latitude = it.getDouble(EXTRA_CURRENT_LOCATION_LAT, Double.NaN),
+                    longitude = it.getDouble(EXTRA_CURRENT_LOCATION_LNG, Double.NaN),
                 ),
             )
         }

@@ -3,20 +3,20 @@ package ru.obterel.android.feature.address.screen.search
 import address.view.AddressesView
 import callback.ResultCallback
 import city.CityListInteractor
-import domain.Address
-import domain.DeliveryMode
-import domain.Street
-import location.ConfigResult
+import model.Address
+import model.DeliveryMode
+import model.Street
+import config.ConfigResult
 import location.DistanceCalculator
 import location.isUndefined
-import mapper.SearchResultProvider
+import Ua.DeliverySearchStore as SearchResultProvider
 import moxy.InjectViewState
 import ru.obterel.android.feature.address.model.AddressModel
 import ru.obterel.android.feature.address.model.mapDepartment
 import ru.obterel.android.feature.address.model.mapSuggestion
 import ru.obterel.android.feature.address.model.mapUserAddress
 import ru.obterel.android.presenter.BasePresenter
-import suggestion.AddressInteractor
+import X8.SearchAddressUseCase as AddressInteractor
 import app.usecase.GetUserAddresses
 
 @InjectViewState

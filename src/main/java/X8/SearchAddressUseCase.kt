@@ -1,0 +1,18 @@
+package X8
+
+import app.api.GeoApi
+import app.base.AppUseCase
+import errorhandling.ErrorMapper
+import io.reactivex.Single
+import model.Address
+import schedulers.AppSchedulers
+
+/** Addresses of a city that match what was typed, nearest to the given point first. */
+class SearchAddressUseCase(private val repository: GeoApi, schedulers: AppSchedulers, errorHandler: ErrorMapper) :
+    AppUseCase<List<Address>, SearchAddressUseCase.Params>(schedulers, errorHandler) {
+
+    override fun single(params: Params): Single<List<Address>> =
+        repository.searchAddresses(params.cityId, params.word, params.lat, params.lng)
+
+    class Params(val cityId: Int, val word: String, val lat: Double?, val lng: Double?)
+}

@@ -1,0 +1,41 @@
+package Y8
+
+import app.api.CityApi
+import app.api.GeoApi
+import app.api.OrderCartApi
+import app.api.UserApi
+import app.base.AppUseCase
+import errorhandling.ErrorMapper
+import io.reactivex.Single
+import model.Address
+import model.DeliveryInfo
+import model.StopListStrategy
+import schedulers.AppSchedulers
+
+/**
+ * Delivers the cart to an address, in the city the address is in; a user who is signed in also
+ * keeps it among the saved addresses. (The map places an address before it is saved, so the
+ * geo repository the graph hands over is not asked here.)
+ */
+class SaveAddressUseCase(
+    @Suppress("UNUSED_PARAMETER") addressRepository: GeoApi,
+    private val cityRepository: CityApi,
+    private val deliveryRepository: OrderCartApi,
+    private val profileRepository: UserApi,
+    schedulers: AppSchedulers,
+    errorHandler: ErrorMapper
+) : AppUseCase<DeliveryInfo, SaveAddressUseCase.Params>(schedulers, errorHandler) {
+
+    override fun single(params: Params): Single<DeliveryInfo> =
+        cityRepository.getCitiesWithZones().flatMap { (cities) ->
+            val cityId = cities.firstOrNull { params.address.cityName in it.names }?.id
+            deliveryRepository.calculateDelivery(cityId, true, params.address, false, null, false, params.stopListStrategy)
+                .flatMap { info -> keep(params.address).map { info } }
+        }
+
+    /** The backend keeps a signed-in user's addresses only: a guest's refusal is no failure. */
+    private fun keep(address: Address): Single<Boolean> =
+        profileRepository.isAddressValid(address).onErrorReturnItem(false)
+
+    class Params(val address: Address, val stopListStrategy: StopListStrategy)
+}

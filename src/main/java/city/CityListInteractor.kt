@@ -1,0 +1,14 @@
+package city
+
+import app.api.CityApi
+import app.base.AppUseCase
+import errorhandling.ErrorMapper
+import io.reactivex.Single
+import model.Street
+import schedulers.AppSchedulers
+
+/** The restaurants of a city. */
+class CityListInteractor(private val repository: CityApi, schedulers: AppSchedulers, errorHandler: ErrorMapper) :
+    AppUseCase<List<Street>, Int>(schedulers, errorHandler) {
+    override fun single(params: Int): Single<List<Street>> = repository.getDepartments(params)
+}

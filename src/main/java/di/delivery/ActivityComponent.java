@@ -1,0 +1,8 @@
+package di.delivery;
+
+import base.ActivityHelper;
+
+/** What a screen's graph takes from the activity. */
+public interface ActivityComponent {
+    ActivityHelper activityHelper();
+}

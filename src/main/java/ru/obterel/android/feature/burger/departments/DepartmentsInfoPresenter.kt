@@ -1,0 +1,33 @@
+package ru.obterel.android.feature.burger.departments
+
+import W8.GetCitiesUseCase
+import callback.ResultCallback
+import di.burger.departments.DepartmentsView
+import model.City
+import models.DepartmentInfo
+import moxy.InjectViewState
+import ru.obterel.android.data.cache.AppCache
+import ru.obterel.android.presenter.BasePresenter
+
+/** The restaurants of the city the app is set to; of every city while none is. */
+@InjectViewState
+class DepartmentsInfoPresenter(private val getCitiesUseCase: GetCitiesUseCase, private val cache: AppCache) :
+    BasePresenter<DepartmentsView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        getCitiesUseCase.execute(object : ResultCallback<List<City>> {
+            override fun onSuccess(result: List<City>) {
+                val streets = result.firstOrNull { it.id == cache.cityId }?.streets ?: result.flatMap { it.streets }
+                viewState.renderDepartments(streets.map(::DepartmentInfo))
+            }
+
+            override fun onError(e: Throwable) = Unit
+        }, Unit)
+    }
+
+    override fun onDestroy() {
+        getCitiesUseCase.cancel()
+        super.onDestroy()
+    }
+}
