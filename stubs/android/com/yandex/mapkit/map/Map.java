@@ -2,22 +2,14 @@
 // once finished, and the camera listeners hear of it as MapKit tells them.
 package com.yandex.mapkit.map;
 
-import com.yandex.mapkit.geometry.Point;
-
 import java.util.ArrayList;
 import java.util.List;
 
 public class Map {
-    private CameraPosition cameraPosition = new CameraPosition(new Point(0, 0), 0, 0, 0);
     private final MapObjectCollection mapObjects = new MapObjectCollection();
     private final List<CameraListener> cameraListeners = new ArrayList<>();
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public void move(CameraPosition position) {
-        cameraPosition = position;
         for (CameraListener listener : new ArrayList<>(cameraListeners)) {
             listener.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true);
         }

@@ -12,14 +12,6 @@ public class PlacemarkMapObject {
         this.geometry = geometry;
     }
 
-    public Point getGeometry() {
-        return geometry;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
     }
