@@ -11,113 +11,55 @@ import moxy.viewstate.strategy.SkipStrategy;
 /** Keeps the last list and loading flag for views that attach later. */
 public class AddressViewState extends MvpViewState<AddressView> implements AddressView {
 
-    @Override
-    public void showAddresses(List<Address> addresses, Integer updatePosition) {
-        ShowAddressesCommand command = new ShowAddressesCommand(addresses, updatePosition);
+    /** Records the command (its strategy keeps it for views attached later or not), then runs it on the views. */
+    private void send(ViewCommand<AddressView> command) {
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (AddressView view : views) {
-            view.showAddresses(addresses, updatePosition);
+            command.apply(view);
         }
         viewCommands.afterApply(command);
-    }
-
-    public class ShowAddressesCommand extends ViewCommand<AddressView> {
-        public final List<Address> addresses;
-        public final Integer updatePosition;
-
-        ShowAddressesCommand(List<Address> addresses, Integer updatePosition) {
-            super("showAddresses", AddToEndSingleStrategy.class);
-            this.addresses = addresses;
-            this.updatePosition = updatePosition;
-        }
-
-        @Override
-        public void apply(AddressView view) {
-            view.showAddresses(addresses, updatePosition);
-        }
     }
 
     @Override
-    public void selectPosition(int position) {
-        SelectPositionCommand command = new SelectPositionCommand(position);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (AddressView view : views) {
-            view.selectPosition(position);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class SelectPositionCommand extends ViewCommand<AddressView> {
-        public final int position;
-
-        SelectPositionCommand(int position) {
-            super("selectPosition", OneExecutionStateStrategy.class);
-            this.position = position;
-        }
-
-        @Override
-        public void apply(AddressView view) {
-            view.selectPosition(position);
-        }
+    public void showAddresses(final List<Address> addresses, final Integer updatePosition) {
+        send(new ViewCommand<AddressView>("showAddresses", AddToEndSingleStrategy.class) {
+            @Override
+            public void apply(AddressView view) {
+                view.showAddresses(addresses, updatePosition);
+            }
+        });
     }
 
     @Override
-    public void showLoading(boolean value) {
-        ShowLoadingCommand command = new ShowLoadingCommand(value);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (AddressView view : views) {
-            view.showLoading(value);
-        }
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowLoadingCommand extends ViewCommand<AddressView> {
-        public final boolean value;
-
-        ShowLoadingCommand(boolean value) {
-            super("showLoading", AddToEndSingleStrategy.class);
-            this.value = value;
-        }
-
-        @Override
-        public void apply(AddressView view) {
-            view.showLoading(value);
-        }
+    public void selectPosition(final int position) {
+        send(new ViewCommand<AddressView>("selectPosition", OneExecutionStateStrategy.class) {
+            @Override
+            public void apply(AddressView view) {
+                view.selectPosition(position);
+            }
+        });
     }
 
     @Override
-    public void showError(String error) {
-        ShowErrorCommand command = new ShowErrorCommand(error);
-        viewCommands.beforeApply(command);
-        if (hasNotView()) {
-            return;
-        }
-        for (AddressView view : views) {
-            view.showError(error);
-        }
-        viewCommands.afterApply(command);
+    public void showLoading(final boolean value) {
+        send(new ViewCommand<AddressView>("showLoading", AddToEndSingleStrategy.class) {
+            @Override
+            public void apply(AddressView view) {
+                view.showLoading(value);
+            }
+        });
     }
 
-    public class ShowErrorCommand extends ViewCommand<AddressView> {
-        public final String error;
-
-        ShowErrorCommand(String error) {
-            super("showError", SkipStrategy.class);
-            this.error = error;
-        }
-
-        @Override
-        public void apply(AddressView view) {
-            view.showError(error);
-        }
+    @Override
+    public void showError(final String error) {
+        send(new ViewCommand<AddressView>("showError", SkipStrategy.class) {
+            @Override
+            public void apply(AddressView view) {
+                view.showError(error);
+            }
+        });
     }
 }

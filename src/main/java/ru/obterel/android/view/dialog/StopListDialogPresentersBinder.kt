@@ -1,19 +1,8 @@
 package ru.obterel.android.view.dialog
 
+import base.OnePresenterBinder
 import ru.obterel.android.presenter.StopListPresenter
-import moxy.MvpPresenter
-import moxy.PresenterBinder
-import moxy.presenter.PresenterField
 
-class `StopListDialog$$PresentersBinder` : PresenterBinder<StopListDialog>() {
-
-    inner class PresenterBinding : PresenterField<StopListDialog>("presenter", null, StopListPresenter::class.java) {
-        override fun bind(target: StopListDialog, presenter: MvpPresenter<*>) {
-            target.presenter = presenter as StopListPresenter
-        }
-
-        override fun providePresenter(delegated: StopListDialog): MvpPresenter<*> = delegated.providePresenter()
-    }
-
-    override fun getPresenterFields() = mutableListOf<PresenterField<in StopListDialog>>(PresenterBinding())
-}
+class `StopListDialog$$PresentersBinder` : OnePresenterBinder<StopListDialog, StopListPresenter>(
+    StopListPresenter::class.java, { target, presenter -> target.presenter = presenter }, { it.providePresenter() }
+)

@@ -1,18 +1,7 @@
 package ru.obterel.android.feature.burger.address
 
-import moxy.MvpPresenter
-import moxy.PresenterBinder
-import moxy.presenter.PresenterField
+import base.OnePresenterBinder
 
-class `SavedAddressesRedesignFragment$$PresentersBinder` : PresenterBinder<SavedAddressesRedesignFragment>() {
-
-    inner class PresenterBinding : PresenterField<SavedAddressesRedesignFragment>("presenter", null, SavedAddressesPresenter::class.java) {
-        override fun bind(target: SavedAddressesRedesignFragment, presenter: MvpPresenter<*>) {
-            target.presenter = presenter as SavedAddressesPresenter
-        }
-
-        override fun providePresenter(delegated: SavedAddressesRedesignFragment): MvpPresenter<*> = delegated.providePresenter()
-    }
-
-    override fun getPresenterFields() = mutableListOf<PresenterField<in SavedAddressesRedesignFragment>>(PresenterBinding())
-}
+class `SavedAddressesRedesignFragment$$PresentersBinder` : OnePresenterBinder<SavedAddressesRedesignFragment, SavedAddressesPresenter>(
+    SavedAddressesPresenter::class.java, { target, presenter -> target.presenter = presenter }, { it.providePresenter() }
+)

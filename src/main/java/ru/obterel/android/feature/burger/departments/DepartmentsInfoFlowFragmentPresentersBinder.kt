@@ -1,18 +1,7 @@
 package ru.obterel.android.feature.burger.departments
 
-import moxy.MvpPresenter
-import moxy.PresenterBinder
-import moxy.presenter.PresenterField
+import base.OnePresenterBinder
 
-class `DepartmentsInfoFlowFragment$$PresentersBinder` : PresenterBinder<DepartmentsInfoFlowFragment>() {
-
-    inner class PresenterBinding : PresenterField<DepartmentsInfoFlowFragment>("presenter", null, DepartmentsInfoPresenter::class.java) {
-        override fun bind(target: DepartmentsInfoFlowFragment, presenter: MvpPresenter<*>) {
-            target.presenter = presenter as DepartmentsInfoPresenter
-        }
-
-        override fun providePresenter(delegated: DepartmentsInfoFlowFragment): MvpPresenter<*> = delegated.providePresenter()
-    }
-
-    override fun getPresenterFields() = mutableListOf<PresenterField<in DepartmentsInfoFlowFragment>>(PresenterBinding())
-}
+class `DepartmentsInfoFlowFragment$$PresentersBinder` : OnePresenterBinder<DepartmentsInfoFlowFragment, DepartmentsInfoPresenter>(
+    DepartmentsInfoPresenter::class.java, { target, presenter -> target.presenter = presenter }, { it.providePresenter() }
+)

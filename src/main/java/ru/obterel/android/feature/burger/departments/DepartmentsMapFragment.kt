@@ -52,7 +52,7 @@ class DepartmentsMapFragment : BaseFragment(), DepartmentsMapView {
         val marks = binding.mapView.map.mapObjects
         marks.clear()
         departmentsInfo.forEach {
-            marks.addPlacemark(Point(it.latitude, it.longitude)).zIndex = if (it.id == selectedId) 1f else 0f
+            marks.addPlacemark(Point(it.latitude, it.longitude)).setZIndex(if (it.id == selectedId) 1f else 0f)
         }
     }
 

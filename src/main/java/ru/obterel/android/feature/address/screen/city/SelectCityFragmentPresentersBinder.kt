@@ -1,18 +1,7 @@
 package ru.obterel.android.feature.address.screen.city
 
-import moxy.MvpPresenter
-import moxy.PresenterBinder
-import moxy.presenter.PresenterField
+import base.OnePresenterBinder
 
-class `SelectCityFragment$$PresentersBinder` : PresenterBinder<SelectCityFragment>() {
-
-    inner class PresenterBinding : PresenterField<SelectCityFragment>("presenter", null, SelectCityPresenter::class.java) {
-        override fun bind(target: SelectCityFragment, presenter: MvpPresenter<*>) {
-            target.presenter = presenter as SelectCityPresenter
-        }
-
-        override fun providePresenter(delegated: SelectCityFragment): MvpPresenter<*> = delegated.providePresenter()
-    }
-
-    override fun getPresenterFields() = mutableListOf<PresenterField<in SelectCityFragment>>(PresenterBinding())
-}
+class `SelectCityFragment$$PresentersBinder` : OnePresenterBinder<SelectCityFragment, SelectCityPresenter>(
+    SelectCityPresenter::class.java, { target, presenter -> target.presenter = presenter }, { it.providePresenter() }
+)

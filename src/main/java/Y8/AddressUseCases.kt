@@ -13,6 +13,19 @@ import model.StopListStrategy
 import schedulers.AppSchedulers
 
 /**
+ * The address at a point, which must lie in a delivery zone: outside one, or where no address is
+ * found, it fails with errors.AddressException (as the cause), which still carries the address.
+ */
+class CheckAddressUseCase(private val repository: GeoApi, schedulers: AppSchedulers, errorHandler: ErrorMapper) :
+    AppUseCase<Address, CheckAddressUseCase.Params>(schedulers, errorHandler) {
+
+    override fun single(params: Params): Single<Address> =
+        repository.getAddressByCoords(params.lat, params.lng, params.cityId, false).map { requireNotNull(it) }
+
+    class Params(val lat: Double, val lng: Double, val cityId: Int?)
+}
+
+/**
  * Delivers the cart to an address, in the city the address is in; a user who is signed in also
  * keeps it among the saved addresses. (The map places an address before it is saved, so the
  * geo repository the graph hands over is not asked here.)

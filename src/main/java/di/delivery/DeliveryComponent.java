@@ -1,8 +1,0 @@
-package di.delivery;
-
-import addresses.AddressFragment;
-
-/** The saved addresses' flow graph. */
-public interface DeliveryComponent {
-    void inject(AddressFragment fragment);
-}
