@@ -1,4 +1,4 @@
 package data
 
-/** A message a dialog shows above a list. */
+/** The message the stop-list dialog shows over the items it names (StopListViewState, CheckoutDialogView). */
 data class Message(val title: String?, val text: String?)

@@ -27,6 +27,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         appComponent = AppComponentFactories.create().build(this)
+        registerComponent(di.DeliveryComponent::class.java) { di.DaggerDeliveryComponent.builder().appComponent(appComponent).build() }
         registerComponent(DepartmentsComponent::class.java) { DepartmentsComponent(appComponent) }
     }
 
