@@ -22,6 +22,7 @@ class DepartmentsInfoPresenter(private val getCitiesUseCase: GetCitiesUseCase, p
                 viewState.renderDepartments(streets.map(::DepartmentInfo))
             }
 
+            // DepartmentsView (and its view state) has no way to show an error.
             override fun onError(e: Throwable) = Unit
         }, Unit)
     }
