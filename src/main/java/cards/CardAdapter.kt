@@ -63,6 +63,7 @@ class CardAdapter(
             pos: Int
         ) {
             binding.radioButton.isChecked = model.isChecked
+            binding.savedCardSystemImage.isVisible = true
             // Card types without a listed logo hide the image view.
             when (model.type) {
                 CardType.VISA -> binding.savedCardSystemImage.setImageResource(R.drawable.ic_card_visa)

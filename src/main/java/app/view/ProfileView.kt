@@ -6,7 +6,7 @@ import model.User
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import profile.CartItem
+import menu.BurgerMenuItem as CartItem
 import app.settings.AppSettingsState
 
 /**

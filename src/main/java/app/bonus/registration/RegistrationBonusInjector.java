@@ -3,18 +3,16 @@ package app.bonus.registration;
 import ru.obterel.android.feature.bonus.registration.RegistrationBonusFragment;
 import ru.obterel.android.feature.bonus.registration.RegistrationBonusPresenter;
 
-import t4.b_2;
-
-import u1.j_2;
-import u1.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Static setters that write straight into the fragment's fields. Each value is assigned as passed,
  * with no null check or copy.
  */
-public final class RegistrationBonusInjector implements b_2<RegistrationBonusFragment> {
+public final class RegistrationBonusInjector {
 
-    public static void injectHolder(RegistrationBonusFragment target, j_2 value) {
+    public static void injectHolder(RegistrationBonusFragment target, NavigatorHolder value) {
         target.departmentInfoHolder = value;
     }
 
@@ -23,7 +21,7 @@ public final class RegistrationBonusInjector implements b_2<RegistrationBonusFra
         target.presenter = value;
     }
 
-    public static void injectRouter(RegistrationBonusFragment target, p_2 value) {
+    public static void injectRouter(RegistrationBonusFragment target, Router value) {
         target.router = value;
     }
 }

@@ -3,15 +3,13 @@ package app.login.sms;
 import ru.obterel.android.feature.login.sms.SmsCodePresenter;
 import ru.obterel.android.feature.login.sms.SmsFragment;
 
-import t4.b_2;
+import com.github.terrakok.cicerone.Router;
 
-import u1.p_2;
-
-public final class SmsFragmentInjector implements b_2<SmsFragment> {
+public final class SmsFragmentInjector {
   /**
    * Writes fields directly, so SmsFragment must keep appRouter, presenter and router non-private.
    */
-  public static void injectAppRouter(SmsFragment instance, p_2 appRouter) {
+  public static void injectAppRouter(SmsFragment instance, Router appRouter) {
     instance.appRouter = appRouter;
   }
 
@@ -22,7 +20,7 @@ public final class SmsFragmentInjector implements b_2<SmsFragment> {
   /**
    * Takes the same type as appRouter, yet it sets a separate field.
    */
-  public static void injectRouter(SmsFragment instance, p_2 router) {
+  public static void injectRouter(SmsFragment instance, Router router) {
     instance.router = router;
   }
 }

@@ -26,6 +26,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         appComponent = AppComponentFactories.create().build(this)
+        registerComponent(di.delivery.LoginFromCartComponent::class.java) { di.delivery.LoginFromCartComponent(this) }
     }
 
     /** How a component is made the first time a screen asks for it. */

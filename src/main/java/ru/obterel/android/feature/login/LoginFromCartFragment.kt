@@ -1,6 +1,6 @@
 package ru.obterel.android.feature.login
 
-import delegate.viewBinding
+import base.viewBinding
 import base.BaseFragment
 import span.ClickSpan
 import di.delivery.LoginFromCartComponent
@@ -8,10 +8,13 @@ import auth.AuthType
 import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
-import ru.obterel.android.databinding.FragmentAuthCartBinding
+import app.binding.LoginBinding as FragmentAuthCartBinding
 import navigation.AppRouter
-import v4.a
-import image.ImageLoader
+import dev.chrisbanes.insetter.applyInsetter
+import ru.tinkoff.decoro.MaskImpl
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import ru.tinkoff.decoro.watchers.FormatWatcher
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import loginui.LoginFromCartView
 import loginui.LoginType
 import loginui.LoginTypesAdapter
@@ -54,7 +57,7 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
 
     @Inject lateinit var appCache: AppCache
     @Inject lateinit var globalRouter: AppRouter
-    @Inject lateinit var router: AppRouter
+    @Inject override lateinit var router: AppRouter
 
     @InjectPresenter
     lateinit var presenter: LoginFromCartPresenter
@@ -67,7 +70,7 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         }
     }
 
-    private var phoneTextWatcher: Sb.c_2? = null
+    private var phoneTextWatcher: FormatWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Missing arguments or a missing key both read as false.
@@ -86,7 +89,7 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         setupToolbar()
         setupPhoneInput()
         binding.next.setOnClickListener { presenter.onNextClick() }
-        binding.componentConnectionError.closeButton.setOnClickListener { onCloseClick() }
+        binding.componentConnectionError.d.setOnClickListener { onCloseClick() }
 
         binding.scroll.addOnLayoutChangeListener {
                 view1, _, _, _, _, _, oldTop, _, oldBottom ->
@@ -127,21 +130,21 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
     override fun applyInsets() {
         super.applyInsets()
         // Applies window insets to the scroll view
-        binding.scroll.a {
-            d(true, true) {
-                d()
+        binding.scroll.applyInsetter {
+            type(true, true) {
+                padding()
             }
         }
     }
 
     private fun setupPhoneInput() {
-        val listener = Pb.e_2.d(ImageLoader.phoneSlots())
-        listener.U(true)
-        phoneTextWatcher = Sb.d_2(listener)
+        val listener = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
+        listener.setHideHardcodedHead(true)
+        phoneTextWatcher = MaskFormatWatcher(listener)
         binding.loginPhoneTil.installWatcher(phoneTextWatcher!!)
         binding.loginPhoneTil.doAfterTextChanged { _: Editable? ->
             // Digits only, without the leading country code
-            val unmasked = phoneTextWatcher!!.c().b0().replace("[^0-9]".toRegex(), "").drop(1)
+            val unmasked = phoneTextWatcher!!.mask.toUnformattedString().replace("[^0-9]".toRegex(), "").drop(1)
             presenter.onPhoneChanged(unmasked)
         }
     }
@@ -250,4 +253,12 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
 
     @ProvidePresenter
     fun providePresenter(): LoginFromCartPresenter = presenter
+}
+
+/** The login screen's fields: the app's cache and routers, and its presenter made anew. */
+private fun LoginFromCartComponent.inject(fragment: LoginFromCartFragment) {
+    fragment.appCache = app.appComponent.appCache()
+    fragment.globalRouter = app.router
+    fragment.router = app.router
+    fragment.presenter = loginFromCartPresenter()
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
 import app.binding.EditTextInputBinding
+import ru.tinkoff.decoro.watchers.FormatWatcher
 
 /**
  * A text field built from the edit_text_input layout (icons, hints, the edit text and an error
@@ -28,4 +29,7 @@ class GoulashInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun doAfterTextChanged(action: (text: Editable?) -> Unit): TextWatcher =
         binding.edit.doAfterTextChanged(action)
+
+    /** Formats what is typed with the watcher's mask. */
+    fun installWatcher(watcher: FormatWatcher) = watcher.installOn(binding.edit)
 }

@@ -1,0 +1,7 @@
+package ru.obterel.android.feature.bonus.registration
+
+/** A field of the bonus registration left empty. */
+sealed class InputFieldError {
+    object Name : InputFieldError()
+    object Birthday : InputFieldError()
+}
