@@ -27,6 +27,7 @@ class App : Application() {
         instance = this
         appComponent = AppComponentFactories.create().build(this)
         registerComponent(di.delivery.LoginFromCartComponent::class.java) { di.delivery.LoginFromCartComponent(this) }
+        registerComponent(di.DeliveryComponent::class.java) { di.DaggerDeliveryComponent.builder().appComponent(appComponent).build() }
     }
 
     /** How a component is made the first time a screen asks for it. */
