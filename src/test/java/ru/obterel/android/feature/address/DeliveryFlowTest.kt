@@ -50,6 +50,7 @@ class DeliveryFlowTest {
     /** Opens a screen over the launch screen, as AppScreens' screens are opened. */
     private fun open(fragment: () -> Fragment) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { screen()?.takeIf { it !is LaunchFragment } } // the launch opens the onboarding first
         app.router.navigateTo(Screen.create(fragment))
     }
 
@@ -111,7 +112,7 @@ class DeliveryFlowTest {
         waitFor { map.text(R.id.description).takeIf { it.contains("₽") } }
         assertEquals("ул. Баумана, 4", map.text(R.id.tv_delivery_info))
         map.requireView().at<View>(R.id.button).performClick()
-        waitFor { screen() as? LaunchFragment }
+        waitFor { screen()?.takeIf { it !is SelectDeliveryFlowFragment } }
         val address = app.appComponent.cartRepository().updateCart(false).blockingGet().address!!
         assertEquals(listOf("ул. Баумана", "4"), listOf(address.street, address.house))
     }

@@ -25,6 +25,7 @@ class MessagesFragmentTest {
         SettingsStore(RuntimeEnvironment.getApplication()).baseUrl = backend.url
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            while (activity.supportFragmentManager.findFragmentById(R.id.activity_content) is ru.obterel.android.feature.launch.LaunchFragment) shadowOf(Looper.getMainLooper()).idle() // the launch opens the onboarding first
             activity.supportFragmentManager.beginTransaction().replace(R.id.activity_content, MessagesFragment()).commitNow()
             activity.findViewById<EditText>(R.id.message_input)!!.setText("Hello")
             activity.findViewById<Button>(R.id.send_button)!!.performClick()

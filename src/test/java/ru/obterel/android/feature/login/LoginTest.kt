@@ -63,6 +63,7 @@ class LoginTest {
 
     /** The code screen as AppScreens.sms opens it, in the running app. */
     private fun openSms(phone: String, type: AuthType) = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+        waitFor { supportFragmentManager.findFragmentById(R.id.activity_content) !is ru.obterel.android.feature.launch.LaunchFragment } // the launch opens the onboarding first
         supportFragmentManager.beginTransaction()
             .replace(R.id.activity_content, SmsFragment.newInstance(phone, false, type.ordinal)).commitNow()
     }

@@ -62,6 +62,7 @@ class ProfileScreensTest {
 
     private fun open(fragment: () -> Fragment): View {
         activity.title
+        waitFor { screen() !is ru.obterel.android.feature.launch.LaunchFragment } // the launch opens the onboarding first
         app.router.navigateTo(Screen.create(fragment))
         shadowOf(Looper.getMainLooper()).idle()
         return screen()!!.requireView()
