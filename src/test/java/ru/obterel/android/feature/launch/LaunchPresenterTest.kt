@@ -22,6 +22,16 @@ class LaunchPresenterTest {
     private val graph = app.appComponent
     private val decisions = mutableListOf<String>()
 
+    /** Held here: Moxy keeps its views weakly, and the presenter's answers come after a network call. */
+    private val view = object : LaunchView {
+        override fun openMain() { decisions += "main" }
+        override fun openCart() { decisions += "cart" }
+        override fun showBlocked() { decisions += "blocked" }
+        override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {
+            decisions += "onboarding $isAuthRequired $isBonusEnabled"
+        }
+    }
+
     @After
     fun stop() = backend.stop()
 
@@ -32,14 +42,7 @@ class LaunchPresenterTest {
             GetSettings(graph.configRepository(), now, now),
             CartUseCase(graph.cartRepository(), now, now)
         )
-        presenter.attachView(object : LaunchView {
-            override fun openMain() { decisions += "main" }
-            override fun openCart() { decisions += "cart" }
-            override fun showBlocked() { decisions += "blocked" }
-            override fun openOnboarding(isAuthRequired: Boolean, isBonusEnabled: Boolean) {
-                decisions += "onboarding $isAuthRequired $isBonusEnabled"
-            }
-        })
+        presenter.attachView(view)
         presenter.checkSettings()
         return decisions
     }
