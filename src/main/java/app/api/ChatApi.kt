@@ -5,6 +5,7 @@ import chat.ChatItem
 import chat.ChatStatus
 
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Single
 
@@ -16,6 +17,8 @@ interface ChatApi {
     fun observeChatList(observer: Observer<List<ChatItem>>)
     fun observeChatStatus(observer: Observer<ChatStatus>)
     fun incrementUnreadCount(): Completable
+    /** The count of unread messages, as incrementUnreadCount and sendCount last left it. */
+    fun unreadCount(): Observable<Int>
     fun getMessages(count: Int, offset: Int): Single<ChatMessages>
     fun sendMessage(message: String): Completable
     fun sendCount(count: Int?): Completable

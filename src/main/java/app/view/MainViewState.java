@@ -1,11 +1,11 @@
 package app.view;
 
-import data.User;
-import navigation.NavigationItem;
+import model.User;
+import menu.BurgerMenuItem;
 
 import java.util.List;
 
-import settings.AppSettingsState;
+import app.settings.AppSettingsState;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -106,7 +106,7 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
     }
 
     @Override
-    public void showItems(List<NavigationItem> items) {
+    public void showItems(List<BurgerMenuItem> items) {
         // The command keeps this list reference as given. Later changes to the same list show up
         // when it is replayed to a newly attached view.
         ShowNavigationItemsCommand command = new ShowNavigationItemsCommand(items);
@@ -182,9 +182,9 @@ public class MainViewState extends MvpViewState<ProfileView> implements ProfileV
     }
 
     public class ShowNavigationItemsCommand extends ViewCommand<ProfileView> {
-        public final List<NavigationItem> items;
+        public final List<BurgerMenuItem> items;
 
-        ShowNavigationItemsCommand(List<NavigationItem> items) {
+        ShowNavigationItemsCommand(List<BurgerMenuItem> items) {
             super("showNavigationItems", AddToEndSingleStrategy.class);
             this.items = items;
         }

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder
 import dto.ChatMessageDto
 import model.ChatState as ChatEntity
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -179,6 +180,8 @@ class ChatRepository(
         reconnectAttempts += 1
         reconnectSubject.onNext(reconnectAttempts)
     }
+
+    override fun unreadCount(): Observable<Int> = reconnectSubject
 
     private fun applyUnreadCount(count: Int?) {
         // A null count resets the counter to 0.

@@ -1,19 +1,148 @@
 package ru.obterel.android
 
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MainDrawerBinding
+import app.scheduler.MainThreadSchedulers
+import app.settings.AppSettingsState
+import app.view.ProfileView
 import base.BaseFragment
+import base.viewBinding
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import io.reactivex.schedulers.Schedulers
+import menu.BurgerMenuItem
+import model.User
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import navigation.FlowNavigationModule
+import navigation.Screen
+import stub.StubFragment
 
 /**
- * The main screen: the drawer with the user's menu around the content of the chosen tab.
+ * The main screen: the drawer with the user's menu around the content of the chosen tab, which
+ * the screen's own navigation (a flow) shows in its content container.
  */
-class MainTabsFragment : BaseFragment() {
+class MainTabsFragment : BaseFragment(), ProfileView {
+
+    @InjectPresenter
+    lateinit var presenter: MainTabsPresenter
+
+    private val binding by viewBinding(MainDrawerBinding::bind)
+    private val flow = FlowNavigationModule(this)
+    private val navigator by lazy { AppNavigator(requireActivity(), R.id.content, childFragmentManager) }
 
     override fun getLayoutRes(): Int = R.layout.main_drawer
 
     /** The tab the screen was opened on, or null for the default one. */
     val navigation: MainActivity.Navigation?
         get() = requireArguments().getSerializable(ARG_NAVIGATION) as MainActivity.Navigation?
+
+    /** The cart's count of items, as the presenter last told it. */
+    var cartCount = 0
+        private set
+
+    @ProvidePresenter
+    fun providePresenter(): MainTabsPresenter {
+        val graph = getAppComponent()
+        return MainTabsPresenter(
+            graph.userRepository(), graph.cartRepository(), graph.configRepository(), graph.chatRepository(),
+            Schedulers.io(), MainThreadSchedulers.mainThread()
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        router = flow.router()
+        holder = flow.navigatorHolder()
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) router.newRootScreen(firstTab())
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            if (binding.rootLayout.isDrawerOpen(GravityCompat.START)) {
+                binding.rootLayout.closeDrawer(GravityCompat.START)
+            } else {
+                router.exit()
+            }
+        }
+    }
+
+    /** The screen of the tab the arguments name: the cart, an order, or else the catalog. */
+    private fun firstTab(): Screen {
+        val args = requireArguments()
+        return when {
+            navigation == MainActivity.Navigation.CART -> Screen.create { StubFragment() }
+            args.get(ARG_ORDER_ID) != null -> Screen.create { StubFragment() }
+            else -> Screen.create { StubFragment() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.companyNameText.setText(R.string.app_name)
+        binding.companyAppVersionText.text = with(requireContext()) {
+            packageManager.getPackageInfo(packageName, 0).versionName
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        holder.setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        holder.removeNavigator()
+        super.onPause()
+    }
+
+    override fun showCartCount(count: Int) {
+        cartCount = count
+    }
+
+    override fun setVisibility(visibility: Boolean) {
+        binding.mainNavLogged.tvNotification.isVisible = visibility
+    }
+
+    override fun showUser(user: User?) {
+        binding.mainProfileLogged.root.isVisible = user != null
+        binding.mainNavLogged.root.isVisible = user != null
+        binding.mainProfileNotLogged.root.isVisible = user == null
+        binding.mainNavNotLogged.root.isVisible = user == null
+        if (user == null) return
+        binding.mainProfileLogged.user.text = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
+        binding.mainProfileLogged.number.text = user.phone
+        binding.mainNavLogged.tvRefferalSystem.isVisible = user.referralSystem != null
+    }
+
+    override fun showSettings(settings: AppSettingsState?, user: User?) {
+        val bonuses = settings?.bonusSystem?.isEnabled == true
+        val balance = user?.bonusInfo?.balance
+        with(binding.mainProfileLogged) {
+            listOf(bonusCardInfo, bonusAmount, bonusStatus, bonusAmountInfoButton).forEach { it.isVisible = bonuses }
+            bonusCardRegistration.isVisible = bonuses && balance == null
+            bonusAmount.text = (balance ?: 0).toString()
+        }
+    }
+
+    override fun showItems(items: List<BurgerMenuItem?>?) {
+        binding.subNavigationList.adapter = MenuAdapter(items.orEmpty().filterNotNull())
+    }
+
+    /** The side menu's pages, one title a row. */
+    private class MenuAdapter(val items: List<BurgerMenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = items[position].title
+        }
+
+        override fun getItemCount() = items.size
+    }
 
     companion object {
         const val ARG_NAVIGATION = "navigation"
