@@ -23,6 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.FlowNavigationModule
 import navigation.Screen
+import ru.obterel.android.feature.chat.MessagesFragment
 import stub.StubFragment
 
 /**
@@ -87,6 +88,13 @@ class MainTabsFragment : BaseFragment(), ProfileView {
         binding.companyAppVersionText.text = with(requireContext()) {
             packageManager.getPackageInfo(packageName, 0).versionName
         }
+        binding.mainNavLogged.tvChat.setOnClickListener { open(Screen.create { MessagesFragment() }) }
+    }
+
+    /** Opens a screen of the drawer's menu in the tab, over the one shown. */
+    private fun open(screen: Screen) {
+        binding.rootLayout.closeDrawer(GravityCompat.START)
+        router.navigateTo(screen)
     }
 
     override fun onResume() {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.obterel.android.feature.chat.MessagesFragment
 import ru.obterel.android.feature.common.agreement.AgreementFragment
 import settings.SettingsStore
 import stub.StubFragment
@@ -62,6 +63,10 @@ class MainTabsTest {
         assertEquals(MainActivity.Navigation.CART, cart.navigation)
         assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is StubFragment)
         assertEquals(1, cart.cartCount)
+
+        MainDrawerBinding.bind(cart.requireView()).mainNavLogged.tvChat.performClick()
+        settle()
+        assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is MessagesFragment)
     }
 
     @Test
