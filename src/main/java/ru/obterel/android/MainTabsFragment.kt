@@ -23,6 +23,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.FlowNavigationModule
 import navigation.Screen
+import cart.CartItemsFragment
+import order.OrderFragment
+import ru.obterel.android.feature.order.history.OrdersHistoryFragment
 import ru.obterel.android.feature.chat.MessagesFragment
 import stub.StubFragment
 
@@ -76,8 +79,10 @@ class MainTabsFragment : BaseFragment(), ProfileView {
     private fun firstTab(): Screen {
         val args = requireArguments()
         return when {
-            navigation == MainActivity.Navigation.CART -> Screen.create { StubFragment() }
-            args.get(ARG_ORDER_ID) != null -> Screen.create { StubFragment() }
+            navigation == MainActivity.Navigation.CART -> Screen.create { CartItemsFragment() }
+            args.get(ARG_ORDER_ID) != null -> Screen.create {
+                OrderFragment.newInstance(args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
+            }
             else -> Screen.create { StubFragment() }
         }
     }
@@ -89,6 +94,9 @@ class MainTabsFragment : BaseFragment(), ProfileView {
             packageManager.getPackageInfo(packageName, 0).versionName
         }
         binding.mainNavLogged.tvChat.setOnClickListener { open(Screen.create { MessagesFragment() }) }
+        binding.mainNavLogged.tvMyOrders.setOnClickListener {
+            open(Screen.create { OrdersHistoryFragment.newInstance(null, false) })
+        }
     }
 
     /** Opens a screen of the drawer's menu in the tab, over the one shown. */

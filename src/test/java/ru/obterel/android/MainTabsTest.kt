@@ -6,6 +6,7 @@ import app.binding.MainDrawerBinding
 import app.binding.WebPageBinding
 import auth.LoginType
 import backend.Backend
+import cart.CartItemsFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import navigation.Screen
@@ -61,7 +62,7 @@ class MainTabsTest {
         app.appComponent.cartRepository().addItem(1011).blockingGet()
         val cart = start().screen() as MainTabsFragment
         assertEquals(MainActivity.Navigation.CART, cart.navigation)
-        assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is StubFragment)
+        assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is CartItemsFragment)
         assertEquals(1, cart.cartCount)
 
         MainDrawerBinding.bind(cart.requireView()).mainNavLogged.tvChat.performClick()
