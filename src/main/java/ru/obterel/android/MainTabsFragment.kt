@@ -26,8 +26,8 @@ import navigation.Screen
 import cart.CartItemsFragment
 import order.OrderFragment
 import ru.obterel.android.feature.order.history.OrdersHistoryFragment
+import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.chat.MessagesFragment
-import stub.StubFragment
 
 /**
  * The main screen: the drawer with the user's menu around the content of the chosen tab, which
@@ -83,7 +83,9 @@ class MainTabsFragment : BaseFragment(), ProfileView {
             args.get(ARG_ORDER_ID) != null -> Screen.create {
                 OrderFragment.newInstance(args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
             }
-            else -> Screen.create { StubFragment() }
+            else -> Screen.create {
+                HomeFragment.newInstance(args.get(ARG_CATEGORY_ID) as Int?, args.get(ARG_PRODUCT_ID) as Int?)
+            }
         }
     }
 

@@ -19,10 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.chat.MessagesFragment
 import ru.obterel.android.feature.common.agreement.AgreementFragment
 import settings.SettingsStore
-import stub.StubFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
@@ -54,7 +54,7 @@ class MainTabsTest {
     fun theLaunchDecisionOpensTheTabsWithTheDrawer() {
         app.appComponent.appCache().setOnboardingShown(true)
         val main = start().screen() as MainTabsFragment
-        assertTrue(main.childFragmentManager.findFragmentById(R.id.content) is StubFragment)
+        assertTrue(main.childFragmentManager.findFragmentById(R.id.content) is HomeFragment)
         val drawer = MainDrawerBinding.bind(main.requireView())
         assertEquals(2, drawer.subNavigationList.adapter!!.itemCount)
         assertTrue(drawer.mainProfileNotLogged.root.isVisible && !drawer.mainNavLogged.root.isVisible)
