@@ -1,7 +1,7 @@
 package app.view;
 
-import model.User;
 import menu.BurgerMenuItem;
+import model.User;
 
 import java.util.List;
 

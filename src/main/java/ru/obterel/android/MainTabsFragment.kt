@@ -28,6 +28,12 @@ import order.OrderFragment
 import ru.obterel.android.feature.order.history.OrdersHistoryFragment
 import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.chat.MessagesFragment
+import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
+import ru.obterel.android.feature.bonus.registration.RegistrationBonusFragment
+import ru.obterel.android.feature.burger.address.SavedAddressesRedesignFragment
+import ru.obterel.android.feature.burger.cards.SavedCardsFragment
+import ru.obterel.android.feature.profile.EditProfileFlowFragment
+import referral.ReferralSystemFragment
 
 /**
  * The main screen: the drawer with the user's menu around the content of the chosen tab, which
@@ -95,9 +101,19 @@ class MainTabsFragment : BaseFragment(), ProfileView {
         binding.companyAppVersionText.text = with(requireContext()) {
             packageManager.getPackageInfo(packageName, 0).versionName
         }
+        binding.mainNavLogged.tvNotification.isVisible = false
         binding.mainNavLogged.tvChat.setOnClickListener { open(Screen.create { MessagesFragment() }) }
         binding.mainNavLogged.tvMyOrders.setOnClickListener {
             open(Screen.create { OrdersHistoryFragment.newInstance(null, false) })
+        }
+        binding.mainNavLogged.tvAddresses.setOnClickListener { open(Screen.create { SavedAddressesRedesignFragment() }) }
+        binding.mainNavLogged.tvPayCards.setOnClickListener { open(Screen.create { SavedCardsFragment() }) }
+        binding.mainProfileLogged.user.setOnClickListener { open(Screen.create { EditProfileFlowFragment() }) }
+        binding.mainProfileLogged.bonusAmountInfoButton.setOnClickListener {
+            open(Screen.create { BonusDetailsFragment.newInstance(false) })
+        }
+        binding.mainProfileLogged.bonusCardRegistration.setOnClickListener {
+            open(Screen.create { RegistrationBonusFragment.newInstance() })
         }
     }
 
@@ -134,6 +150,9 @@ class MainTabsFragment : BaseFragment(), ProfileView {
         binding.mainProfileLogged.user.text = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
         binding.mainProfileLogged.number.text = user.phone
         binding.mainNavLogged.tvRefferalSystem.isVisible = user.referralSystem != null
+        binding.mainNavLogged.tvRefferalSystem.setOnClickListener {
+            user.referralSystem?.let { open(Screen.create { ReferralSystemFragment.newInstance(it) }) }
+        }
     }
 
     override fun showSettings(settings: AppSettingsState?, user: User?) {
