@@ -4,8 +4,6 @@ import android.os.Bundle
 import app.binding.ActivityContentBinding
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import moxy.MvpAppCompatActivity
-import navigation.Screen
-import ru.obterel.android.feature.launch.LaunchFragment
 
 /**
  * The one activity: it hosts every screen in its content container and opens the launch screen
@@ -22,7 +20,7 @@ class MainActivity : MvpAppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(ActivityContentBinding.inflate(layoutInflater).root)
         if (savedInstanceState == null) {
-            app.router.newRootScreen(Screen.create { LaunchFragment() })
+            app.router.newRootScreen(AppScreens.launch())
         }
     }
 

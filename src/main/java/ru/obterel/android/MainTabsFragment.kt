@@ -13,9 +13,8 @@ import app.binding.MainDrawerBinding
 import app.scheduler.MainThreadSchedulers
 import app.settings.AppSettingsState
 import app.view.ProfileView
-import base.BaseFragment
+import base.BaseFlowFragment
 import base.viewBinding
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import io.reactivex.schedulers.Schedulers
 import menu.BurgerMenuItem
 import model.User
@@ -23,32 +22,22 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.FlowNavigationModule
 import navigation.Screen
-import cart.CartItemsFragment
-import order.OrderFragment
-import ru.obterel.android.feature.order.history.OrdersHistoryFragment
-import ru.obterel.android.feature.catalog.screens.home.HomeFragment
-import ru.obterel.android.feature.chat.MessagesFragment
-import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
-import ru.obterel.android.feature.bonus.registration.RegistrationBonusFragment
-import ru.obterel.android.feature.burger.address.SavedAddressesRedesignFragment
-import ru.obterel.android.feature.burger.cards.SavedCardsFragment
-import ru.obterel.android.feature.profile.EditProfileFlowFragment
-import referral.ReferralSystemFragment
 
 /**
  * The main screen: the drawer with the user's menu around the content of the chosen tab, which
  * the screen's own navigation (a flow) shows in its content container.
  */
-class MainTabsFragment : BaseFragment(), ProfileView {
+class MainTabsFragment : BaseFlowFragment(), ProfileView {
 
     @InjectPresenter
     lateinit var presenter: MainTabsPresenter
 
     private val binding by viewBinding(MainDrawerBinding::bind)
     private val flow = FlowNavigationModule(this)
-    private val navigator by lazy { AppNavigator(requireActivity(), R.id.content, childFragmentManager) }
 
-    override fun getLayoutRes(): Int = R.layout.main_drawer
+    override val containerId: Int get() = R.id.content
+
+    override fun layoutId(): Int = R.layout.main_drawer
 
     /** The tab the screen was opened on, or null for the default one. */
     val navigation: MainActivity.Navigation?
@@ -85,13 +74,10 @@ class MainTabsFragment : BaseFragment(), ProfileView {
     private fun firstTab(): Screen {
         val args = requireArguments()
         return when {
-            navigation == MainActivity.Navigation.CART -> Screen.create { CartItemsFragment() }
-            args.get(ARG_ORDER_ID) != null -> Screen.create {
-                OrderFragment.newInstance(args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
-            }
-            else -> Screen.create {
-                HomeFragment.newInstance(args.get(ARG_CATEGORY_ID) as Int?, args.get(ARG_PRODUCT_ID) as Int?)
-            }
+            navigation == MainActivity.Navigation.CART -> AppScreens.cartItems()
+            args.get(ARG_ORDER_ID) != null ->
+                AppScreens.order(args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
+            else -> AppScreens.home(args.get(ARG_CATEGORY_ID) as Int?, args.get(ARG_PRODUCT_ID) as Int?)
         }
     }
 
@@ -102,35 +88,20 @@ class MainTabsFragment : BaseFragment(), ProfileView {
             packageManager.getPackageInfo(packageName, 0).versionName
         }
         binding.mainNavLogged.tvNotification.isVisible = false
-        binding.mainNavLogged.tvChat.setOnClickListener { open(Screen.create { MessagesFragment() }) }
-        binding.mainNavLogged.tvMyOrders.setOnClickListener {
-            open(Screen.create { OrdersHistoryFragment.newInstance(null, false) })
-        }
-        binding.mainNavLogged.tvAddresses.setOnClickListener { open(Screen.create { SavedAddressesRedesignFragment() }) }
-        binding.mainNavLogged.tvPayCards.setOnClickListener { open(Screen.create { SavedCardsFragment() }) }
-        binding.mainProfileLogged.user.setOnClickListener { open(Screen.create { EditProfileFlowFragment() }) }
-        binding.mainProfileLogged.bonusAmountInfoButton.setOnClickListener {
-            open(Screen.create { BonusDetailsFragment.newInstance(false) })
-        }
-        binding.mainProfileLogged.bonusCardRegistration.setOnClickListener {
-            open(Screen.create { RegistrationBonusFragment.newInstance() })
-        }
+        binding.mainNavLogged.tvChat.setOnClickListener { open(AppScreens.messages()) }
+        binding.mainNavLogged.tvMyOrders.setOnClickListener { open(AppScreens.ordersHistory(null, false)) }
+        binding.mainNavLogged.tvAddresses.setOnClickListener { open(AppScreens.savedAddresses()) }
+        binding.mainNavLogged.tvPayCards.setOnClickListener { open(AppScreens.savedCards()) }
+        binding.mainProfileLogged.user.setOnClickListener { open(AppScreens.editProfile()) }
+        binding.mainProfileLogged.bonusAmountInfoButton.setOnClickListener { open(AppScreens.bonusDetails(false)) }
+        binding.mainProfileLogged.bonusCardRegistration.setOnClickListener { open(AppScreens.registrationBonus()) }
+        binding.mainProfileNotLogged.login.setOnClickListener { open(AppScreens.loginFromCart(true, false)) }
     }
 
-    /** Opens a screen of the drawer's menu in the tab, over the one shown. */
+    /** Opens a screen of the drawer's menu over the tabs, on the app's router that its screens go back on. */
     private fun open(screen: Screen) {
         binding.rootLayout.closeDrawer(GravityCompat.START)
-        router.navigateTo(screen)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        holder.setNavigator(navigator)
-    }
-
-    override fun onPause() {
-        holder.removeNavigator()
-        super.onPause()
+        resultRouter.navigateTo(screen)
     }
 
     override fun showCartCount(count: Int) {
@@ -151,7 +122,7 @@ class MainTabsFragment : BaseFragment(), ProfileView {
         binding.mainProfileLogged.number.text = user.phone
         binding.mainNavLogged.tvRefferalSystem.isVisible = user.referralSystem != null
         binding.mainNavLogged.tvRefferalSystem.setOnClickListener {
-            user.referralSystem?.let { open(Screen.create { ReferralSystemFragment.newInstance(it) }) }
+            user.referralSystem?.let { open(AppScreens.referralSystem(it)) }
         }
     }
 
@@ -166,16 +137,18 @@ class MainTabsFragment : BaseFragment(), ProfileView {
     }
 
     override fun showItems(items: List<BurgerMenuItem?>?) {
-        binding.subNavigationList.adapter = MenuAdapter(items.orEmpty().filterNotNull())
+        binding.subNavigationList.adapter = MenuAdapter(items.orEmpty().filterNotNull()) { open(AppScreens.webPage(it.url)) }
     }
 
-    /** The side menu's pages, one title a row. */
-    private class MenuAdapter(val items: List<BurgerMenuItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The side menu's pages, one title a row; a tap opens its page. */
+    private class MenuAdapter(val items: List<BurgerMenuItem>, val onClick: (BurgerMenuItem) -> Unit) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder.itemView as TextView).text = items[position].title
+            holder.itemView.setOnClickListener { onClick(items[position]) }
         }
 
         override fun getItemCount() = items.size

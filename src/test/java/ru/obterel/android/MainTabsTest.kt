@@ -60,14 +60,15 @@ class MainTabsTest {
         assertTrue(drawer.mainProfileNotLogged.root.isVisible && !drawer.mainNavLogged.root.isVisible)
 
         app.appComponent.cartRepository().addItem(1011).blockingGet()
-        val cart = start().screen() as MainTabsFragment
+        val activity = start()
+        val cart = activity.screen() as MainTabsFragment
         assertEquals(MainActivity.Navigation.CART, cart.navigation)
         assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is CartItemsFragment)
         assertEquals(1, cart.cartCount)
 
         MainDrawerBinding.bind(cart.requireView()).mainNavLogged.tvChat.performClick()
         settle()
-        assertTrue(cart.childFragmentManager.findFragmentById(R.id.content) is MessagesFragment)
+        assertTrue(activity.screen() is MessagesFragment)
     }
 
     @Test

@@ -17,7 +17,7 @@ import moxy.presenter.ProvidePresenter
 import navigation.Screen
 import ru.obterel.android.App
 import ru.obterel.android.MainActivity
-import ru.obterel.android.MainTabsFragment
+import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import stories.StoriesFragment
 
@@ -52,13 +52,11 @@ class LaunchFragment : MvpAppCompatFragment(), LaunchView {
         LoadingBinding.bind(inflater.inflate(R.layout.launch, container, false)).root
 
     override fun openMain() {
-        app.router.newRootScreen(Screen.create { MainTabsFragment.newInstance(null, null, null, null, null, false) })
+        app.router.newRootScreen(AppScreens.mainTabs())
     }
 
     override fun openCart() {
-        app.router.newRootScreen(
-            Screen.create { MainTabsFragment.newInstance(MainActivity.Navigation.CART, null, null, null, null, false) }
-        )
+        app.router.newRootScreen(AppScreens.mainTabs(MainActivity.Navigation.CART))
     }
 
     override fun showBlocked() {

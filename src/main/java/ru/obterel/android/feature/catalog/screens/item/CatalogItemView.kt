@@ -2,7 +2,7 @@ package ru.obterel.android.feature.catalog.screens.item
 
 import base.BaseView
 import base.ProgressView
-import entity.Cart
+import model.Cart
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
