@@ -47,7 +47,7 @@ object OrderRoutes : Area {
         // The feed's address checks out when it is the one a user was given, with that user's hash.
         router.post("orders/socket") { call ->
             val body = call.json()
-            Json.ok(state.users.values.any { it.str("socketUrl") == body.str("url") && it.str("hash") == body.str("hash") })
+            Json.ok(body.str("url") != null && state.users.values.any { it.str("socketUrl") == body.str("url") && it.str("hash") == body.str("hash") })
         }
         router.get("orders") { call ->
             val all = orders(call).reversed()

@@ -16,11 +16,13 @@ import extensions.visible
 import io.reactivex.disposables.Disposable
 import model.Cart
 import model.CartItem
+import promo.PromoFragment
 import ru.obterel.android.R
 
 /**
  * The cart's items: each line with its count and price, and the cart's total; the empty message
- * when it holds nothing. The cart comes from the cart repository's stream.
+ * when it holds nothing. The cart comes from the cart repository's stream; the promo block
+ * (PromoFragment) stands under the items.
  */
 class CartItemsFragment : BaseFragment() {
     private val binding by viewBinding(CartBinding::bind)
@@ -33,6 +35,9 @@ class CartItemsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.cartRecycler.adapter = adapter
         binding.layoutEmptyMessage.emptyTitle.setText(R.string.cartui_empty)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().replace(R.id.separate_bonuses_and_promocodes_container, PromoFragment()).commit()
+        }
         cart = getAppComponent().cartRepository().cartState()
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(::showCart)

@@ -13,6 +13,7 @@ import model.StopListStrategy
 import navigation.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,7 @@ class CartScreensTest {
         assertEquals(listOf("2"), screen.rows(R.id.cart_recycler, R.id.item_quantity))
         assertEquals(app.getString(R.string.cartui_price, 378.0), screen.text(R.id.payment_amount))
         assertEquals(View.GONE, screen.find<View>(R.id.layout_empty_message).visibility)
+        assertTrue(screen.find<View>(R.id.separate_bonuses_and_promocodes_container).findViewById<View>(R.id.promoET) != null)
     }
 
     @Test

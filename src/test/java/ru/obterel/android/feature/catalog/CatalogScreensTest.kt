@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.obterel.android.App
 import ru.obterel.android.MainActivity
 import ru.obterel.android.R
+import ru.obterel.android.feature.catalog.stories.BannerPagerFragment
 import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog
 import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
@@ -110,6 +111,17 @@ class CatalogScreensTest {
         grid.click(0, R.id.imgPlus)
         assertEquals(1, home.products().single().cartCount)
         assertEquals(listOf(2011), app.appComponent.cartRepository().clearCart().blockingGet().items.map { it.id })
+    }
+
+    @Test
+    fun aBannerOpensThePromoPagesOfTheBanners() {
+        app.appComponent.appCache().setCityId(1)
+        val home = open { HomeFragment.newInstance(null, null) }
+        val activity = home.requireActivity()
+        home.list(R.id.banners).click(0)
+        val pager = activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!
+        assertEquals(BannerPagerFragment::class, pager::class)
+        assertEquals(listOf(1, 2), pager.requireArguments().getIntArray("page_id_array")!!.toList())
     }
 
     @Test

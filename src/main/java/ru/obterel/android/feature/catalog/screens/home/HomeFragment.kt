@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import model.Cart
 import model.Category
 import model.Product
+import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog
 import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialog
@@ -49,6 +50,7 @@ class HomeFragment : BaseFragment() {
     private var chosenTags: Map<Int, Int?> = emptyMap()
     private var cart: Cart? = null
     private var categoryId: Int? = null
+    private var bannerIds = IntArray(0)
 
     private val categoryAdapter = CategoryAdapter { id -> categoryId = id; render() }
     private val chipAdapter = ChipAdapter { groupId, tagId ->
@@ -64,6 +66,9 @@ class HomeFragment : BaseFragment() {
         categoryId = arguments?.get(ARG_CATEGORY_ID) as Int?
         binding.banners.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.banners.adapter = bannerAdapter
+        bannerAdapter.setListener(object : BannerListAdapter.OnItemClickListener {
+            override fun onPageClick(pageId: Int) = resultRouter.navigateTo(AppScreens.bannerPager(pageId, bannerIds))
+        })
         binding.categories.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.categories.adapter = categoryAdapter
         binding.chips.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -94,6 +99,7 @@ class HomeFragment : BaseFragment() {
             .subscribe({ cart = it; render() }, ::logError))
         disposables.add(getAppComponent().bannerRepository().getCart().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ page ->
+                bannerIds = page.items.map { it.id }.toIntArray()
                 bannerAdapter.submitList(page.items.map { BannerModel(it.image.orEmpty(), it.id) })
             }, ::logError))
         getCategories.execute(object : ResultCallback<List<Category>> {
