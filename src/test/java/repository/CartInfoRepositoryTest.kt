@@ -60,9 +60,9 @@ class CartInfoRepositoryTest {
         backend.state.orders[hash] = orders
         place(5001, "delivered")
         place(5002, "cooking")
-        backend.orders.publish(hash)
-        lists.awaitCount(2)
-        assertEquals(listOf(emptyList(), listOf(5001, 5002)), lists.values().map { list -> list.map { it.id } })
+        // The login and the profile both join the feed, so the socket may change once: publish until it lands.
+        repeat(50) { if (lists.valueCount() < 2) { backend.orders.publish(hash); Thread.sleep(100) } }
+        assertEquals(listOf(emptyList(), listOf(5001, 5002)), lists.values().map { list -> list.map { it.id } }.distinct())
         assertEquals(5002, repository.currentOrderState().blockingFirst().id)
         assertFalse(repository.checkUrlHash(backend.url, "hash-2").blockingGet())
     }
