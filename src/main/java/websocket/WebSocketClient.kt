@@ -365,8 +365,9 @@ class WebSocketClient : WebSocketListener() {
 
     override fun onOpen(socket: WebSocket, response: Response) {
         // The first frame after open is "start" with info under the "body" key. ClientInfo is not
-        // a String, so Gson serializes it as a JSON object.
-        webSocket.send(compileMessage(WebSocketMessage(
+        // a String, so Gson serializes it as a JSON object. The socket handed in is used: the field
+        // may not be set yet when the handshake ends first.
+        socket.send(compileMessage(WebSocketMessage(
             "start",
             mutableMapOf("body" to info)
         )))

@@ -246,10 +246,11 @@ class ChatWebSocket : WebSocketListener() {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         /**
-         * Sends the chat room under "body" when the socket opens.
+         * Sends the chat room under "body" when the socket opens, on the socket handed in: the
+         * field may not be set yet when the handshake ends first.
          */
         val headers = hashMapOf<String, Any?>("body" to chat)
-        this.webSocket.send(ChatCommand("start", headers).encode())
+        webSocket.send(ChatCommand("start", headers).encode())
         logger.log(Level.INFO, "onOpen")
     }
 
