@@ -1,10 +1,13 @@
 package errors
 
+import com.google.gson.Gson
+import responses.BaseResponse
 import retrofit2.HttpException
 
 /**
  * A failed backend call: the HTTP code (0 when no answer came), what kind of failure it is, and
- * the body the backend sent with it.
+ * the body the backend sent with it. The message is the backend's own (the body's errorMessage) where
+ * the answer carries one, else the HTTP reason.
  */
 class ApiException(
     message: String?,
@@ -27,10 +30,13 @@ class ApiException(
     companion object {
         fun fromThrowable(throwable: Throwable): ApiException = when (throwable) {
             is ApiException -> throwable
-            is HttpException -> ApiException(
-                throwable.message(), throwable.code(), throwable.response()?.errorBody()?.string(), throwable
-            )
+            is HttpException -> throwable.response()?.errorBody()?.string().let { body ->
+                ApiException(errorMessage(body) ?: throwable.message(), throwable.code(), body, throwable)
+            }
             else -> ApiException(throwable.message, cause = throwable)
         }
+
+        private fun errorMessage(body: String?): String? =
+            runCatching { Gson().fromJson(body, BaseResponse::class.java)?.errorMessage }.getOrNull()
     }
 }
