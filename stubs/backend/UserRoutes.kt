@@ -98,15 +98,20 @@ object UserRoutes : Area {
         router.post("user/messages/{id}/check") { call ->
             signedIn(call) { Json.ok(call.json().get("userId").asString == it.get("id").asString) }
         }
-        // Addresses: kept by the user's phone; one is valid when it names a street and a house.
+        // Addresses: kept by the user's phone; one is valid when it names a street and a house. One
+        // with the id of a kept address replaces it (an edit), else it is added.
         router.post("user/addresses") { call ->
             signedIn(call) { user ->
                 val address = call.json()
                 val valid = listOf("street", "house").all { address.get(it)?.takeIf { v -> !v.isJsonNull }?.asString?.isNotBlank() == true }
                 if (valid) {
                     val list = backend.state.addresses.getOrPut(user.get("phone").asString) { java.util.Collections.synchronizedList(ArrayList()) }
-                    address.addProperty("id", list.size + 1)
-                    list += address
+                    val kept = list.indexOfFirst { it.get("id").asString == address.get("id")?.takeIf { v -> !v.isJsonNull }?.asString }
+                    if (kept >= 0) list[kept] = address
+                    else {
+                        address.addProperty("id", list.size + 1)
+                        list += address
+                    }
                 }
                 Json.ok(valid)
             }

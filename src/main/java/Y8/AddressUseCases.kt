@@ -27,8 +27,9 @@ class CheckAddressUseCase(private val repository: GeoApi, schedulers: AppSchedul
 
 /**
  * Delivers the cart to an address, in the city the address is in; a user who is signed in also
- * keeps it among the saved addresses. (The map places an address before it is saved, so the
- * geo repository the graph hands over is not asked here.)
+ * keeps it among the saved addresses. With a restaurant (departmentId) the cart is instead taken
+ * from that restaurant, in its city (pickup). (The map places an address before it is saved, so
+ * the geo repository the graph hands over is not asked here.)
  */
 class SaveAddressUseCase(
     @Suppress("UNUSED_PARAMETER") addressRepository: GeoApi,
@@ -41,14 +42,18 @@ class SaveAddressUseCase(
 
     override fun single(params: Params): Single<DeliveryInfo> =
         cityRepository.getCitiesWithZones().flatMap { (cities) ->
-            val cityId = cities.firstOrNull { params.address.cityName in it.names }?.id
-            deliveryRepository.calculateDelivery(cityId, true, params.address, false, null, false, params.stopListStrategy)
-                .flatMap { info -> keep(params.address).map { info } }
+            val address = params.address
+            val cityId = cities.firstOrNull { city ->
+                if (address == null) city.streets.any { it.id == params.departmentId } else address.cityName in city.names
+            }?.id
+            deliveryRepository.calculateDelivery(
+                cityId, address != null, address, address == null, params.departmentId, false, params.stopListStrategy
+            ).flatMap { info -> address?.let { keep(it).map { info } } ?: Single.just(info) }
         }
 
     /** The backend keeps a signed-in user's addresses only: a guest's refusal is no failure. */
     private fun keep(address: Address): Single<Boolean> =
         profileRepository.isAddressValid(address).onErrorReturnItem(false)
 
-    class Params(val address: Address, val stopListStrategy: StopListStrategy)
+    class Params(val address: Address?, val stopListStrategy: StopListStrategy, val departmentId: Int? = null)
 }

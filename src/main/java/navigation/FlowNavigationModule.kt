@@ -5,12 +5,12 @@ import com.github.terrakok.cicerone.Cicerone
 
 /**
  * The navigation of one flow: a router and the holder of its navigator, shared by the screens
- * the flow's component injects.
+ * the flow's component injects. A screen of a flow opened on its own gives the app's router.
  */
-class FlowNavigationModule(val fragment: Fragment) {
+class FlowNavigationModule(val fragment: Fragment, private val appRouter: AppRouter? = null) {
     private val cicerone by lazy { Cicerone.create() }
 
-    fun router(): AppRouter = cicerone.router
+    fun router(): AppRouter = appRouter ?: cicerone.router
 
     fun navigatorHolder(): DepartmentInfoHolder = cicerone.getNavigatorHolder()
 }

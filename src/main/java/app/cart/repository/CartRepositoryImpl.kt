@@ -137,6 +137,8 @@ class CartRepositoryImpl(
 
     private fun onCartLoaded(cart: Cart?) {
         setCart(cart)
+        // The first cart the backend gives becomes the one the app asks for (the catalog by its restaurant).
+        if (cache.cartId == -1) cart?.id?.let { cache.cartId = it }
         cartSubject.onNext(currentCart!!)
         emptyFlagSubject.onNext(currentCart!!.items.isEmpty())
         // This runs inside doOnSuccess, so the cart and the empty flag reach subscribers before

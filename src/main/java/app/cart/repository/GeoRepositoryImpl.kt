@@ -53,9 +53,11 @@ class GeoRepositoryImpl(
                         }
                         .flatMap { factory.repository.saveCities(it.first).map { _ -> it } }
                         .onErrorResumeNext {
-                            // If the remote call or the save fails, stored cities are used with an
-                            // empty zone list.
-                            factory.repository.getAllCities().map { Pair(it, listOf()) }
+                            // If the remote call or the save fails, stored cities (with their stored
+                            // restaurants) are used with an empty zone list.
+                            factory.repository.getAllCities().flattenAsObservable { it }
+                                    .concatMapSingle { city -> factory.repository.getDepartments(city.id).map { city.copy(departments = it) } }
+                                    .toList().map { Pair(it, listOf()) }
                         }
                         .map { Pair(mapper.toCities(it.first), mapper.toZones(it.second)) }
 

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import auth.AuthType
 import auth.LoginType
 import backend.Backend
-import base.BaseFragment
 import cart.CartItemsFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -90,16 +89,11 @@ class AppScreensTest {
     @Test
     fun everyFactoryOpensItsScreenWithItsArguments() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var flow: BaseFragment? = null
-        /**
-         * Opens the screen on the app's router (or on the flow's, for the screens of a flow) and finds
-         * the screen and each argument in its bundle.
-         */
+        /** Opens the screen on the app's router and finds the screen and each argument in its bundle. */
         fun opens(screen: Screen, type: KClass<out Fragment>, vararg args: Any) {
-            (flow?.router ?: app.router).replaceScreen(screen)
+            app.router.replaceScreen(screen)
             shadowOf(Looper.getMainLooper()).idle()
-            val screens = flow?.childFragmentManager ?: activity.supportFragmentManager
-            val fragment = screens.findFragmentById(R.id.activity_content)!!
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!
             assertEquals(type, fragment::class)
             val bundle = fragment.arguments
             val values = bundle?.keySet()?.map { bundle.get(it).plain() }.orEmpty()
@@ -127,10 +121,8 @@ class AppScreensTest {
         opens(AppScreens.sms("+79990000000", true, null), SmsFragment::class, "+79990000000", true, AuthType.SMS.ordinal)
         opens(AppScreens.loginFromCart(true, false), LoginFromCartFragment::class, true, false)
         opens(AppScreens.selectDeliveryFlow(true), SelectDeliveryFlowFragment::class, true)
-        flow = activity.supportFragmentManager.findFragmentById(R.id.activity_content) as BaseFragment
         opens(AppScreens.selectCity(2), SelectCityFragment::class, 2)
         opens(AppScreens.selectAddressOnMap(true, false), SelectAddressOnMapFragment::class, true, false)
-        flow = null
         opens(AppScreens.comboMenuSelector(listOf(ComboModifierModel(1, "Кола", null, null, null, 90.0, true)), "Напитки"),
             SelectorOfComboMenuItemsFragment::class, listOf(ComboModifierModel(1, "Кола", null, null, null, 90.0, true)), "Напитки")
         opens(AppScreens.departmentsInfo(), DepartmentsInfoFlowFragment::class)

@@ -13,6 +13,10 @@ class SavedAddressesPresenter(private val getUserAddresses: GetUserAddresses) : 
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        load()
+    }
+
+    fun load() {
         viewState.showLoading(true)
         getUserAddresses.execute(object : ResultCallback<List<Address>> {
             override fun onSuccess(result: List<Address>) {

@@ -16,8 +16,9 @@ import io.reactivex.schedulers.Schedulers
 import model.Address
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
+import ru.obterel.android.feature.burger.address.dialog.edit.AddressEditDialog
 
-/** The user's saved addresses. (Editing one has no screen yet, so a tap does nothing.) */
+/** The user's saved addresses; a tap on one opens it to edit, and the list is loaded again once it is saved. */
 class SavedAddressesRedesignFragment : BaseFragment(), AddressView {
 
     @InjectPresenter
@@ -29,7 +30,12 @@ class SavedAddressesRedesignFragment : BaseFragment(), AddressView {
     )
 
     private var list: RecyclerView? = null
-    private val adapter = AddressAdapter {}
+    private val adapter = AddressAdapter { AddressEditDialog.newInstance(it).show(childFragmentManager, null) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        childFragmentManager.setFragmentResultListener(AddressEditDialog.REQUEST_EDITED, this) { _, _ -> presenter.load() }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -27,6 +27,11 @@ class GoulashInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
         values.recycle()
     }
 
+    /** What is typed. */
+    var text: String
+        get() = binding.edit.text?.toString().orEmpty()
+        set(value) = binding.edit.setText(value)
+
     fun doAfterTextChanged(action: (text: Editable?) -> Unit): TextWatcher =
         binding.edit.doAfterTextChanged(action)
 

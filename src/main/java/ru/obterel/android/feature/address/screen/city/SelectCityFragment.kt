@@ -5,6 +5,8 @@ import android.view.View
 import app.binding.CitySearchBinding
 import base.BaseFragment
 import di.delivery.DeliveryFlowInjector
+import di.delivery.dropDeliveryFlowGraph
+import di.delivery.putDeliveryFlowGraph
 import model.City
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -24,10 +26,12 @@ class SelectCityFragment : BaseFragment(), SelectCityView {
     }
 
     private var cityList: CityList? = null
+    private var ownGraph = false
 
     override fun layoutId() = R.layout.city_search
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ownGraph = putDeliveryFlowGraph()
         getComponent(DeliveryFlowInjector::class.java).inject(this)
         super.onCreate(savedInstanceState)
     }
@@ -40,6 +44,11 @@ class SelectCityFragment : BaseFragment(), SelectCityView {
     override fun onDestroyView() {
         cityList = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dropDeliveryFlowGraph(ownGraph)
     }
 
     override fun showCities(cities: List<City>, selectedId: Int?) {

@@ -16,6 +16,8 @@ import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import di.delivery.DeliveryFlowInjector
+import di.delivery.dropDeliveryFlowGraph
+import di.delivery.putDeliveryFlowGraph
 import model.DeliveryMode
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -25,11 +27,13 @@ import ru.obterel.android.R
 import ru.obterel.android.feature.address.model.AddressModel
 import ru.obterel.android.feature.address.screen.city.SelectCityDialog
 import ru.obterel.android.feature.address.screen.search.SelectDeliverySearchDialog
+import ru.obterel.android.view.component.design_system.GoulashButton
 import ru.obterel.android.view.dialog.StopListDialog
 
 /**
  * The delivery address on the map: where the map stops, or what the search (opened from the
- * address) found. A map opened without the city list first asks for the city when none is known.
+ * address) found; or, for pickup, a restaurant of the city found in the search. A map opened
+ * without the city list first asks for the city when none is known.
  */
 class SelectAddressOnMapFragment : BaseFragment(), SelectAddressOnMapView {
 
@@ -41,6 +45,7 @@ class SelectAddressOnMapFragment : BaseFragment(), SelectAddressOnMapView {
 
     private var mapView: MapView? = null
     private var info: DeliveryInfoBinding? = null
+    private var ownGraph = false
 
     /** Kept here: MapKit holds its listeners weakly. */
     private val cameraListener = CameraListener { _, position, _, finished ->
@@ -50,13 +55,16 @@ class SelectAddressOnMapFragment : BaseFragment(), SelectAddressOnMapView {
     private val cityId get() = getAppComponent().appCache().cityId
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        ownGraph = putDeliveryFlowGraph()
         getComponent(DeliveryFlowInjector::class.java).inject(this)
         super.onCreate(savedInstanceState)
         if (!requireArguments().getBoolean(ARG_CAN_BACK)) requireActivity().onBackPressedDispatcher.addCallback(this) {}
         childFragmentManager.setFragmentResultListener(REQUEST_ADDRESS, this) { _, result ->
-            (result.getSerializable(KEY_ADDRESS) as? AddressModel.Delivery)?.let {
-                activityHelper.hideKeyboard()
-                presenter.onAddressChosen(it.address, cityId)
+            val chosen = result.getSerializable(KEY_ADDRESS) as? AddressModel ?: return@setFragmentResultListener
+            activityHelper.hideKeyboard()
+            when (chosen) {
+                is AddressModel.Delivery -> presenter.onAddressChosen(chosen.address, cityId)
+                is AddressModel.Department -> presenter.onDepartmentChosen(chosen.id)
             }
         }
         childFragmentManager.setFragmentResultListener(StopListDialog.REQUEST_KEY, this) { _, result ->
@@ -81,8 +89,14 @@ class SelectAddressOnMapFragment : BaseFragment(), SelectAddressOnMapView {
         info = DeliveryInfoBinding.bind(card).apply {
             button.setText(R.string.delivery_deliver_here)
             button.setOnClickListener { presenter.save() }
-            tvDeliveryInfo.setOnClickListener { openSearch() }
+            tvDeliveryInfo.setOnClickListener { openSearch(DeliveryMode.DeliveryType.DELIVERY) }
         }
+        val pickup = GoulashButton(inflater.context).apply {
+            id = R.id.pickup
+            setText(R.string.delivery_pickup)
+            setOnClickListener { openSearch(DeliveryMode.DeliveryType.SELF) }
+        }
+        root.addView(pickup, FrameLayout.LayoutParams(MATCH, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
         return root
     }
 
@@ -98,10 +112,16 @@ class SelectAddressOnMapFragment : BaseFragment(), SelectAddressOnMapView {
         super.onDestroyView()
     }
 
-    private fun openSearch() {
+    override fun onDestroy() {
+        super.onDestroy()
+        dropDeliveryFlowGraph(ownGraph)
+    }
+
+    /** The search of addresses to deliver to (DELIVERY) or of the city's restaurants to take the order from (SELF). */
+    private fun openSearch(type: DeliveryMode.DeliveryType) {
         val location = presenter.userLocation
         SelectDeliverySearchDialog.newInstance(
-            DeliveryMode.DeliveryType.DELIVERY.ordinal, cityId, location?.latitude, location?.longitude
+            type.ordinal, cityId, location?.latitude, location?.longitude
         ).show(childFragmentManager, null)
     }
 

@@ -121,7 +121,15 @@ class SelectAddressOnMapPresenter(
 
     /** Delivers the cart to the address; lines its restaurant cannot make are shown when asked for. */
     fun save() {
-        val current = address ?: return
+        save(SaveAddressUseCase.Params(address ?: return, StopListStrategy.CHECK))
+    }
+
+    /** A restaurant chosen in the search: the cart is taken from it (pickup), as save() does for an address. */
+    fun onDepartmentChosen(departmentId: Int) {
+        save(SaveAddressUseCase.Params(null, StopListStrategy.CHECK, departmentId))
+    }
+
+    private fun save(params: SaveAddressUseCase.Params) {
         saveAddressUseCase.execute(object : ResultCallback<DeliveryInfo> {
             override fun onSuccess(result: DeliveryInfo) {
                 if (checkStopList && !result.errors.isNullOrEmpty()) viewState.showStopList() else viewState.close()
@@ -130,7 +138,7 @@ class SelectAddressOnMapPresenter(
             override fun onError(e: Throwable) {
                 viewState.showError(e.message)
             }
-        }, SaveAddressUseCase.Params(current, StopListStrategy.CHECK))
+        }, params)
     }
 
     override fun onDestroy() {
