@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.MockResponse
  * answers 422. Orders are kept in State.orders and published on the orders feed.
  */
 object CartRoutes : Area {
-    class Line(val id: Int = 0, var quantity: Double = 0.0, val modifiers: List<JsonObject>? = null)
+    class Line(val id: Int = 0, var quantity: Double = 0.0, val modifiers: List<JsonObject>? = null, val comments: List<Int>? = null)
 
     class Cart(val id: Int = 0) {
         var lines = mutableListOf<Line>()
@@ -79,12 +79,13 @@ object CartRoutes : Area {
         change("POST", "cart/item") { call, cart ->
             val body = call.json()
             val modifiers = body.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+            val comments = body.ints("comments")
             val id = body.get("id").asInt
-            val line = cart.lines.firstOrNull { it.id == id && it.modifiers.orEmpty() == modifiers }
-            if (find(state, id) == null) throw Refused(422, "Нет такого блюда")
+            val line = cart.lines.firstOrNull { it.id == id && it.modifiers.orEmpty() == modifiers && it.comments.orEmpty() == comments }
+            val item = find(state, id)?.second ?: throw Refused(422, "Нет такого блюда")
+            if (comments.any { c -> item.list("comments").none { it.get("id").asInt == c } }) throw Refused(422, "Нет такого комментария")
             if (line != null) line.quantity += body.get("quantity").asDouble
-            else cart.lines.add(Line(id, body.get("quantity").asDouble, modifiers))
-            if (body.has("compensations")) cart.compensations = offered(state, "compensations", body.ints("compensations"))
+            else cart.lines.add(Line(id, body.get("quantity").asDouble, modifiers, comments))
         }
         change("POST", "cart/coupon") { call, cart ->
             cart.couponId = offered(state, "coupons", listOf(call.json().get("id").asInt)).single()
@@ -254,13 +255,24 @@ object CartRoutes : Area {
 
     private fun line(state: State, cart: Cart, line: Line): Map<String, Any?> {
         val item = find(state, line.id)!!.second
-        return mapOf("id" to line.id, "quantity" to line.quantity, "name" to item.str("name"), "price" to item.get("price").asDouble,
+        return mapOf("id" to line.id, "quantity" to line.quantity, "name" to item.str("name"), "price" to price(state, line),
             "image" to item.str("image"), "availableQuantity" to (available(state, departmentOf(state, cart), line.id) ?: 99),
-            "modifiers" to line.modifiers)
+            "modifiers" to line.modifiers, "options" to item.list("comments").filter { it.get("id").asInt in line.comments.orEmpty() }
+                .map { mapOf("id" to it.get("id").asInt, "name" to it.str("title")) })
+    }
+
+    /** The price of one of a line: its dish's with the add-ons and combo components it holds. */
+    private fun price(state: State, line: Line): Double {
+        val item = find(state, line.id)!!.second
+        val choices = item.list("modifiers").map { Triple(it.get("groupId").asInt, it.get("id").asInt, it.get("price").asDouble) } +
+            item.list("groups").flatMap { group -> group.list("items").map { Triple(group.get("id").asInt, it.get("id").asInt, it.get("price").asDouble) } }
+        return item.get("price").asDouble + line.modifiers.orEmpty().sumOf { m ->
+            choices.firstOrNull { it.first == m.get("groupId").asInt && it.second == m.get("id").asInt }?.third?.times(m.get("count").asInt) ?: 0.0
+        }
     }
 
     private fun sum(state: State, cart: Cart): Double =
-        cart.lines.sumOf { find(state, it.id)!!.second.get("price").asDouble * it.quantity } +
+        cart.lines.sumOf { price(state, it) * it.quantity } +
             cart.additionals.entries.sumOf { (id, count) -> offers(state, "additionals").first { it.get("id").asString == id }.get("price").asDouble * count }
 
     private fun availableGifts(state: State, cart: Cart) = offers(state, "gifts").filter { it.get("minSum").asDouble <= sum(state, cart) }
@@ -296,4 +308,5 @@ object CartRoutes : Area {
     private fun JsonObject.str(name: String) = value(name)?.asString
     private fun JsonObject.bool(name: String) = value(name)?.asBoolean ?: false
     private fun JsonObject.ints(name: String) = value(name)?.asJsonArray?.map { it.asInt }.orEmpty()
+    private fun JsonObject.list(name: String) = value(name)?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 }

@@ -20,7 +20,7 @@ object CatalogRoutes : Area {
         router.get("catalog/items/{id}") { call ->
             val id = call.param("id").toInt()
             val (product, item) = find(state, id) ?: return@get Json.error(404, "Нет такого блюда")
-            val one = product.deepCopy().apply { add("items", JsonArray().apply { add(item) }) }
+            val one = product.deepCopy().apply { add("items", JsonArray().apply { add(dish(state, item)) }) }
             Json.ok(mapOf("products" to listOf(one), "tags" to catalogData(state).get("tags")))
         }
         router.get("catalog/search") { call ->
@@ -52,6 +52,14 @@ object CatalogRoutes : Area {
         product.getAsJsonArray("items").map { it.asJsonObject }.firstOrNull { it.get("id").asInt == itemId }?.let { product to it }
     }
 
+    /** A variant as it is served: each component of its combo groups with its dish's name, description, image and weight. */
+    private fun dish(state: State, item: JsonObject): JsonObject = item.deepCopy().apply {
+        getAsJsonArray("groups")?.flatMap { it.asJsonObject.getAsJsonArray("items") }?.forEach { component ->
+            val dish = find(state, component.asJsonObject.get("id").asInt)?.second ?: return@forEach
+            listOf("name", "description", "image", "weight").forEach { component.asJsonObject.add(it, dish.get(it)) }
+        }
+    }
+
     /** Whether the dish of itemId is offered for deliveryType (every dish is, for no type). */
     fun offered(state: State, itemId: Int, deliveryType: String?): Boolean {
         val types = find(state, itemId)?.first?.getAsJsonArray("deliveryTypes") ?: return true
@@ -65,7 +73,7 @@ object CatalogRoutes : Area {
                 val id = it.asJsonObject.get("id").asInt
                 offered(state, id, deliveryType) && CartRoutes.available(state, departmentId, id) != 0
             }
-            if (items.isEmpty()) null else product.deepCopy().apply { add("items", JsonArray().apply { items.forEach { add(it) } }) }
+            if (items.isEmpty()) null else product.deepCopy().apply { add("items", JsonArray().apply { items.forEach { add(dish(state, it.asJsonObject)) } }) }
         }
         val data = catalogData(state)
         return mapOf("products" to products, "categories" to data.get("categories"), "tags" to data.get("tags"))

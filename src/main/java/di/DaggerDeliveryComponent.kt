@@ -12,6 +12,8 @@ import navigation.FlowNavigationModule
 import ru.obterel.android.App
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchPresenter
+import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
+import ru.obterel.android.feature.catalog.screens.item.CatalogItemDialog
 import ru.obterel.android.feature.catalog.screens.item.dialog.SelectorOfComboMenuItemsFragment
 import ru.obterel.android.feature.catalog.screens.item.dialog.SelectorOfComboMenuItemsPresenter
 import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialog
@@ -50,6 +52,14 @@ class DaggerDeliveryComponent private constructor(
         ))
         SearchDishDialogMembersInjector.injectRouter(dialog, App.instance.router)
         SearchDishDialogMembersInjector.injectAppCache(dialog, appComponent.appCache())
+    }
+
+    override fun inject(dialog: CatalogItemDialog) {
+        val catalog = appComponent.catalogRepository()
+        dialog.presenter = CartItemPresenter(
+            GetCachedProductUseCase(catalog, io, main), GetProductUseCase(catalog, io, main), appComponent.cartRepository(), io, main
+        )
+        dialog.router = App.instance.router
     }
 
     class Builder internal constructor() {

@@ -11,7 +11,8 @@ import ui.Product
 class ProductMapper {
     fun toProductDetails(entity: ProductItemEntity, tags: Map<Int, TagItem>): ProductDetails = ProductDetails(
         entity.id, entity.name, entity.description, entity.price, entity.image, entity.weight,
-        entity.tagIds.orEmpty().mapNotNull { tags[it] }
+        entity.tagIds.orEmpty().mapNotNull { tags[it] }, entity.modifiers.orEmpty(), entity.groups.orEmpty(),
+        entity.comments.orEmpty()
     )
 
     fun toTag(entity: TagEntity): TagItem = TagItem(entity.id, entity.title, entity.image, entity.description)

@@ -53,7 +53,7 @@ class CatalogRepositoryTest {
         val emitted = repository.productsState().test()
         // Restaurant 11 has none of 1021; the set is for delivery only.
         val delivery = repository.getProductsByDepartment(DeliveryType.DELIVERY, "11").blockingGet()
-        assertEquals(listOf(1011, 1022, 1031, 2011), delivery.flatMap { it.items }.map { it.id })
+        assertEquals(listOf(1011, 1022, 1031, 2011, 1041, 1051), delivery.flatMap { it.items }.map { it.id })
         assertEquals(listOf("Острое", "Новинка"), delivery[1].items.single().tags.map { it.title })
         assertEquals(listOf(delivery), emitted.values())
         assertEquals(delivery, repository.getProductsByDepartment(DeliveryType.DELIVERY, "11").blockingGet())

@@ -446,7 +446,7 @@ class CartRepositoryImpl(
 
     override fun addCartItem(
         newCartItem: CartItem,
-        compensations: List<Int>
+        comments: List<Int>
     ): Single<Cart> {
         // The state holder performs the call and gets onErrorCart to report failures. The request
         // itself sends no stop-list strategy.
@@ -464,7 +464,7 @@ class CartRepositoryImpl(
                             it.count,
                             it.groupId
                         )}, null,
-                    compensations
+                    comments
                 )
             )
                 .map { toCart(it) }

@@ -97,9 +97,8 @@ class CartRepositoryTest {
         repository.addItem(2011).blockingGet()
         assertEquals(mapOf(1011 to 1.0, 2011 to 1.0), repository.removeItem(1011).blockingGet().quantities())
         val combo = CartItem(1031, 2.0, modifiers = listOf(CartItem.Modifier(1011, 1, 3)))
-        val withCombo = repository.addCartItem(combo, listOf(7)).blockingGet()
+        val withCombo = repository.addCartItem(combo, emptyList()).blockingGet()
         assertEquals(combo.modifiers, withCombo.items.single { it.id == 1031 }.modifiers)
-        assertEquals(listOf(7), withCombo.compensations)
         assertEquals(mapOf(1011 to 1.0, 1031 to 2.0), repository.removeItems(listOf(2011)).blockingGet().quantities())
         assertTrue(repository.replaceItems(withCombo.items, true).blockingGet().items.isEmpty())
     }

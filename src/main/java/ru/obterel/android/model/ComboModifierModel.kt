@@ -2,6 +2,7 @@ package ru.obterel.android.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /** A dish that can fill a group of a combo; isActive marks the one the group holds now. */
 @Parcelize
@@ -13,4 +14,4 @@ data class ComboModifierModel(
     val weight: String?,
     val price: Double,
     val isActive: Boolean
-) : Parcelable
+) : Parcelable, Serializable

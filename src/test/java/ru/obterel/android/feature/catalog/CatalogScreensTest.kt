@@ -2,8 +2,10 @@ package ru.obterel.android.feature.catalog
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import model.CartItem
 import model.ProductDetails
 import model.TagItem
 import navigation.Screen
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.obterel.android.App
 import ru.obterel.android.MainActivity
 import ru.obterel.android.R
@@ -41,6 +45,7 @@ import ru.obterel.android.feature.catalog.stories.BannerPagerFragment
 import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog
 import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
+import ru.obterel.android.feature.catalog.screens.item.CatalogItemDialog
 import ru.obterel.android.feature.catalog.screens.item.dialog.SelectorOfComboMenuItemsFragment
 import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialog
 import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialogPresenter
@@ -92,17 +97,35 @@ class CatalogScreensTest {
 
     private fun Fragment.dialog() = childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
 
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun Fragment.rows(id: Int) = requireView().findViewById<ViewGroup>(id)!!.let { box -> List(box.childCount) { box.getChildAt(it) } }
+
+    private fun RecyclerView.reach(position: Int) = apply { scrollToPosition(position); settle() }
+
+    private fun View.tap() = performClick().also { settle() }
+
+    /** The card of the dish at position of the catalog's grid. */
+    private fun Fragment.card(position: Int): CatalogItemDialog {
+        list(R.id.products).reach(position).click(position, R.id.card)
+        return dialog() as CatalogItemDialog
+    }
+
+    private fun CatalogItemDialog.add() = requireView().findViewById<View>(R.id.catalogCartAddBtn)!!.tap()
+
+    private fun cart() = app.appComponent.cartRepository().updateCart(null).blockingGet()
+
     @Test
     fun homeShowsTheCatalogByCategoryAndTagAndFillsTheCart() {
         val home = open { HomeFragment.newInstance(null, null) }
         assertEquals(1, home.list(R.id.banners).adapter!!.itemCount)
-        assertEquals(listOf(1011, 1021, 1022, 1031), home.products().map { it.id })
+        assertEquals(listOf(1011, 1021, 1022, 1031, 1041, 1051), home.products().map { it.id })
         val chips = home.list(R.id.chips)
         assertEquals(2, chips.adapter!!.itemCount)
         chips.click(1)
         assertEquals(listOf(1011, 1022), home.products().map { it.id })
         chips.click(1)
-        assertEquals(4, home.products().size)
+        assertEquals(6, home.products().size)
         val grid = home.list(R.id.products)
         assertEquals(listOf(16, 4, 24), grid.getChildAt(0).let { listOf(grid.layoutManager!!.getLeftDecorationWidth(it),
             grid.layoutManager!!.getRightDecorationWidth(it), grid.layoutManager!!.getTopDecorationHeight(it)) })
@@ -125,12 +148,69 @@ class CatalogScreensTest {
     }
 
     @Test
-    fun aCardOpensTheTagsOfItsDish() {
+    fun aDishsCardShowsItAndOpensItsTags() {
         val home = open { HomeFragment.newInstance(null, 1022) }
-        val tags = home.dialog() as TagsDialog
+        val card = home.dialog() as CatalogItemDialog
+        assertEquals(listOf("Двойной бургер XL", "320 г", "Три котлеты, халапеньо", "349 ₽"),
+            listOf(R.id.productTitle, R.id.itemWeight, R.id.description, R.id.calculatePrice).map { card.text(it) })
+        card.requireView().findViewById<View>(R.id.tagsLayout)!!.tap()
+        val tags = card.dialog() as TagsDialog
         assertEquals(listOf("Острое", "Новинка"), (tags.list(R.id.recycler).adapter as TagsAdapter).currentList.map { it.title })
-        home.list(R.id.products).click(0, R.id.card)
-        assertEquals(listOf("Новинка"), ((home.dialog() as TagsDialog).list(R.id.recycler).adapter as TagsAdapter).currentList.map { it.title })
+        assertEquals("Чизбургер", home.card(0).text(R.id.productTitle))
+    }
+
+    @Test
+    fun aDishGoesToTheCartWithTheAddOnsAndCommentsTicked() {
+        val home = open { HomeFragment.newInstance(null, null) }
+        val card = home.card(4)
+        assertEquals(listOf("Сосиска, горчица, лук", "149 ₽"), listOf(R.id.description, R.id.calculatePrice).map { card.text(it) })
+        card.rows(R.id.modifiers)[0].tap()
+        card.rows(R.id.comments)[0].tap()
+        assertEquals("188 ₽", card.text(R.id.calculatePrice))
+        card.add()
+        val line = cart().items.single()
+        assertEquals(listOf(CartItem.Modifier(601, 1, 60)), line.modifiers)
+        assertEquals(listOf(CartItem.Option(1, "Без лука")), line.options)
+        assertEquals(188.0, line.price, 0.0)
+        assertEquals("В корзине: 1", card.text(R.id.itemQuantity))
+    }
+
+    @Test
+    fun aComboIsAddedOnceThePickerFilledEachGroup() {
+        val home = open { HomeFragment.newInstance(null, null) }
+        var card = home.card(5)
+        assertEquals(listOf("Бургер и напиток на выбор", "399 ₽"), listOf(R.id.description, R.id.calculatePrice).map { card.text(it) })
+        card.add()
+        assertTrue(cart().items.isEmpty())
+        assertTrue(card.rows(R.id.groups).all { it.findViewById<TextView>(R.id.selectEmptyItemText)!!.error != null })
+        fun pick(group: Int, position: Int) {
+            card.rows(R.id.groups)[group].tap()
+            val picker = home.requireActivity().supportFragmentManager.findFragmentById(R.id.activity_content)!!
+            picker.list(R.id.comboItemsRecyclerView).reach(position).click(position, R.id.selectComboItemBtn)
+            card = home.dialog() as CatalogItemDialog
+        }
+        pick(0, 1)
+        assertEquals(listOf("Двойной бургер XL", "459 ₽"), listOf(R.id.compositionText, R.id.calculatePrice).map { card.text(it) })
+        pick(1, 0)
+        card.add()
+        val line = cart().items.single()
+        assertEquals(1051 to listOf(CartItem.Modifier(1022, 1, 71), CartItem.Modifier(2011, 1, 72)), line.id to line.modifiers)
+        assertEquals("В корзине: 1", card.text(R.id.itemQuantity))
+    }
+
+    @Test
+    fun aFoundDishOpensItsCardAndARefusedAddShowsTheCartsError() {
+        val home = open { HomeFragment.newInstance(null, null) }
+        home.requireView().findViewById<View>(R.id.search)!!.tap()
+        val search = home.dialog() as SearchDishDialog
+        search.requireView().findViewById<EditText>(R.id.searchInput)!!.apply { setText("чиз") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle()
+        search.list(R.id.results).click(0, R.id.card)
+        val card = home.dialog() as CatalogItemDialog
+        assertEquals(listOf("Чизбургер", "189 ₽"), listOf(R.id.productTitle, R.id.calculatePrice).map { card.text(it) })
+        backend.state.data.catalog.getAsJsonArray("products").remove(0)
+        card.add()
+        assertEquals("Нет такого блюда", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -31,11 +31,11 @@ import model.Product
 import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.feature.catalog.screens.home.dialog.search.SearchDishDialog
-import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialog
+import ru.obterel.android.feature.catalog.screens.item.CatalogItemDialog
 
 /**
  * The catalog: banners, the categories as tabs, the chosen category's tags as chips and its dishes
- * (those of the chosen tag) in a grid of two; + and - change the cart, a card opens the dish's tags.
+ * (those of the chosen tag) in a grid of two; + and - change the cart, a card opens the dish's card.
  */
 class HomeFragment : BaseFragment() {
 
@@ -78,9 +78,14 @@ class HomeFragment : BaseFragment() {
         binding.products.adapter = productAdapter
         binding.search.setOnClickListener { SearchDishDialog().show(childFragmentManager, null) }
         load()
+    }
+
+    /** The product of the arguments opens its card once, not again when the view comes back. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val productId = arguments?.get(ARG_PRODUCT_ID) as Int?
         if (savedInstanceState == null && productId != null) {
-            TagsDialog.newInstance(productId).show(childFragmentManager, null)
+            CatalogItemDialog.newInstance(productId).show(childFragmentManager, null)
         }
     }
 
@@ -133,7 +138,7 @@ class HomeFragment : BaseFragment() {
     private fun onProductAction(action: ProductAction) {
         val cartRepository = getAppComponent().cartRepository()
         when (action) {
-            is ProductAction.Open -> TagsDialog.newInstance(action.item.id).show(childFragmentManager, null)
+            is ProductAction.Open -> CatalogItemDialog.newInstance(action.item.id).show(childFragmentManager, null)
             is ProductAction.Add -> disposables.add(cartRepository.addItem(action.item.id)
                 .subscribeOn(Schedulers.io()).subscribe({}, ::logError))
             is ProductAction.Remove -> disposables.add(cartRepository.removeItem(action.item.id)

@@ -22,12 +22,12 @@ import navigation.AppRouter
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.databinding.DialogSearchDishBinding
-import ru.obterel.android.feature.catalog.screens.item.dialog.tags.TagsDialog
+import ru.obterel.android.feature.catalog.screens.item.CatalogItemDialog
 import search.SearchView
 
 /**
  * Dish search: the query is sent from the keyboard's search key; past queries are chips that
- * search again; the dishes found go to the cart with + and -, and a card opens the dish's tags.
+ * search again; the dishes found go to the cart with + and -, and a card opens the dish's card.
  */
 class SearchDishDialog : BaseDialog(), SearchView {
 
@@ -91,7 +91,7 @@ class SearchDishDialog : BaseDialog(), SearchView {
     }
 
     override fun showCardCatalogItem(id: Int) {
-        TagsDialog.newInstance(id).show(parentFragmentManager, null)
+        CatalogItemDialog.newInstance(id).show(parentFragmentManager, null)
     }
 
     override fun showSearchHistory(history: List<String>) {
