@@ -12,7 +12,8 @@ import okhttp3.mockwebserver.MockResponse
  * additionals, gifts, and the city's delivery price up to its free-delivery sum. Dishes the
  * restaurant has none of (or that the delivery type does not offer) are the stop list: strategy
  * "remove" drops them, "check" reports them, "fail" refuses with them (409). A refused argument
- * answers 422. Orders are kept in State.orders and published on the orders feed.
+ * answers 422. A line is priced with the add-ons and combo components it holds and keeps its
+ * comments (answered as its options). Orders are kept in State.orders and published on the orders feed.
  */
 object CartRoutes : Area {
     class Line(val id: Int = 0, var quantity: Double = 0.0, val modifiers: List<JsonObject>? = null, val comments: List<Int>? = null)

@@ -59,7 +59,7 @@ class CatalogRepositoryTest {
         assertEquals(delivery, repository.getProductsByDepartment(DeliveryType.DELIVERY, "11").blockingGet())
 
         val pickup = repository.getProductsByDepartment(DeliveryType.SELF, "11").blockingGet()
-        assertEquals(listOf(101, 102, 201), pickup.map { it.id })
+        assertEquals(listOf(101, 102, 201, 104, 105), pickup.map { it.id })
         assertEquals(2, emitted.values().size)
     }
 
@@ -94,7 +94,7 @@ class CatalogRepositoryTest {
         assertTrue(repository.setSort(byPrice).blockingGet())
         assertEquals(byPrice, repository.sortState().blockingFirst())
         val products = repository.getProductsByDepartment(DeliveryType.DELIVERY, "12").blockingGet()
-        assertEquals(listOf(103, 102, 101, 201), products.map { it.id })
+        assertEquals(listOf(103, 105, 102, 101, 104, 201), products.map { it.id })
         assertEquals(Sort("name", "По названию"), repository.getSort().blockingGet().last())
     }
 }

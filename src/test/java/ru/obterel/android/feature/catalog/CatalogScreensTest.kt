@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.obterel.android.App
 import ru.obterel.android.MainActivity
+import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
 import ru.obterel.android.feature.catalog.stories.BannerPagerFragment
 import ru.obterel.android.feature.catalog.screens.home.HomeFragment
@@ -83,6 +84,15 @@ class CatalogScreensTest {
         app.router.navigateTo(Screen.create(screen))
         settle()
         return activity.supportFragmentManager.findFragmentById(R.id.activity_content)!!
+    }
+
+    /** The catalog as the app's start shows it once the onboarding was seen: the tabs' first screen. */
+    private fun startHome(): Fragment {
+        app.appComponent.appCache().setOnboardingShown(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        val tabs = activity.supportFragmentManager.findFragmentById(R.id.activity_content) as MainTabsFragment
+        return tabs.childFragmentManager.findFragmentById(R.id.content)!!
     }
 
     private fun Fragment.list(id: Int): RecyclerView = requireView().findViewById(id)!!
@@ -160,8 +170,14 @@ class CatalogScreensTest {
     }
 
     @Test
+    fun aDishFoundNowhereClosesItsCard() {
+        val home = open { HomeFragment.newInstance(null, 9999) }
+        assertTrue(home.childFragmentManager.fragments.none { it is CatalogItemDialog })
+    }
+
+    @Test
     fun aDishGoesToTheCartWithTheAddOnsAndCommentsTicked() {
-        val home = open { HomeFragment.newInstance(null, null) }
+        val home = startHome()
         val card = home.card(4)
         assertEquals(listOf("Сосиска, горчица, лук", "149 ₽"), listOf(R.id.description, R.id.calculatePrice).map { card.text(it) })
         card.rows(R.id.modifiers)[0].tap()
@@ -177,7 +193,7 @@ class CatalogScreensTest {
 
     @Test
     fun aComboIsAddedOnceThePickerFilledEachGroup() {
-        val home = open { HomeFragment.newInstance(null, null) }
+        val home = startHome()
         var card = home.card(5)
         assertEquals(listOf("Бургер и напиток на выбор", "399 ₽"), listOf(R.id.description, R.id.calculatePrice).map { card.text(it) })
         card.add()
