@@ -19,9 +19,10 @@ data class ProductItem(
     val counterData: CounterData
 ) {
     companion object {
-        /** The card of a variant; the catalog has no ratings, discounts or modifiers to show. */
+        /** The card of a variant (one with add-ons or combo groups is chosen on its card); the catalog has no ratings or discounts. */
         fun from(item: ProductDetails, cartCount: Int) = ProductItem(
-            item.id, item.image.orEmpty(), item.name.orEmpty(), item.weight.orEmpty(), false, item.price,
+            item.id, item.image.orEmpty(), item.name.orEmpty(), item.weight.orEmpty(),
+            item.modifiers.isNotEmpty() || item.groups.isNotEmpty(), item.price,
             null, null, cartCount, 0f, ProductType.ITEM, CounterData(cartCount, cartCount * item.price)
         )
     }

@@ -115,9 +115,9 @@ class CatalogScreensTest {
 
     private fun View.tap() = performClick().also { settle() }
 
-    /** The card of the dish at position of the catalog's grid. */
-    private fun Fragment.card(position: Int): CatalogItemDialog {
-        list(R.id.products).reach(position).click(position, R.id.card)
+    /** The card of the dish at position of the catalog's grid, opened by a tap on the view of id. */
+    private fun Fragment.card(position: Int, id: Int = R.id.card): CatalogItemDialog {
+        list(R.id.products).reach(position).click(position, id)
         return dialog() as CatalogItemDialog
     }
 
@@ -194,7 +194,7 @@ class CatalogScreensTest {
     @Test
     fun aComboIsAddedOnceThePickerFilledEachGroup() {
         val home = startHome()
-        var card = home.card(5)
+        var card = home.card(5, R.id.imgPlus)
         assertEquals(listOf("Бургер и напиток на выбор", "399 ₽"), listOf(R.id.description, R.id.calculatePrice).map { card.text(it) })
         card.add()
         assertTrue(cart().items.isEmpty())
