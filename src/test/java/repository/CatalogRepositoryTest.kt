@@ -53,13 +53,13 @@ class CatalogRepositoryTest {
         val emitted = repository.productsState().test()
         // Restaurant 11 has none of 1021; the set is for delivery only.
         val delivery = repository.getProductsByDepartment(DeliveryType.DELIVERY, "11").blockingGet()
-        assertEquals(listOf(1011, 1022, 1031, 2011), delivery.flatMap { it.items }.map { it.id })
+        assertEquals(listOf(1011, 1022, 1031, 2011, 1041, 1051), delivery.flatMap { it.items }.map { it.id })
         assertEquals(listOf("Острое", "Новинка"), delivery[1].items.single().tags.map { it.title })
         assertEquals(listOf(delivery), emitted.values())
         assertEquals(delivery, repository.getProductsByDepartment(DeliveryType.DELIVERY, "11").blockingGet())
 
         val pickup = repository.getProductsByDepartment(DeliveryType.SELF, "11").blockingGet()
-        assertEquals(listOf(101, 102, 201), pickup.map { it.id })
+        assertEquals(listOf(101, 102, 201, 104, 105), pickup.map { it.id })
         assertEquals(2, emitted.values().size)
     }
 
@@ -94,7 +94,7 @@ class CatalogRepositoryTest {
         assertTrue(repository.setSort(byPrice).blockingGet())
         assertEquals(byPrice, repository.sortState().blockingFirst())
         val products = repository.getProductsByDepartment(DeliveryType.DELIVERY, "12").blockingGet()
-        assertEquals(listOf(103, 102, 101, 201), products.map { it.id })
+        assertEquals(listOf(103, 105, 102, 101, 104, 201), products.map { it.id })
         assertEquals(Sort("name", "По названию"), repository.getSort().blockingGet().last())
     }
 }
