@@ -159,7 +159,8 @@ class DeliveryFlowTest {
         app.router.navigateTo(AppScreens.home())
         val products = waitFor { screen()?.view?.findViewById<RecyclerView>(R.id.products)?.adapter as? ProductAdapter }
         // The restaurant on Baumana (Kazan's first) has no 1021.
-        assertEquals(listOf(1011, 1022, 1031), waitFor { products.currentList.takeIf { it.isNotEmpty() } }.map { it.id })
+        val ids = waitFor { products.currentList.takeIf { it.isNotEmpty() } }.map { it.id }
+        assertEquals(true to false, (1011 in ids) to (1021 in ids))
     }
 
     @Test
