@@ -2,6 +2,7 @@ package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.util.Date
 import java.util.UUID
 import okhttp3.mockwebserver.MockResponse
 
@@ -9,7 +10,8 @@ import okhttp3.mockwebserver.MockResponse
  * Users (client: remote.UserRemoteSource, and the user's addresses of remote.GeoRemoteSource). A
  * user is kept in State.users by phone: the profile as the app's UserDto (with the orders feed's
  * url and the user's hash in it), plus "code" (the last
- * login code), "socketCode" (what the login socket confirmed) and "token" (the session). A call
+ * login code), "socketCode" (what the login socket confirmed), "token" (the session) and, once the
+ * user joins the bonus program, "bonusHistory" and the invitation ("referralCode", ...). A call
  * that needs a session and has none, or an unknown one, is answered 403.
  */
 object UserRoutes : Area {
@@ -23,7 +25,29 @@ object UserRoutes : Area {
             return handler(user)
         }
 
-        fun dto(user: JsonObject) = user.deepCopy().apply { remove("code"); remove("socketCode"); remove("token") }
+        /** The user as the app reads it: the bonuses are the sum of the bonus history, the orders' sum that of the orders' totals. */
+        fun dto(user: JsonObject) = user.deepCopy().apply {
+            remove("code"); remove("socketCode"); remove("token")
+            getAsJsonArray("bonusHistory")?.let { history -> addProperty("bonuses", history.sumOf { it.asJsonObject.get("amount").asInt }) }
+            val orders = backend.state.orders[user.get("hash")?.asString.orEmpty()].orEmpty()
+            addProperty("ordersSum", synchronized(orders) { orders.sumOf { it.get("total")?.asDouble ?: 0.0 } })
+        }
+
+        /**
+         * Joining the bonus program (once, while it is on): its registration bonus goes into the user's
+         * history and, where the program pays for invited friends, the user gets an invitation code.
+         */
+        fun joinBonusProgram(user: JsonObject) {
+            val bonusSystem = backend.state.data.settings.getAsJsonObject("bonusSystem")
+            if (user.has("bonusHistory") || bonusSystem?.get("isEnabled")?.asBoolean != true) return
+            val welcome = mapOf("date" to Date(), "amount" to bonusSystem.get("registrationBonus").asInt, "title" to "Бонусы за регистрацию")
+            user.add("bonusHistory", JsonArray().apply { add(Json.tree(welcome)) })
+            val referralBonus = bonusSystem.get("referralBonus") ?: return
+            val code = "FRIEND" + user.get("id").asString
+            user.addProperty("referralCode", code)
+            user.addProperty("referralLink", "${backend.url}invite/$code")
+            user.add("referralBonus", referralBonus)
+        }
 
         router.post("user/auth/session") { call ->
             val phone = call.json().get("phone").asString
@@ -72,6 +96,7 @@ object UserRoutes : Area {
         router.post("user/profile") { call ->
             signedIn(call) { user ->
                 call.json().entrySet().filter { !it.value.isJsonNull }.forEach { user.add(it.key, it.value) }
+                joinBonusProgram(user)
                 Json.ok(true)
             }
         }

@@ -18,7 +18,10 @@ data class UserDto(
     val referralBonus: Int? = null,
     val referralCode: String? = null,
     val referralLink: String? = null,
-    val cards: List<CardDto>? = null
+    val cards: List<CardDto>? = null,
+    val ordersSum: Double? = null,
+    val bonusHistory: List<BonusOperationDto>? = null
 ) {
     data class CardDto(val id: Int, val mask: String, val system: String?, val isDefault: Boolean)
+    data class BonusOperationDto(val date: Date?, val amount: Int, val title: String?)
 }

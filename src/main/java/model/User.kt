@@ -25,7 +25,13 @@ data class User(
     /** Where the orders feed of this user is and the hash it knows the user by. */
     data class SocketInfo(val url: String?, val hash: String?) : Serializable
 
-    data class BonusInfo(val balance: Int?, val referralBonus: Int?) : Serializable
+    /** The bonus balance, what an invited friend brings, the sum of the orders (it reaches the levels) and the bonuses' history. */
+    data class BonusInfo(
+        val balance: Int?, val referralBonus: Int?, val ordersSum: Double = 0.0, val history: List<BonusOperation> = emptyList()
+    ) : Serializable
+
+    /** Bonuses credited (a positive amount) or spent, and what for. */
+    data class BonusOperation(val date: Date?, val amount: Int, val title: String?) : Serializable
 
     data class Card(val id: Int, val maskedNumber: String, val type: CardType, val isChecked: Boolean) : Serializable
 

@@ -20,6 +20,7 @@ class ReferralSystemFragment : BaseFragment() {
         val referralSystem = requireArguments().getSerializable(REFERRAL_SYSTEM) as User.ReferralSystem
         binding.tvDeliveryInfo.text = referralSystem.code
         binding.description.text = referralSystem.link
+        binding.button.setOnClickListener { resultRouter.exit() }
     }
 
     companion object {

@@ -22,7 +22,8 @@ class GetBonusOverview(
      * Three sources are combined in two steps; an error from any one fails the whole result.
      */
     override fun build(params: Void?): Single<Model> {
-        val singleUser = repository.getUser()
+        // The user as the backend holds it now: the balance and the history change after the cached login.
+        val singleUser = repository.getCurrentUser()
         val singleBonusProgram = repository.bonusProgram()
         // User and bonus program are paired first because BiFunction only combines two values at
         // once.

@@ -24,6 +24,7 @@ import ru.obterel.android.feature.address.SelectDeliveryFlowFragment
 import ru.obterel.android.feature.address.screen.city.SelectCityFragment
 import ru.obterel.android.feature.address.screen.map.SelectAddressOnMapFragment
 import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
+import ru.obterel.android.feature.bonus.program.BonusProgramFragment
 import ru.obterel.android.feature.bonus.registration.RegistrationBonusFragment
 import ru.obterel.android.feature.burger.address.SavedAddressesRedesignFragment
 import ru.obterel.android.feature.burger.cards.SavedCardsFragment
@@ -73,6 +74,7 @@ object AppScreens {
     fun editProfile(): Screen = Screen.create { EditProfileFlowFragment() }
     fun bonusDetails(isAfterRegistration: Boolean): Screen =
         Screen.create { BonusDetailsFragment.newInstance(isAfterRegistration) }
+    fun bonusProgram(): Screen = Screen.create { BonusProgramFragment() }
     fun registrationBonus(): Screen = Screen.create { RegistrationBonusFragment.newInstance() }
     fun selectCity(currentCityId: Int?): Screen =
         Screen.create { SelectCityFragment.newInstance(currentCityId) }

@@ -89,6 +89,8 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
         }
         binding.mainNavLogged.tvNotification.isVisible = false
         binding.mainNavLogged.tvChat.setOnClickListener { open(AppScreens.messages()) }
+        binding.mainNavLogged.tvNotification.setOnClickListener { open(AppScreens.messages()) }
+        binding.mainNavLogged.tvRefferalSystem.setOnClickListener { open(AppScreens.referralPrompt()) }
         binding.mainNavLogged.tvMyOrders.setOnClickListener { open(AppScreens.ordersHistory(null, false)) }
         binding.mainNavLogged.tvAddresses.setOnClickListener { open(AppScreens.savedAddresses()) }
         binding.mainNavLogged.tvPayCards.setOnClickListener { open(AppScreens.savedCards()) }
@@ -121,9 +123,6 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
         binding.mainProfileLogged.user.text = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
         binding.mainProfileLogged.number.text = user.phone
         binding.mainNavLogged.tvRefferalSystem.isVisible = user.referralSystem != null
-        binding.mainNavLogged.tvRefferalSystem.setOnClickListener {
-            user.referralSystem?.let { open(AppScreens.referralSystem(it)) }
-        }
     }
 
     override fun showSettings(settings: AppSettingsState?, user: User?) {

@@ -3,8 +3,9 @@ package ru.obterel.android.feature.profile
 import android.os.Bundle
 import base.BaseFlowFragment
 import navigation.FlowNavigationModule
+import navigation.Screen
 
-/** The profile editing flow: its screens open in its own container, on the flow's own router. */
+/** The profile editing flow: its screens (the profile's form first) open in its own container, on the flow's own router. */
 class EditProfileFlowFragment : BaseFlowFragment() {
     private val navigation = FlowNavigationModule(this)
 
@@ -12,5 +13,6 @@ class EditProfileFlowFragment : BaseFlowFragment() {
         router = navigation.router()
         holder = navigation.navigatorHolder()
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) router.newRootScreen(Screen.create { EditProfileFragment() })
     }
 }

@@ -15,18 +15,20 @@ import java.util.Date
 
 /**
  * Bonus registration: the user's profile fills the form; the name, a valid e-mail and the birthday
- * are required before the profile is saved with them.
+ * are required before the profile is saved with them (the profile's editing makes the same checks).
  */
 @InjectViewState
-class RegistrationBonusPresenter(private val userApi: UserApi) : BasePresenter<RegistrationBonusView>() {
+open class RegistrationBonusPresenter(protected val userApi: UserApi) : BasePresenter<RegistrationBonusView>() {
     private var user: User? = null
     private var birthday: Date? = null
     private val disposables = CompositeDisposable()
 
-    override fun onFirstViewAttach() = load(userApi.getUser()) {
-        user = it
-        birthday = it.birthday
-        viewState.setUser(it)
+    override fun onFirstViewAttach() = load(userApi.getUser(), ::showUser)
+
+    protected fun showUser(user: User) {
+        this.user = user
+        birthday = user.birthday
+        viewState.setUser(user)
     }
 
     fun onBirthdayClick() = viewState.showDateTimePicker(birthday ?: Date())
@@ -36,7 +38,8 @@ class RegistrationBonusPresenter(private val userApi: UserApi) : BasePresenter<R
         viewState.setDate(date)
     }
 
-    fun onRegisterClick(name: String, email: String) {
+    /** Saves the user with the name, the e-mail, the birthday and what [edit] changes, once they pass the checks. */
+    fun onRegisterClick(name: String, email: String, edit: (User) -> User = { it }) {
         val user = user ?: return
         val errors = listOfNotNull(
             InputFieldError.Name.takeIf { name.isBlank() },
@@ -46,12 +49,14 @@ class RegistrationBonusPresenter(private val userApi: UserApi) : BasePresenter<R
         if (!isEmailValid) viewState.showEmailError()
         if (errors.isNotEmpty()) viewState.showInputFieldErrors(errors)
         if (!isEmailValid || errors.isNotEmpty()) return
-        load(userApi.saveUser(user.copy(firstName = name.trim(), email = email, birthday = birthday))) { saved ->
+        load(save(edit(user.copy(firstName = name.trim(), email = email, birthday = birthday)))) { saved ->
             if (saved) viewState.successfulCreation() else viewState.showErrorMessage(R.string.registration_bonus_failed)
         }
     }
 
-    private fun <T : Any> load(call: Single<T>, onSuccess: (T) -> Unit) {
+    protected open fun save(user: User): Single<Boolean> = userApi.saveUser(user)
+
+    protected fun <T : Any> load(call: Single<T>, onSuccess: (T) -> Unit) {
         viewState.showLoading(true)
         disposables.add(
             call.subscribeOn(AppSchedulers.io())
