@@ -117,6 +117,7 @@ class AppScreensTest {
         opens(AppScreens.referralPrompt(true), ReferralPromptFragment::class, true)
         opens(AppScreens.editProfile(), EditProfileFlowFragment::class)
         opens(AppScreens.bonusDetails(true), BonusDetailsFragment::class, true)
+        opens(AppScreens.bonusProgram(), ru.obterel.android.feature.bonus.program.BonusProgramFragment::class)
         opens(AppScreens.registrationBonus(), RegistrationBonusFragment::class)
         opens(AppScreens.agreement(LoginType.PUBLIC_OFFER), AgreementFragment::class, LoginType.PUBLIC_OFFER, false)
         opens(AppScreens.privacyPolicy(), AgreementFragment::class, LoginType.PRIVATE_POLICY)

@@ -5,7 +5,15 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import app.binding.BonusHistoryBinding
+import app.binding.BonusProgramBinding
+import app.binding.MainDrawerBinding
+import app.binding.PhotoInfoBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthType
@@ -28,7 +36,12 @@ import profile.ProfileMenuFragment
 import referral.ReferralSystemFragment
 import ru.obterel.android.App
 import ru.obterel.android.MainActivity
+import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
+import ru.obterel.android.feature.bonus.program.BonusProgramFragment
+import ru.obterel.android.feature.burger.address.SavedAddressesRedesignFragment
+import ru.obterel.android.feature.chat.MessagesFragment
+import ru.obterel.android.feature.order.history.OrdersHistoryFragment
 import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
 import ru.obterel.android.feature.bonus.registration.RegistrationBonusFragment
 import ru.obterel.android.feature.burger.cards.SavedCardsFragment
@@ -114,6 +127,98 @@ class ProfileScreensTest {
         waitFor { screen() is BonusDetailsFragment }
         assertEquals(true, screen()!!.requireArguments().getBoolean(BonusDetailsFragment.IS_AFTER_REGISTRATION))
         assertEquals("anna@example.com", backend.state.users[PHONE]!!.get("email").asString)
+
+        // The details: the registration bonus the backend credited, the level, the history and the welcome.
+        val details = BonusHistoryBinding.bind(screen()!!.requireView())
+        waitFor { details.rvHistoryBonuses.childCount == 1 && ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals("150", details.countBonus.text.toString())
+        assertEquals("Базовый", details.currentUserStatus.text.toString())
+        assertEquals("10000 ₽ of orders more to Серебро", details.tillNextStatus.text.toString())
+        assertTrue(text(details.rvHistoryBonuses.getChildAt(0)).startsWith("+150 · Бонусы за регистрацию"))
+        assertTrue(text(ShadowDialog.getLatestDialog().requireViewById(android.R.id.message)).contains("150"))
+        details.bubbleInfo.performClick()
+        waitFor { (screen() as? BonusProgramFragment)?.view?.findViewById<RecyclerView>(R.id.bonus_level_list)?.childCount == 2 }
+        val program = BonusProgramBinding.bind(screen()!!.requireView())
+        assertEquals("Базовый: 3% from 0 ₽", text(program.bonusLevelList.getChildAt(0)))
+        assertEquals("Бонусы начисляются за каждый заказ", program.firstRuleText.text.toString())
+    }
+
+    /** The tabs, once the launch has opened them, and their drawer. */
+    private fun drawer(): MainDrawerBinding {
+        app.appComponent.appCache().setOnboardingShown(true)
+        activity.title
+        waitFor { screen() is MainTabsFragment }
+        return MainDrawerBinding.bind(screen()!!.requireView())
+    }
+
+    private fun text(view: View) = (view as TextView).text.toString()
+
+    @Test
+    fun theProfileIsEditedFromTheDrawerRefusingAnInvalidEmailAndTheDrawerShowsIt() {
+        login()
+        val drawer = drawer()
+        waitFor { drawer.mainNavLogged.root.isVisible }
+        assertEquals(View.GONE, drawer.mainNavLogged.tvRefferalSystem.visibility) // no referral program yet
+        drawer.mainProfileLogged.user.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.edit_phone)?.text == "+79001234567" }
+        activity.requireViewById<EditText>(R.id.edit_first_name).setText("Анна")
+        activity.requireViewById<EditText>(R.id.edit_last_name).setText("Петрова")
+        val email = activity.requireViewById<EditText>(R.id.edit_email).apply { setText("anna@") }
+        activity.requireViewById<View>(R.id.edit_birthday).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 4, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<RadioButton>(R.id.edit_gender_female).isChecked = true
+        activity.requireViewById<Spinner>(R.id.edit_city).setSelection(2)
+        activity.requireViewById<View>(R.id.edit_save).performClick()
+        assertTrue(email.error != null && backend.state.users[PHONE]!!.get("email") == null)
+
+        email.setText("anna@example.com")
+        activity.requireViewById<View>(R.id.edit_save).performClick()
+        waitFor { screen() is MainTabsFragment }
+        val user = backend.state.users[PHONE]!!
+        assertEquals(listOf("Анна", "Петрова", "anna@example.com", "female", "2"),
+            listOf("firstName", "lastName", "email", "gender", "cityId").map { user.get(it).asString })
+        waitFor { screen()?.view?.let { MainDrawerBinding.bind(it).mainProfileLogged.user.text.toString() } == "Анна Петрова" }
+    }
+
+    @Test
+    fun aMemberInvitesFriendsFromTheDrawerAndTheMenuOpensTheDrawersScreens() {
+        val user = login()
+        app.appComponent.userRepository().run {
+            saveUser(user.copy(firstName = "Анна", email = "anna@example.com", birthday = java.util.Date())).blockingGet()
+            getCurrentUser().blockingGet()
+        }
+        val drawer = drawer()
+        waitFor { drawer.mainNavLogged.tvRefferalSystem.isVisible }
+        drawer.mainNavLogged.tvRefferalSystem.performClick()
+        waitFor { (screen() as? ReferralPromptFragment)?.view?.findViewById<View>(R.id.button)?.isVisible == true }
+        val prompt = PhotoInfoBinding.bind(screen()!!.requireView())
+        assertEquals("Your invitation code: FRIEND1", text(prompt.title))
+        assertEquals("A friend who joins with your code brings you 100 bonuses.", text(prompt.info))
+        prompt.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("${backend.url}invite/FRIEND1", text(screen()!!.requireView().requireViewById(R.id.description)))
+        repeat(2) { app.router.exit() } // back to the tabs, whose unread-chat row opens the chat
+        shadowOf(Looper.getMainLooper()).idle()
+        MainDrawerBinding.bind(screen()!!.requireView()).mainNavLogged.tvNotification.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen() is MessagesFragment)
+
+        app.router.navigateTo(ru.obterel.android.AppScreens.profileMenu(true, true))
+        listOf(
+            R.id.tvChat to MessagesFragment::class, R.id.tvNotification to MessagesFragment::class,
+            R.id.tvMyOrders to OrdersHistoryFragment::class, R.id.tvAddresses to SavedAddressesRedesignFragment::class,
+            R.id.tvPayCards to SavedCardsFragment::class, R.id.tvRefferalSystem to ReferralPromptFragment::class
+        ).forEach { (item, type) ->
+            shadowOf(Looper.getMainLooper()).idle()
+            (screen() as ProfileMenuFragment).requireView().requireViewById<View>(item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(type, screen()!!::class)
+            app.router.exit()
+        }
     }
 
     private companion object {
