@@ -287,9 +287,19 @@ object CartRoutes : Area {
             "availableGifts" to availableGifts(state, cart).map { gift ->
                 find(state, gift.get("id").asInt)!!.second.deepCopy().apply { addProperty("price", 0.0); addProperty("name", gift.get("name").asString) }
             },
-            "deliveryTime" to cart.deliveryTime
+            "deliveryTime" to cart.deliveryTime,
+            "additionalOffers" to offers(state, "additionals").map { offer(it, "name", "price", cart.additionals[it.get("id").asString] ?: 0) },
+            "compensationOffers" to offers(state, "compensations").map { offer(it, "title", "amount", if (it.get("id").asInt in cart.compensations) 1 else 0) },
+            "bonusesAvailable" to minOf(cartData(state).get("bonusBalance").asInt, sum.toInt()),
+            // What the order earns at the bonus program's first level.
+            "bonusesGained" to ((sum - discount) * state.data.json.getAsJsonObject("bonusProgram").getAsJsonArray("levels")
+                .map { it.asJsonObject }.minBy { it.get("threshold").asInt }.get("percent").asDouble / 100).toInt()
         )
     }
+
+    /** An offer of data.json's cart as the app reads it (model.Cart.Offer): how many of it the cart takes. */
+    private fun offer(json: JsonObject, name: String, price: String, count: Int) =
+        mapOf("id" to json.get("id").asInt, "name" to json.str(name), "price" to json.get(price).asDouble, "count" to count)
 
     private fun JsonObject.value(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
     private fun JsonObject.int(name: String) = value(name)?.asInt

@@ -39,7 +39,11 @@ class CartMapper(
         entity.additionals.orEmpty(),
         entity.gifts.orEmpty().map { GiftItem(it.id, it.count) },
         entity.availableGifts.orEmpty().map { productMapper.toProductDetails(it, emptyMap()) },
-        entity.deliveryTime
+        entity.deliveryTime,
+        entity.additionalOffers.orEmpty(),
+        entity.compensationOffers.orEmpty(),
+        entity.bonusesAvailable,
+        entity.bonusesGained
     )
 
     fun mapCartItems(items: List<CartEntity.Item>?): List<CartItem>? = items?.map { entryMapper.toCartItem(it) }

@@ -2,6 +2,7 @@ package entity
 
 import dto.AddressDto
 import java.util.Date
+import model.Cart
 
 /** The cart as the backend sends it. */
 class CartEntity(
@@ -24,7 +25,11 @@ class CartEntity(
     val additionals: Map<Int, Int>?,
     val gifts: List<GiftEntity>?,
     val availableGifts: List<ProductItemEntity>?,
-    val deliveryTime: Date?
+    val deliveryTime: Date?,
+    val additionalOffers: List<Cart.Offer>?,
+    val compensationOffers: List<Cart.Offer>?,
+    val bonusesAvailable: Int,
+    val bonusesGained: Int
 ) {
     /** A line of the cart (also a line in an error or a stop list, with the reason). */
     class Item(

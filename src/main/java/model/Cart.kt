@@ -28,8 +28,15 @@ data class Cart(
     val additionals: Map<Int, Int> = emptyMap(),
     val gifts: List<GiftItem> = emptyList(),
     val availableGifts: List<ProductDetails> = emptyList(),
-    val deliveryTime: Date? = null
+    val deliveryTime: Date? = null,
+    val additionalOffers: List<Offer> = emptyList(),
+    val compensationOffers: List<Offer> = emptyList(),
+    val bonusesAvailable: Int = 0,
+    val bonusesGained: Int = 0
 ) : Serializable {
+
+    /** What the cart offers to add (an additional at its price) or to pay with (a compensation of its amount); count is how many it takes. */
+    data class Offer(val id: Int, val name: String?, val price: Double, val count: Int) : Serializable
 
     /** How many pieces the cart holds. */
     val itemsCount: Int

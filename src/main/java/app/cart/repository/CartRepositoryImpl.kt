@@ -130,7 +130,7 @@ class CartRepositoryImpl(
                 saveDelivery = true,
                 savePromo = true
             )
-                .doOnSuccess { resetCart().subscribe() }
+                .doOnSuccess { resetCart() }
                 .subscribe()
         }
     }

@@ -31,6 +31,7 @@ import ru.obterel.android.feature.burger.departments.DepartmentsInfoFlowFragment
 import ru.obterel.android.feature.burger.departments.DepartmentsListFragment
 import ru.obterel.android.feature.burger.departments.DepartmentsMapFragment
 import ru.obterel.android.feature.cart.confirmation.CartConfirmationFragment
+import ru.obterel.android.feature.cart.confirmation.PaymentTypesFragment
 import ru.obterel.android.feature.cart.delivery.CartDeliveryFragment
 import ru.obterel.android.feature.catalog.screens.home.HomeFragment
 import ru.obterel.android.feature.catalog.screens.item.dialog.SelectorOfComboMenuItemsFragment
@@ -118,6 +119,7 @@ object AppScreens {
     fun cartItems(): Screen = Screen.create { CartItemsFragment() }
     fun cartDelivery(): Screen = Screen.create { CartDeliveryFragment() }
     fun cartConfirmation(): Screen = Screen.create { CartConfirmationFragment() }
+    fun paymentTypes(): Screen = Screen.create { PaymentTypesFragment() }
     /**
      * Both the single id and the id array may be null together. Which one wins is decided by the
      * fragment, not here.

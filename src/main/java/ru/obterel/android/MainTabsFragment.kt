@@ -9,19 +9,24 @@ import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.CartBarBinding
 import app.binding.MainDrawerBinding
 import app.scheduler.MainThreadSchedulers
 import app.settings.AppSettingsState
 import app.view.ProfileView
 import base.BaseFlowFragment
 import base.viewBinding
+import delivery.DeliveryCondition
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import menu.BurgerMenuItem
+import model.Cart
 import model.User
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.FlowNavigationModule
 import navigation.Screen
+import ru.obterel.android.feature.login.openLogin
 
 /**
  * The main screen: the drawer with the user's menu around the content of the chosen tab, which
@@ -46,6 +51,10 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
     /** The cart's count of items, as the presenter last told it. */
     var cartCount = 0
         private set
+
+    /** The cart bar under the tabs: the cart's count, total and way to free delivery; it opens the cart. */
+    private var cartBar: CartBarBinding? = null
+    private var cart: Disposable? = null
 
     @ProvidePresenter
     fun providePresenter(): MainTabsPresenter {
@@ -95,7 +104,21 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
         binding.mainProfileLogged.user.setOnClickListener { open(AppScreens.editProfile()) }
         binding.mainProfileLogged.bonusAmountInfoButton.setOnClickListener { open(AppScreens.bonusDetails(false)) }
         binding.mainProfileLogged.bonusCardRegistration.setOnClickListener { open(AppScreens.registrationBonus()) }
-        binding.mainProfileNotLogged.login.setOnClickListener { open(AppScreens.loginFromCart(true, false)) }
+        binding.mainProfileNotLogged.login.setOnClickListener {
+            binding.rootLayout.closeDrawer(GravityCompat.START)
+            openLogin(false)
+        }
+        cartBar = CartBarBinding.inflate(layoutInflater, view.requireViewById(R.id.cart_bar)).apply {
+            toCartText.setText(R.string.cartui_to_cart)
+            root.setOnClickListener { resultRouter.navigateTo(AppScreens.cartItems()) }
+        }
+        cart = getAppComponent().cartRepository().cartState().observeOn(MainThreadSchedulers.mainThread()).subscribe(::showCartBar)
+    }
+
+    override fun onDestroyView() {
+        cart?.dispose()
+        cartBar = null
+        super.onDestroyView()
     }
 
     /** Opens a screen of the drawer's menu over the tabs, on the app's router that its screens go back on. */
@@ -106,6 +129,24 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
 
     override fun showCartCount(count: Int) {
         cartCount = count
+        cartBar?.itemCountText?.text = count.toString()
+        cartBar?.root?.isVisible = count > 0 && navigation != MainActivity.Navigation.CART
+    }
+
+    private fun showCartBar(cart: Cart) = cartBar?.run {
+        val condition = cart.deliveryCondition()
+        totalAmountText.text = getString(R.string.cartui_price, cart.total)
+        paymentProgress.progress = condition.getProgressPercent(cart.sum.toFloat())
+        minimumAmountText.text = cart.freeDeliveryFrom?.takeUnless { condition.isThresholdReached(cart.sum.toFloat()) }
+            ?.let { getString(R.string.cartui_to_free_delivery, it - cart.sum) }
+            ?: getString(R.string.cartui_delivery_price, cart.deliveryPrice)
+    }
+
+    /** The delivery terms of the cart: paid up to its free-delivery sum where it has one, else at its one price or free. */
+    private fun Cart.deliveryCondition(): DeliveryCondition = when {
+        freeDeliveryFrom != null -> DeliveryCondition.PaidPreFree(0f, freeDeliveryFrom.toFloat(), deliveryPrice.toFloat())
+        deliveryPrice > 0 -> DeliveryCondition.PaidSingle(deliveryPrice.toFloat())
+        else -> DeliveryCondition.FreeNoMinimal
     }
 
     override fun setVisibility(visibility: Boolean) {

@@ -121,9 +121,9 @@ class CartRepositoryTest {
         assertEquals(listOf(GiftItem(2011, 1)), cart.gifts)
         assertEquals(mapOf(502 to 2), cart.additionals)
 
-        // A refused argument refreshes the cart, then resets the one held.
+        // A refused argument refreshes the cart: the one held stays as the backend has it.
         assertTrue(failure(repository.applyPromoCode("NOPE")) is ArgumentMessageException)
-        assertEquals(Cart.empty(), repository.cartState().blockingFirst())
+        assertEquals(cart.total, repository.cartState().blockingFirst().total, 0.001)
     }
 
     @Test

@@ -13,15 +13,18 @@ import base.viewBinding
 import io.reactivex.disposables.Disposable
 import model.Cart
 import model.DeliveryMode.DeliveryType
+import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 
 /**
  * The cart's delivery: how it is delivered, where, and what the delivery costs, from the cart
- * repository's stream.
+ * repository's stream. A tap on them opens the delivery flow, whose choice comes back in the
+ * cart; confirm goes on to the order's confirmation once the cart has a delivery.
  */
 class CartDeliveryFragment : BaseFragment() {
     private val binding by viewBinding(DeliveryParamsBinding::bind)
     private var cart: Disposable? = null
+    private var chosen = false
 
     override fun getLayoutRes(): Int = R.layout.delivery_params
 
@@ -30,6 +33,9 @@ class CartDeliveryFragment : BaseFragment() {
         cart = getAppComponent().cartRepository().cartState()
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(::showCart)
+        binding.btnConfirm.setOnClickListener {
+            resultRouter.navigateTo(if (chosen) AppScreens.cartConfirmation() else AppScreens.selectDeliveryFlow(true))
+        }
     }
 
     override fun onDestroyView() {
@@ -38,6 +44,7 @@ class CartDeliveryFragment : BaseFragment() {
     }
 
     private fun showCart(cart: Cart) {
+        chosen = cart.department != DeliveryType.UNDEFINED && (cart.department != DeliveryType.DELIVERY || cart.address != null)
         val type = when (cart.department) {
             DeliveryType.UNDEFINED -> R.string.cartui_type_undefined
             DeliveryType.DELIVERY -> R.string.cartui_type_delivery
@@ -47,10 +54,10 @@ class CartDeliveryFragment : BaseFragment() {
         val address = cart.address?.let { listOfNotNull(it.street, it.house, it.apartment).joinToString(", ") }
         binding.rvDeliveryParams.adapter = ParamsAdapter(
             listOfNotNull(getString(type), address, getString(R.string.cartui_delivery_price, cart.deliveryPrice))
-        )
+        ) { resultRouter.navigateTo(AppScreens.selectDeliveryFlow(true)) }
     }
 
-    private class ParamsAdapter(private val params: List<String>) : RecyclerView.Adapter<ParamsAdapter.Holder>() {
+    private class ParamsAdapter(private val params: List<String>, private val onClick: () -> Unit) : RecyclerView.Adapter<ParamsAdapter.Holder>() {
         class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Holder(
@@ -59,6 +66,7 @@ class CartDeliveryFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             holder.text.text = params[position]
+            holder.text.setOnClickListener { onClick() }
         }
 
         override fun getItemCount() = params.size
