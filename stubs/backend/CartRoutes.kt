@@ -9,7 +9,9 @@ import okhttp3.mockwebserver.MockResponse
  * call without one works on the cart its device used last, or on a new cart with a new id. Every
  * answer is computed from the lines and the choices: quantities against the restaurant's stock,
  * the sum, the discounts data.json's "cart" offers (coupons, promo codes, compensations, bonuses),
- * additionals, gifts, and the city's delivery price up to its free-delivery sum. Dishes the
+ * additionals, gifts, and the city's delivery price up to its free-delivery sum; each answer
+ * also names the additionals and compensations offered, the bonuses that may be spent and those
+ * the order earns (the bonus program's first level). Dishes the
  * restaurant has none of (or that the delivery type does not offer) are the stop list: strategy
  * "remove" drops them, "check" reports them, "fail" refuses with them (409). A refused argument
  * answers 422. Orders are kept in State.orders and published on the orders feed.

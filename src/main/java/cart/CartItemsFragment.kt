@@ -46,7 +46,6 @@ class CartItemsFragment : BaseFragment() {
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.separate_bonuses_and_promocodes_container, PromoFragment()).commit()
         }
-        binding.additionalTitle.setText(R.string.cartui_additionals)
         binding.nextLayout.setOnClickListener { next() }
         binding.paymentLayout.setOnClickListener { next() }
         val main = MainThreadSchedulers.mainThread()
@@ -78,7 +77,7 @@ class CartItemsFragment : BaseFragment() {
     private fun showError(e: Throwable) = showMessage(e.message)
 
     private fun showMessage(message: String?) {
-        if (isAdded) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     private fun showCart(cart: Cart) {

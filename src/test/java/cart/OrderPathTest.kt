@@ -21,6 +21,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import java.time.Duration
 import model.Address
+import model.CartItem
 import model.StopListStrategy
 import navigation.Screen
 import order.OrderFragment
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.obterel.android.App
 import ru.obterel.android.AppScreens
 import ru.obterel.android.MainActivity
@@ -151,9 +153,16 @@ class OrderPathTest {
         waitFor { items.requireView().requireViewById<TextInputLayout>(R.id.promoTIL).error }
         assertEquals(price(417.0), items.text(R.id.payment_amount))
         assertEquals(1, items.requireView().requireViewById<RecyclerView>(R.id.cart_recycler).childCount)
+        // A refused dish is told; next cuts a line to what the restaurant has (5) and tells it.
+        cart.addCartItem(CartItem(999, 1.0), emptyList()).test()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Нет такого блюда" } }
+        cart.addCartItem(CartItem(1011, 5.0), emptyList()).test()
 
         items.click(R.id.next_layout)
-        await<CartDeliveryFragment>().click(R.id.btnConfirm)
+        val delivery = await<CartDeliveryFragment>()
+        assertEquals(app.getString(R.string.cartui_items_cut, "Чизбургер"), ShadowToast.getTextOfLatestToast())
+        assertEquals(5, cart.cartState().blockingFirst().itemsCount)
+        delivery.click(R.id.btnConfirm)
         val flow = await<SelectDeliveryFlowFragment>()
         waitFor { flow.childFragmentManager.findFragmentById(R.id.activity_content) as? SelectCityFragment }.row(R.id.recycler, 0)
             .requireViewById<View>(R.id.radio_button).performClick()
@@ -161,7 +170,7 @@ class OrderPathTest {
         ((map.requireView() as ViewGroup).getChildAt(0) as MapView).map.move(CameraPosition(Point(55.7904, 49.1146), 16f, 0f, 0f))
         waitFor { map.text(R.id.description).takeIf { it.contains("₽") } }
         map.click(R.id.button)
-        val delivery = await<CartDeliveryFragment>()
+        await<CartDeliveryFragment>()
         waitFor { delivery.row(R.id.rvDeliveryParams, 1).let { it as TextView }.text.toString().takeIf { it.contains("Баумана") } }
         assertEquals(app.getString(R.string.cartui_type_delivery), (delivery.row(R.id.rvDeliveryParams, 0) as TextView).text.toString())
 

@@ -108,10 +108,8 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
             binding.rootLayout.closeDrawer(GravityCompat.START)
             openLogin(false)
         }
-        cartBar = CartBarBinding.inflate(layoutInflater, view.requireViewById(R.id.cart_bar)).apply {
-            toCartText.setText(R.string.cartui_to_cart)
-            root.setOnClickListener { resultRouter.navigateTo(AppScreens.cartItems()) }
-        }
+        cartBar = CartBarBinding.inflate(layoutInflater, view.requireViewById(R.id.cart_bar))
+        cartBar?.root?.setOnClickListener { resultRouter.navigateTo(AppScreens.cartItems()) }
         cart = getAppComponent().cartRepository().cartState().observeOn(MainThreadSchedulers.mainThread()).subscribe(::showCartBar)
     }
 

@@ -52,9 +52,7 @@ class CartConfirmationFragment : BaseFragment() {
         with(binding) {
             addressSelection.setOnClickListener { resultRouter.navigateTo(AppScreens.selectDeliveryFlow(true)) }
             timeSelection.setOnClickListener { chooseTime() }
-            paymentSelection.setText(R.string.cartui_payment)
             paymentSelection.setOnClickListener { resultRouter.navigateTo(AppScreens.paymentTypes()) }
-            bonusesGainedTitle.setText(R.string.cartui_bonuses_gained)
             bonusesLoseTitle.setOnClickListener {
                 cart?.let { call(if (it.bonuses > 0) cartRepository.applyBonuses(0, false) else cartRepository.applyBonuses(null, true)) }
             }
@@ -63,9 +61,9 @@ class CartConfirmationFragment : BaseFragment() {
             }
             submit.setOnClickListener { submit() }
         }
-        cartRepository.getPaymentTypes().subscribe({ showPaymentType(it) }, { showPaymentType(null) }).let(disposables::add)
         val app = getAppComponent()
         disposables.addAll(
+            cartRepository.getPaymentTypes().subscribe({ showPaymentType(it) }, { showPaymentType(null) }),
             cartRepository.cartState().observeOn(main).subscribe(::showCart),
             Observable.combineLatest(app.userRepository().userState(), app.configRepository().getSettings().toObservable()) { state, settings ->
                 state to settings.isAuthRequired
