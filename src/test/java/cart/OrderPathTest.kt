@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -25,6 +26,7 @@ import model.CartItem
 import model.StopListStrategy
 import navigation.Screen
 import order.OrderFragment
+import payment.PaymentTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -218,14 +220,14 @@ class OrderPathTest {
     fun anOnlineOrderOpensThePagePayingItOverTheNewOrder() {
         signedIn()
         cartToDeliver(1011)
-        app.appComponent.cartRepository().checkPaymentType(payment.PaymentTypeEnum.ONLINE).blockingGet()
+        cart.checkPaymentType(PaymentTypeEnum.ONLINE).blockingGet()
         val checkout = start(AppScreens.cartConfirmation())
         waitFor { checkout.text(R.id.payment_selection_subtitle).takeIf { it == app.getString(R.string.cartui_payment_online) } }
         checkout.click(R.id.submit)
         val page = await<WebPageFragment>()
         val order = orders().single()
         assertEquals("online", order.get("paymentType").asString)
-        assertEquals("${backend.url}pay/${order.get("id").asInt}", shadowOf(page.requireView().requireViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+        assertEquals("${backend.url}pay/${order.get("id").asInt}", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
         activity.onBackPressedDispatcher.onBackPressed()
         await<OrderFragment>()
     }
