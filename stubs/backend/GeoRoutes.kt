@@ -10,8 +10,8 @@ import kotlin.math.sqrt
 
 /**
  * Geography (client: remote.GeoRemoteSource): the cities of data.json with their restaurants and
- * delivery zones, their streets, address suggestions and lookups, and a courier's price and time,
- * which grow with the distance from the nearest restaurant.
+ * delivery zones, their streets, address suggestions and lookups, a courier's price and time,
+ * which grow with the distance from the nearest restaurant, and where the courier of an order is.
  */
 object GeoRoutes : Area {
     override fun register(router: Router, backend: Backend) {
@@ -73,6 +73,17 @@ object GeoRoutes : Area {
             val lat = call.query("lat")!!.toDouble()
             val lng = call.query("lng")!!.toDouble()
             if (lat.isNaN() || lng.isNaN()) Json.error(400, "No coordinates") else Json.ok(priceTime(lat, lng))
+        }
+        // A courier on the way (status "delivering") is halfway from the order's restaurant (else the nearest one) to its address.
+        router.get("geo/courier") { call ->
+            val order = backend.state.orders.values.flatMap { synchronized(it) { it.toList() } }
+                .firstOrNull { it.get("number")?.asString == call.query("number") }
+            val to = order?.get("address")?.takeIf { it.isJsonObject && order.get("status")?.asString == "delivering" }?.asJsonObject
+                ?.takeIf { it.has("lat") && it.has("lng") }?.let(::point) ?: return@get Json.error(404, "Курьер ещё не в пути")
+            val departments = cities.flatMap { it.getAsJsonArray("departments").map { d -> d.asJsonObject } }
+            val from = point(departments.firstOrNull { it.get("id").asString == order.get("departmentId")?.takeUnless { d -> d.isJsonNull }?.asString }
+                ?: departments.minByOrNull { distanceKm(to.first, to.second, point(it).first, point(it).second) }!!)
+            Json.ok(mapOf("lat" to (from.first + to.first) / 2, "lng" to (from.second + to.second) / 2))
         }
         // The earliest arrival is 45 minutes from now; a later wished time is kept.
         router.get("geo/delivery-time") { call ->

@@ -140,8 +140,12 @@ object OrderRoutes : Area {
             }))
         }
         remove("additionals")
-        addProperty("isPayable", str("paymentType") == "online" && value("paid")?.asBoolean != true && str("status") != CANCELLED)
+        addProperty("isPayable", payable(order))
     }
+
+    /** Whether the order can still be paid online: not paid (its payment page opened) and not cancelled. */
+    fun payable(order: JsonObject) =
+        order.str("paymentType") == "online" && order.value("paid")?.asBoolean != true && order.str("status") != CANCELLED
 
     /** What a dish is made of, as its description lists it. */
     private fun components(state: State, itemId: Int) = CatalogRoutes.find(state, itemId)?.second?.str("description")

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * MockWebServer's websocket at /socket.io/ (engine.io-server 6 and socket.io-server 4 speak the
  * protocol of socket.io-client 2.x). On "setIdentifier" {"clientKey":"all-orders","identifier":hash}
  * the socket joins the hash's room and gets a "message" {data:{orders:[...]}} with State.orders of
- * that hash; publish(hash) sends them again to the room after they change.
+ * that hash (each with isPayable, as the orders routes give it); publish(hash) sends them again to the room after they change.
  */
 class OrdersFeed(private val backend: Backend) {
     private val engineIo = EngineIoServer()
@@ -42,7 +42,8 @@ class OrdersFeed(private val backend: Backend) {
     fun stop() = engineIo.shutdown()
 
     private fun message(hash: String) =
-        JSONObject(Json.gson.toJson(mapOf("data" to mapOf("orders" to backend.state.orders[hash].orEmpty()))))
+        JSONObject(Json.gson.toJson(mapOf("data" to mapOf("orders" to backend.state.orders[hash].orEmpty()
+            .map { order -> order.deepCopy().apply { addProperty("isPayable", OrderRoutes.payable(order)) } }))))
 
     /** Hands each websocket of /socket.io/ to engine.io. */
     internal fun register(router: Router) = router.get("socket.io") { call ->

@@ -6,18 +6,41 @@ import androidx.core.os.bundleOf
 import app.binding.StatusBinding
 import base.BaseFragment
 import base.viewBinding
+import model.Order
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import order.OrderStatuses
 import ru.obterel.android.R
 
-/** The status of an order (StatusBinding), titled with its number; the tree has no presenter to fill the rest. */
-class OrderStatusFragment : BaseFragment() {
+/**
+ * The status of an order (StatusBinding), titled with its number until the orders feed gives the
+ * status: its title, the steps it has moved through and its image.
+ */
+class OrderStatusFragment : BaseFragment(), OrderStatusView {
+
+    @InjectPresenter
+    lateinit var presenter: OrderStatusPresenter
 
     private val binding by viewBinding(StatusBinding::bind)
+
+    @ProvidePresenter
+    fun providePresenter() = OrderStatusPresenter(
+        getAppComponent().cartInfoRepository(), OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()),
+        requireArguments().getString(ARG_ORDER_NUMBER)!!
+    )
 
     override fun getLayoutRes(): Int = R.layout.status
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.e.text = getString(R.string.order_status_title, requireArguments().getString(ARG_ORDER_NUMBER))
+        binding.b.setImageResource(R.drawable.order_status)
+    }
+
+    override fun showStatus(statusTitle: String?, statusId: Int, statuses: List<Order.OrderStatus>) {
+        binding.e.text = statusTitle
+        binding.d.text = statuses.filter { it.id <= statusId }.joinToString(" → ") { it.title.orEmpty() }.ifEmpty { statusTitle }
+        binding.b.setImageLevel(statusId)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The backend's geography: cities, streets, addresses and what a courier's trip costs. */
+/** The backend's geography: cities, streets, addresses, what a courier's trip costs and where a courier is. */
 class GeoRemoteSource(apiClient: ApiClient) {
     private val api = apiClient.create(Api::class.java)
 
@@ -26,6 +26,8 @@ class GeoRemoteSource(apiClient: ApiClient) {
         api.coords(cityId, street, address).map { Pair(it.lat, it.lng) }
 
     fun getPriceTime(lat: Double, lng: Double): Single<PriceTimeDto> = api.priceTime(lat, lng)
+
+    fun getCourierPosition(orderNumber: String): Single<Coords> = api.courier(orderNumber)
 
     fun cities(): Single<Pair<List<CityEntity>, List<ZoneDto>>> = api.cities().map { Pair(it.cities, it.zones) }
 
@@ -58,6 +60,9 @@ class GeoRemoteSource(apiClient: ApiClient) {
 
         @GET("geo/price-time")
         fun priceTime(@Query("lat") lat: Double, @Query("lng") lng: Double): Single<PriceTimeDto>
+
+        @GET("geo/courier")
+        fun courier(@Query("number") orderNumber: String): Single<Coords>
 
         @GET("geo/cities")
         fun cities(): Single<Cities>

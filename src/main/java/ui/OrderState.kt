@@ -1,4 +1,4 @@
 package ui
 
-/** The state the order screen shows (OrderView.showState); no code of the tree reads members of it. */
-class OrderState
+/** What the order screen offers for the order as it stands (OrderView.showState). */
+data class OrderState(val canCancel: Boolean, val canTip: Boolean, val courierOnTheWay: Boolean, val isPayable: Boolean)

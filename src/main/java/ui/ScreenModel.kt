@@ -1,4 +1,6 @@
 package ui
 
-/** What the result-image dialog shows (ResultView.showModel); no code of the tree reads members of it. */
-class ScreenModel
+import tips.TipsReceipt
+
+/** What the result-image screen shows (ResultView.showModel): a receipt, or the backend's word why there is none. */
+class ScreenModel(val receipt: TipsReceipt? = null, val message: String? = null)

@@ -21,4 +21,6 @@ interface GeoApi {
     fun getCoordsForAddress(cityId: Int, geoAddress: Address): Single<Pair<Double, Double>>
     fun getGeoState(): Single<ConfigResult>
     fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTime>
+    /** Where the courier of the order is; fails while no courier is on the way. */
+    fun getCourierPosition(orderNumber: String): Single<ConfigResult>
 }

@@ -74,4 +74,7 @@ class CourierGeoService(
     override fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTime> {
         return geoRemoteDataSource.getPriceTime(latitude, longitude).map { mapper.toPriceTime(it) }
     }
+
+    override fun getCourierPosition(orderNumber: String): Single<ConfigResult> =
+            geoRemoteDataSource.getCourierPosition(orderNumber).map { ConfigResult(it.lat, it.lng) }
 }

@@ -53,7 +53,6 @@ import ru.obterel.android.feature.login.LoginFromCartFragment
 import ru.obterel.android.feature.login.sms.SmsFragment
 import ru.obterel.android.feature.order.current.OrderFragmentRemake
 import ru.obterel.android.feature.order.finished.FinishedOrderFragment
-import ru.obterel.android.feature.order.history.OrdersHistoryFragment
 import ru.obterel.android.feature.order.tips.TipsReceiptFragment
 import ru.obterel.android.feature.profile.EditProfileFlowFragment
 import ru.obterel.android.model.ComboModifierModel
@@ -112,7 +111,8 @@ class AppScreensTest {
         opens(AppScreens.home(11, 12), HomeFragment::class, 11, 12)
         opens(AppScreens.order(21, true), OrderFragment::class, 21, true)
         opens(AppScreens.orderRemake(22, true), OrderFragmentRemake::class, 22, true)
-        opens(AppScreens.ordersHistory(23, true), OrdersHistoryFragment::class, 23, true)
+        // The history given an order opens that order over itself.
+        opens(AppScreens.ordersHistory(23, true), OrderFragment::class, 23, true)
         opens(AppScreens.profileMenu(true, false), ProfileMenuFragment::class, true, false)
         opens(AppScreens.referralPrompt(true), ReferralPromptFragment::class, true)
         opens(AppScreens.editProfile(), EditProfileFlowFragment::class)

@@ -1,13 +1,10 @@
 package ru.obterel.android.feature.order.current
 
 import androidx.core.os.bundleOf
-import base.BaseFragment
-import ru.obterel.android.R
+import order.OrderFragment
 
-/** The current order (OrderDetailsBinding); the tree has no presenter to fill it. */
-class OrderFragmentRemake : BaseFragment() {
-
-    override fun getLayoutRes(): Int = R.layout.order_details
+/** The current order (OrderDetailsBinding): the order screen, which without an id shows the current order. */
+class OrderFragmentRemake : OrderFragment() {
 
     companion object {
         const val ARG_ORDER_ID = "order_id"

@@ -1,13 +1,14 @@
 package ru.obterel.android.feature.order.finished
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductListItemBinding
 
-/** Rows of an order's lists: a name, how many, the price. */
+/** Rows of an order's lists (or of the orders): a name, how many, the price; what a tap on the row does. */
 class OrderRowsAdapter : RecyclerView.Adapter<OrderRowsAdapter.Holder>() {
-    class Row(val name: String, val quantity: String, val price: String)
+    class Row(val name: String, val quantity: String, val price: String, val onClick: (() -> Unit)? = null)
 
     class Holder(val binding: ProductListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -25,6 +26,7 @@ class OrderRowsAdapter : RecyclerView.Adapter<OrderRowsAdapter.Holder>() {
         holder.binding.listItemProductDetailsName.text = row.name
         holder.binding.listItemProductQuantity.text = row.quantity
         holder.binding.listItemProductPrice.text = row.price
+        holder.itemView.setOnClickListener(row.onClick?.let { click -> View.OnClickListener { click() } })
     }
 
     override fun getItemCount() = rows.size

@@ -27,6 +27,9 @@ class GoulashInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
         values.recycle()
     }
 
+    /** What is typed. */
+    val text: String get() = binding.edit.text.toString()
+
     fun doAfterTextChanged(action: (text: Editable?) -> Unit): TextWatcher =
         binding.edit.doAfterTextChanged(action)
 
