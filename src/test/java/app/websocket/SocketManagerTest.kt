@@ -12,8 +12,8 @@ class SocketManagerTest {
     @Test
     fun orderListFollowsTheFeedOfItsUser() {
         val backend = Backend().apply { start() }
-        val first = Order(1, "K-1", "cooking", 689.0)
-        val second = Order(2, "K-2", "new", 99.0)
+        val first = Order(1, "K-1", "cooking", 689.0, isPayable = false)
+        val second = Order(2, "K-2", "new", 99.0, isPayable = false)
         backend.state.orders["hash-1"] = mutableListOf(Json.tree(first).asJsonObject)
         backend.state.orders["hash-2"] = mutableListOf(Json.tree(second).asJsonObject)
         val manager = SocketManager(GsonFactory.create().get())
