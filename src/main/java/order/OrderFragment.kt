@@ -73,7 +73,9 @@ open class OrderFragment : BaseFragment(), OrderView {
         binding.orderContactButton.setText(R.string.order_contact)
         binding.orderContactButton.setOnClickListener { resultRouter.navigateTo(AppScreens.messages()) }
         binding.popoverClickableMap.setOnClickListener { order?.let { resultRouter.navigateTo(AppScreens.courierPosition(true, number(it))) } }
-        binding.orderStatusesLayout.setOnClickListener { order?.let { resultRouter.navigateTo(AppScreens.orderStatus(number(it))) } }
+        listOf(binding.orderStatusesLayout, binding.orderStatusText).forEach { status ->
+            status.setOnClickListener { order?.let { resultRouter.navigateTo(AppScreens.orderStatus(number(it))) } }
+        }
         binding.notificationTitle.setText(R.string.order_pay_online_prompt)
         binding.notificationButton.setText(R.string.order_pay)
         binding.notificationButton.setOnClickListener {

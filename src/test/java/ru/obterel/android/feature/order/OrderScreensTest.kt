@@ -140,7 +140,7 @@ class OrderScreensTest {
     fun theStatusScreenFollowsTheFeed() {
         screens.login()
         val order = screens.place(5001, "cooking")
-        openOrder(5001).find<View>(R.id.orderStatusesLayout).performClick()
+        openOrder(5001).find<View>(R.id.orderStatusText).performClick()
         val status = screens.move(order, "cooking") { it is OrderStatusFragment && it.text(R.id.statusTitle) == "Готовится" }
         assertEquals(listOf("Принят → Готовится", 2), listOf(status.text(R.id.statusMovement), status.find<ImageView>(R.id.statusImage).drawable.level))
         screens.move(order, "delivering") { status.text(R.id.statusTitle) == "Курьер в пути" }

@@ -2,6 +2,7 @@ package ru.obterel.android.feature.order.tips
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -54,10 +55,12 @@ class TipsReceiptFragment : BaseFragment(), ResultView {
         val dialog = AlertDialog.Builder(requireContext()).setView(form.root).show()
         form.paymentButton.setOnClickListener {
             dialog.dismiss()
-            presenter.pay(form.root.requireViewById<GoulashInputLayout>(R.id.card_amount_til).text, form.cardNumberTil.text,
-                form.cardDateMonthYearTil.text, form.cardCvvTil.text, form.cardholderNameTil.text)
+            presenter.pay(typed(form.root.requireViewById(R.id.card_amount_til)), typed(form.cardNumberTil),
+                typed(form.cardDateMonthYearTil), typed(form.cardCvvTil), typed(form.cardholderNameTil))
         }
     }
+
+    private fun typed(field: GoulashInputLayout) = field.requireViewById<EditText>(R.id.edit).text.toString()
 
     companion object {
         const val ARG_ORDER_ID = "order_id"

@@ -27,9 +27,6 @@ class GoulashInputLayout @JvmOverloads constructor(context: Context, attrs: Attr
         values.recycle()
     }
 
-    /** What is typed. */
-    val text: String get() = binding.edit.text.toString()
-
     fun doAfterTextChanged(action: (text: Editable?) -> Unit): TextWatcher =
         binding.edit.doAfterTextChanged(action)
 
