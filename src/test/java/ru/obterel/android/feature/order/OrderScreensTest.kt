@@ -128,8 +128,7 @@ class OrderScreensTest {
         order.addProperty("status", "cooking")
         cancel("Передумал")
         screens.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        val refusal = screens.graph.cartInfoRepository().cancelOrder(5001, null, true).test().await().errors().single().message
-        assertEquals(refusal, ShadowToast.getTextOfLatestToast())
+        assertEquals("Заказ уже готовится", ShadowToast.getTextOfLatestToast())
         order.addProperty("status", "new")
         cancel("Передумал")
         screens.waitFor { screen.text(R.id.orderStatusText) == "Отменён" }
