@@ -44,7 +44,7 @@ class OrderScreensTest {
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().requireViewById(id)
     private fun Fragment.text(id: Int) = find<TextView>(id).text.toString()
-    private fun Fragment.title(id: Int) = find<GoulashToolbar>(id).title.toString()
+    private fun Fragment.title(id: Int) = find<GoulashToolbar>(id).title?.toString()
     /** The row views of a list, once it has laid them all out. */
     private fun rows(screen: Fragment, id: Int): List<View>? {
         val list = screen.find<RecyclerView>(id)
@@ -74,7 +74,7 @@ class OrderScreensTest {
         assertEquals(List(4) { true }, opened)
         assertEquals("Статус заказа A-5001", screens.open({ OrderStatusFragment.newInstance("A-5001") }).text(R.id.statusTitle))
         // Without an id, the current order.
-        assertEquals("Заказ A-5001", screens.open({ OrderFragmentRemake.newInstance(null, false) }) { it.text(R.id.orderStatusText) == "Принят" }.title(R.id.toolbarOrderLayout))
+        screens.open({ OrderFragmentRemake.newInstance(null, false) }) { it.text(R.id.orderStatusText) == "Принят" && it.title(R.id.toolbarOrderLayout) == "Заказ A-5001" }
     }
 
     @Test
@@ -91,7 +91,7 @@ class OrderScreensTest {
         screens.waitFor { it is FinishedOrderFragment }
         screens.app.router.exit()
         rows(screens.waitFor { it is OrdersHistoryFragment && rows(it, R.id.ordersList) != null }, R.id.ordersList)!![0].performClick()
-        assertEquals("Заказ A-5002", screens.waitFor { it is OrderFragment }.title(R.id.toolbarOrderLayout))
+        screens.waitFor { it is OrderFragment && it.title(R.id.toolbarOrderLayout) == "Заказ A-5002" }
     }
 
     @Test
