@@ -1,6 +1,5 @@
 package ru.obterel.android.feature.profile
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
@@ -16,8 +15,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
 import ru.obterel.android.feature.bonus.registration.InputFieldError
-import java.text.DateFormat
-import java.util.Calendar
+import ru.obterel.android.feature.bonus.registration.RegistrationForm
 import java.util.Date
 
 /** The profile's form (the phone is shown, not changed: it is the login); saving it leaves the flow. */
@@ -36,6 +34,7 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
     private val lastName get() = field<EditText>(R.id.edit_last_name)
     private val email get() = field<EditText>(R.id.edit_email)
     private val birthday get() = field<TextView>(R.id.edit_birthday)
+    private val form = RegistrationForm(this, R.id.edit_first_name, R.id.edit_email, R.id.edit_birthday, R.id.edit_progress)
     private val gender get() = field<RadioGroup>(R.id.edit_gender)
     private val city get() = field<Spinner>(R.id.edit_city)
 
@@ -69,30 +68,15 @@ class EditProfileFragment : BaseFragment(), EditProfileView {
         city.setSelection(cities.indexOfFirst { it.id == user.cityId } + 1)
     }
 
-    override fun setDate(date: Date) {
-        birthday.text = DateFormat.getDateInstance().format(date)
-        birthday.error = null
-    }
+    override fun setDate(date: Date) = form.setDate(date)
 
-    override fun showDateTimePicker(date: Date) {
-        val calendar = Calendar.getInstance().apply { time = date }
-        DatePickerDialog(requireContext(), { _, year, month, day ->
-            presenter.onDateSelected(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time)
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
-    }
+    override fun showDateTimePicker(date: Date) = form.showDateTimePicker(date, presenter::onDateSelected)
 
-    override fun showEmailError() {
-        email.error = getString(R.string.registration_bonus_email_error)
-    }
+    override fun showEmailError() = form.showEmailError()
 
-    override fun showInputFieldErrors(error: List<InputFieldError>) {
-        val required = getString(R.string.registration_bonus_required)
-        error.forEach { if (it == InputFieldError.Name) firstName.error = required else birthday.error = required }
-    }
+    override fun showInputFieldErrors(error: List<InputFieldError>) = form.showInputFieldErrors(error)
 
-    override fun showLoading(value: Boolean) {
-        field<View>(R.id.edit_progress).visibility = if (value) View.VISIBLE else View.GONE
-    }
+    override fun showLoading(value: Boolean) = form.showLoading(value)
 
     override fun showErrorMessage(message: Int) = showError(getString(message))
 

@@ -1,6 +1,5 @@
 package ru.obterel.android.feature.bonus.registration
 
-import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -16,8 +15,6 @@ import navigation.DepartmentInfoHolder
 import navigation.Screen
 import ru.obterel.android.R
 import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
-import java.text.DateFormat
-import java.util.Calendar
 import java.util.Date
 
 /** Registration in the bonus program; once saved, the bonus details open in its place. */
@@ -35,6 +32,7 @@ class RegistrationBonusFragment : BaseFragment(), RegistrationBonusView {
     private val name get() = requireView().requireViewById<EditText>(R.id.reg_name)
     private val email get() = requireView().requireViewById<EditText>(R.id.reg_email)
     private val birthday get() = requireView().requireViewById<TextView>(R.id.reg_birthday)
+    private val form = RegistrationForm(this, R.id.reg_name, R.id.reg_email, R.id.reg_birthday, R.id.reg_progress)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getComponent(LoginFromCartComponent::class.java).inject(this)
@@ -55,30 +53,15 @@ class RegistrationBonusFragment : BaseFragment(), RegistrationBonusView {
         user.birthday?.let(::setDate)
     }
 
-    override fun setDate(date: Date) {
-        birthday.text = DateFormat.getDateInstance().format(date)
-        birthday.error = null
-    }
+    override fun setDate(date: Date) = form.setDate(date)
 
-    override fun showDateTimePicker(date: Date) {
-        val calendar = Calendar.getInstance().apply { time = date }
-        DatePickerDialog(requireContext(), { _, year, month, day ->
-            presenter.onDateSelected(Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time)
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
-    }
+    override fun showDateTimePicker(date: Date) = form.showDateTimePicker(date, presenter::onDateSelected)
 
-    override fun showEmailError() {
-        email.error = getString(R.string.registration_bonus_email_error)
-    }
+    override fun showEmailError() = form.showEmailError()
 
-    override fun showInputFieldErrors(error: List<InputFieldError>) {
-        val required = getString(R.string.registration_bonus_required)
-        error.forEach { if (it == InputFieldError.Name) name.error = required else birthday.error = required }
-    }
+    override fun showInputFieldErrors(error: List<InputFieldError>) = form.showInputFieldErrors(error)
 
-    override fun showLoading(value: Boolean) {
-        requireView().requireViewById<View>(R.id.reg_progress).visibility = if (value) View.VISIBLE else View.GONE
-    }
+    override fun showLoading(value: Boolean) = form.showLoading(value)
 
     override fun showErrorMessage(message: Int) = showError(getString(message))
 
