@@ -3,7 +3,7 @@ package loginui
 import auth.AuthType
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -33,7 +33,7 @@ class LoginFromCartViewState : MvpViewState<LoginFromCartView>(), LoginFromCartV
     }
 
     private companion object {
-        val KEEP = AddToEndSingleStrategy::class.java
+        val KEEP = AddToEndSingleTagStrategy::class.java
         val ONCE = OneExecutionStateStrategy::class.java
     }
 }

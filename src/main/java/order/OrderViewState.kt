@@ -4,7 +4,7 @@ import delivery.Delivery
 import model.Order
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategy
@@ -33,7 +33,7 @@ class OrderViewState : MvpViewState<OrderView>(), OrderView {
         keep("showDiscounts") { it.showDiscounts(allDiscount, bonusesGained, order) }
     override fun showThrowError(e: Throwable) = apply("showThrowError", SkipStrategy::class.java) { it.showThrowError(e) }
 
-    private fun keep(tag: String, command: (OrderView) -> Unit) = apply(tag, AddToEndSingleStrategy::class.java, command)
+    private fun keep(tag: String, command: (OrderView) -> Unit) = apply(tag, AddToEndSingleTagStrategy::class.java, command)
 
     private fun once(tag: String, command: (OrderView) -> Unit) = apply(tag, OneExecutionStateStrategy::class.java, command)
 

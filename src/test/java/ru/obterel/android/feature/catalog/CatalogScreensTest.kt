@@ -206,7 +206,9 @@ class CatalogScreensTest {
             card = home.dialog() as CatalogItemDialog
         }
         pick(0, 1)
-        assertEquals(listOf("Двойной бургер XL", "459 ₽"), listOf(R.id.compositionText, R.id.calculatePrice).map { card.text(it) })
+        // The card made again after the picker keeps its details too.
+        assertEquals(listOf("Двойной бургер XL", "459 ₽", "Бургер и напиток на выбор"),
+            listOf(R.id.compositionText, R.id.calculatePrice, R.id.description).map { card.text(it) })
         pick(1, 0)
         card.add()
         val line = cart().items.single()

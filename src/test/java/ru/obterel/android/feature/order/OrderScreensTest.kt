@@ -144,6 +144,11 @@ class OrderScreensTest {
         assertEquals(listOf("Принят → Готовится", 2), listOf(status.text(R.id.statusMovement), status.find<ImageView>(R.id.statusImage).drawable.level))
         screens.move(order, "delivering") { status.text(R.id.statusTitle) == "Курьер в пути" }
         assertEquals(3, status.find<ImageView>(R.id.statusImage).drawable.level)
+        // Back on the order, which shows what it kept without a further move of the feed.
+        screens.app.router.exit()
+        val back = screens.waitFor { it is OrderFragment }
+        assertEquals(listOf("Заказ A-5001", "Курьер в пути", "517 ₽"),
+            listOf(back.title(R.id.toolbarOrderLayout), back.text(R.id.orderStatusText), back.text(R.id.totalAmountClean)))
     }
 
     @Test

@@ -141,6 +141,12 @@ class ProfileScreensTest {
         val program = BonusProgramBinding.bind(screen()!!.requireView())
         assertEquals("Базовый: 3% from 0 ₽", text(program.bonusLevelList.getChildAt(0)))
         assertEquals("Бонусы начисляются за каждый заказ", program.firstRuleText.text.toString())
+        // Back on the details: the history it kept, without the loading placeholder.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { screen() is BonusDetailsFragment && screen()!!.view != null }
+        val back = BonusHistoryBinding.bind(screen()!!.requireView())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1, "150", View.GONE), listOf(back.rvHistoryBonuses.childCount, back.countBonus.text.toString(), back.layoutShimmer.root.visibility))
     }
 
     /** The tabs, once the launch has opened them, and their drawer. */

@@ -3,16 +3,16 @@ package ru.obterel.android.feature.bonus.details
 import app.usecase.GetBonusOverview
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 /** Keeps the loading state and the last overview for a view that attaches later; the welcome is shown once, errors only to attached views. */
 class BonusDetailsViewState : MvpViewState<BonusDetailsView>(), BonusDetailsView {
-    override fun showLoading(value: Boolean) = apply("showLoading", AddToEndSingleStrategy::class.java) { it.showLoading(value) }
+    override fun showLoading(value: Boolean) = apply("showLoading", AddToEndSingleTagStrategy::class.java) { it.showLoading(value) }
 
     override fun showOverview(overview: GetBonusOverview.Model) =
-        apply("showOverview", AddToEndSingleStrategy::class.java) { it.showOverview(overview) }
+        apply("showOverview", AddToEndSingleTagStrategy::class.java) { it.showOverview(overview) }
 
     override fun showWelcomeBonuses(registrationBonus: Int?, referralBonus: Int?) =
         apply("showWelcomeBonuses", OneExecutionStateStrategy::class.java) { it.showWelcomeBonuses(registrationBonus, referralBonus) }

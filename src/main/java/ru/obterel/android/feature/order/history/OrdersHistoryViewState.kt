@@ -3,14 +3,14 @@ package ru.obterel.android.feature.order.history
 import model.Order
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /** Keeps the list for a view that attaches later; an opened order and errors reach a view once. */
 class OrdersHistoryViewState : MvpViewState<OrdersHistoryView>(), OrdersHistoryView {
-    override fun showOrders(orders: List<Order>) = apply("showOrders", AddToEndSingleStrategy::class.java) { it.showOrders(orders) }
+    override fun showOrders(orders: List<Order>) = apply("showOrders", AddToEndSingleTagStrategy::class.java) { it.showOrders(orders) }
 
     override fun openOrder(orderId: Int, isFinished: Boolean, isNewOrder: Boolean) =
         apply("openOrder", OneExecutionStateStrategy::class.java) { it.openOrder(orderId, isFinished, isNewOrder) }

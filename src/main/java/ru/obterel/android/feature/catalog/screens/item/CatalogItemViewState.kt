@@ -3,7 +3,7 @@ package ru.obterel.android.feature.catalog.screens.item
 import model.Cart
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import ru.obterel.android.model.CatalogItem
@@ -50,7 +50,7 @@ class CatalogItemViewState : MvpViewState<CatalogItemView>(), CatalogItemView {
     }
 
     private companion object {
-        val KEEP = AddToEndSingleStrategy::class.java
+        val KEEP = AddToEndSingleTagStrategy::class.java
         val ONCE = OneExecutionStateStrategy::class.java
     }
 }
