@@ -189,6 +189,10 @@ class CatalogScreensTest {
         assertEquals(listOf(CartItem.Option(1, "Без лука")), line.options)
         assertEquals(188.0, line.price, 0.0)
         assertEquals("В корзине: 1", card.text(R.id.itemQuantity))
+        // With the cart's bar shown under it, the grid keeps its rows and adds by "+".
+        card.dismiss()
+        home.list(R.id.products).reach(3).click(3, R.id.imgPlus)
+        assertEquals(listOf(1041, 1031), cart().items.map { it.id })
     }
 
     @Test

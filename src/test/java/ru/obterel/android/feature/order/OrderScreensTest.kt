@@ -88,7 +88,9 @@ class OrderScreensTest {
         assertEquals(listOf(listOf("Заказ A-5002", "Принят", "517 ₽"), listOf("Заказ A-5001", "Доставлен", "517 ₽")),
             rows(history, R.id.ordersList)!!.map { it.texts() })
         rows(history, R.id.ordersList)!![1].performClick()
-        screens.waitFor { it is FinishedOrderFragment }
+        // The finished order reads its status's title and has no courier's card.
+        val finished = screens.waitFor { it is FinishedOrderFragment && it.text(R.id.orderStatusText).isNotEmpty() }
+        assertEquals("Доставлен" to false, finished.text(R.id.orderStatusText) to finished.find<View>(R.id.mapLayout).isShown)
         screens.app.router.exit()
         rows(screens.waitFor { it is OrdersHistoryFragment && rows(it, R.id.ordersList) != null }, R.id.ordersList)!![0].performClick()
         screens.waitFor { it is OrderFragment && it.title(R.id.toolbarOrderLayout) == "Заказ A-5002" }
@@ -191,9 +193,10 @@ class OrderScreensTest {
     }
 
     @Test
-    fun aCashOrderIsNotOfferedPayment() {
-        screens.place(5001, "delivered", paymentType = "cash")
+    fun aCancelledCashOrderIsNotOfferedPayment() {
+        screens.place(5001, "cancelled", paymentType = "cash")
         val screen = screens.open({ FinishedOrderFragment.newInstance(5001) }) { lines(it, R.id.productsRecyclerView).isNotEmpty() }
         assertFalse(screen.find<View>(R.id.notificationButton).isShown)
+        assertEquals("Отменён" to false, screen.text(R.id.orderStatusText) to screen.find<View>(R.id.mapLayout).isShown)
     }
 }

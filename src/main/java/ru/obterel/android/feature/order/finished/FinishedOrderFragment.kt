@@ -22,6 +22,7 @@ import model.Order
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.Screen
+import order.OrderStatuses
 import order.usecase.GetOrderByIdUseCase
 import order.usecase.GetPaymentTypeUseCase
 import order.usecase.RepeatUseCase
@@ -63,7 +64,7 @@ class FinishedOrderFragment : BaseFragment(), FinishedOrderView {
         binding.productsRecyclerView.adapter = productRows
         binding.recyclerAdditional.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerAdditional.adapter = additionalRows
-        listOf(binding.notification, binding.btnSelfCarArrived, binding.orderTipsButton, binding.mapConstraint).forEach { it.isVisible = false }
+        listOf(binding.notification, binding.btnSelfCarArrived, binding.orderTipsButton, binding.mapConstraint, binding.mapLayout.root, binding.popoverClickableMap).forEach { it.isVisible = false }
         binding.orderContactButton.setText(R.string.order_repeat)
         binding.orderContactButton.setOnClickListener { presenter.repeatOrder(false) }
         binding.orderCancelButton.setText(R.string.order_rate)
@@ -91,7 +92,7 @@ class FinishedOrderFragment : BaseFragment(), FinishedOrderView {
 
     override fun showOrder(order: Order, products: List<Product>) {
         binding.toolbarOrderLayout.setTitleText(getString(R.string.order_title, order.number ?: order.id.toString()))
-        binding.orderStatusText.text = order.status
+        binding.orderStatusText.text = OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()).of(order.status).title
         binding.orderAddress.text = order.address?.let { listOfNotNull(it.street, it.house).joinToString(", ") }
         binding.sum.text = price(order.sum)
         binding.sale.text = price(order.discount ?: 0f)
