@@ -24,7 +24,6 @@ import java.time.Duration
 import model.Address
 import model.CartItem
 import model.StopListStrategy
-import navigation.Screen
 import order.OrderFragment
 import payment.PaymentTypeEnum
 import org.junit.After
@@ -39,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.obterel.android.App
-import ru.obterel.android.AppScreens
 import ru.obterel.android.MainActivity
 import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
@@ -66,13 +64,18 @@ class OrderPathTest {
     @After
     fun stop() = backend.stop()
 
-    /** Starts the app, lets it open the main screen, then opens the screen given. */
-    private fun start(screen: Screen? = null): Fragment {
+    /** Starts the app and lets it open the main screen. */
+    private fun start(): MainTabsFragment {
         app.appComponent.appCache().setOnboardingShown(true)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { screen() as? MainTabsFragment }
-        screen?.let { app.router.navigateTo(it) }
-        return waitFor { screen()?.takeIf { screen == null || it !is MainTabsFragment } }
+        return waitFor { screen() as? MainTabsFragment }
+    }
+
+    /** From the start, which opens on the cart tab when the cart holds dishes, to the checkout: the cart's next, then the delivery's confirm. */
+    private fun toCheckout() {
+        val tabs = start()
+        waitFor { tabs.childFragmentManager.findFragmentById(R.id.content)?.takeIf { it is CartItemsFragment && it.view != null } }.click(R.id.next_layout)
+        await<CartDeliveryFragment>().click(R.id.btnConfirm)
     }
 
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
@@ -135,7 +138,7 @@ class OrderPathTest {
 
     @Test
     fun theBarOpensTheCartWhoseNextLeadsThroughTheDeliveryFlowToTheCheckout() {
-        val main = start() as MainTabsFragment
+        val main = start()
         cart.selectCity(1).blockingGet()
         repeat(2) { cart.addItem(1011).blockingGet() }
         val bar = CartBarBinding.bind(main.requireView().requireViewById(R.id.cart_bar))
@@ -187,7 +190,8 @@ class OrderPathTest {
     fun aCashOrderIsPlacedWithItsTimeTypeCommentBonusesAndCompensation() {
         signedIn()
         cartToDeliver(1031, 1011)
-        val checkout = start(AppScreens.cartConfirmation()) as CartConfirmationFragment
+        toCheckout()
+        val checkout = await<CartConfirmationFragment>()
         waitFor { EditTextInputBinding.bind(checkout.requireView().requireViewById(R.id.email_e_t)).edit.text.toString().takeIf { it == "a@b.ru" } }
         assertEquals("35", checkout.text(R.id.bonuses_gained)) // 3% of 990 + 189
 
@@ -220,8 +224,10 @@ class OrderPathTest {
     fun anOnlineOrderOpensThePagePayingItOverTheNewOrder() {
         signedIn()
         cartToDeliver(1011)
-        cart.checkPaymentType(PaymentTypeEnum.ONLINE).blockingGet()
-        val checkout = start(AppScreens.cartConfirmation())
+        toCheckout()
+        await<CartConfirmationFragment>().click(R.id.payment_selection)
+        await<PaymentTypesFragment>().row(R.id.recycler, PaymentTypeEnum.ONLINE.ordinal).requireViewById<View>(R.id.radio_button).performClick()
+        val checkout = await<CartConfirmationFragment>()
         waitFor { checkout.text(R.id.payment_selection_subtitle).takeIf { it == app.getString(R.string.cartui_payment_online) } }
         checkout.click(R.id.submit)
         val page = await<WebPageFragment>()
@@ -234,7 +240,7 @@ class OrderPathTest {
 
     @Test
     fun aLoginFromTheDrawerEndsOnTheMainScreen() {
-        val main = start() as MainTabsFragment
+        val main = start()
         MainDrawerBinding.bind(main.requireView()).mainProfileNotLogged.login.performClick()
         logIn()
         waitFor { screen() as? MainTabsFragment }
@@ -244,7 +250,7 @@ class OrderPathTest {
     @Test
     fun aLoginFromTheCheckoutReturnsToItAfterAWrongCode() {
         cartToDeliver(1011)
-        start(AppScreens.cartConfirmation())
+        toCheckout()
         logIn(wrongCodeFirst = true)
         await<CartConfirmationFragment>()
         assertTrue(isLoggedIn())
