@@ -235,7 +235,9 @@ class OrderPathTest {
         assertEquals("online", order.get("paymentType").asString)
         assertEquals("${backend.url}pay/${order.get("id").asInt}", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
         activity.onBackPressedDispatcher.onBackPressed()
-        await<OrderFragment>()
+        // Under the page, the new order kept what it showed.
+        val placed = await<OrderFragment>()
+        assertEquals(listOf("Принят", "189 ₽"), listOf(placed.text(R.id.orderStatusText), placed.text(R.id.sum)))
     }
 
     @Test
