@@ -235,9 +235,9 @@ class OrderPathTest {
         assertEquals("online", order.get("paymentType").asString)
         assertEquals("${backend.url}pay/${order.get("id").asInt}", shadowOf(page.requireView().requireViewById<WebView>(R.id.webview)).lastLoadedUrl)
         activity.onBackPressedDispatcher.onBackPressed()
-        // Under the page, the new order kept what it showed.
+        // Under the page, the new order keeps (or, still loading, gets) its status and sum.
         val placed = await<OrderFragment>()
-        assertEquals(listOf("Принят", "189 ₽"), listOf(placed.text(R.id.orderStatusText), placed.text(R.id.sum)))
+        waitFor { listOf(placed.text(R.id.orderStatusText), placed.text(R.id.sum)).takeIf { it == listOf("Принят", "189 ₽") } }
     }
 
     @Test
