@@ -2,7 +2,6 @@ package cart
 
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
-import java.time.Duration
 import model.Address
 import model.CartItem
 import model.StopListStrategy
@@ -41,6 +39,7 @@ import ru.obterel.android.App
 import ru.obterel.android.MainActivity
 import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
+import ru.obterel.android.waitFor
 import ru.obterel.android.feature.address.SelectDeliveryFlowFragment
 import ru.obterel.android.feature.address.screen.city.SelectCityFragment
 import ru.obterel.android.feature.address.screen.map.SelectAddressOnMapFragment
@@ -81,16 +80,6 @@ class OrderPathTest {
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
 
     private inline fun <reified T> await() = waitFor { screen() as? T }
-
-    /** Lets the io threads and the main thread work until there is an answer. */
-    private fun <T> waitFor(answer: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            answer()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("No answer")
-    }
 
     private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
 

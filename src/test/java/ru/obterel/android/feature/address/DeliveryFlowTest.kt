@@ -1,6 +1,5 @@
 package ru.obterel.android.feature.address
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -25,12 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ru.obterel.android.App
 import ru.obterel.android.AppScreens
 import ru.obterel.android.MainActivity
 import ru.obterel.android.MainTabsFragment
 import ru.obterel.android.R
+import ru.obterel.android.waitFor
 import ru.obterel.android.feature.address.screen.city.SelectCityFragment
 import ru.obterel.android.feature.address.screen.map.SelectAddressOnMapFragment
 import ru.obterel.android.feature.address.screen.search.SelectDeliverySearchDialog
@@ -40,7 +39,6 @@ import ru.obterel.android.feature.burger.departments.DepartmentsMapFragment
 import ru.obterel.android.feature.launch.LaunchFragment
 import ru.obterel.android.view.dialog.StopListDialog
 import settings.SettingsStore
-import java.time.Duration
 
 /** The delivery flow, the saved addresses and the restaurants, opened as AppScreens opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,16 +60,6 @@ class DeliveryFlowTest {
     private fun screen() = activity.supportFragmentManager.findFragmentById(R.id.activity_content)
 
     private fun Fragment.child(id: Int = R.id.activity_content) = childFragmentManager.findFragmentById(id)
-
-    /** Lets the io threads and the main thread work until there is an answer. */
-    private fun <T> waitFor(answer: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            answer()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("No answer")
-    }
 
     private fun <T : View> View.at(id: Int): T = findViewById(id)!!
 
