@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.GiftItemBinding
 import app.binding.GiftItemBinding2
+import app.gifts.PickerAdapter
 import app.view.ImageDialogViewState
 import app.view.ResultView
 import backend.Backend
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import pages.CatalogPagesFragment
 import ru.obterel.android.App
@@ -44,6 +47,7 @@ class PromoTest {
     private val app = (RuntimeEnvironment.getApplication() as App).also { SettingsStore(it).baseUrl = backend.url }
     private val cart = app.appComponent.cartRepository()
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @After
     fun stop() = backend.stop()
@@ -65,7 +69,8 @@ class PromoTest {
     /** Starts the app and waits for the launch screen to open the main one. */
     private fun start() {
         app.appComponent.appCache().setOnboardingShown(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor { screen() is MainTabsFragment }
     }
 
@@ -145,6 +150,24 @@ class PromoTest {
         rows(picker).forEach { GiftItemBinding2.bind(it).g.performClick() }
         assertEquals(listOf(0, 1), picker.gifts.map { it.count })
         waitFor { rows(picker).map { GiftItemBinding2.bind(it).h.isChecked } == listOf(false, true) }
+        // A row last bound for a one-gift list gets its radio button and card back in a longer one.
+        val list = picker.requireView().find<RecyclerView>(R.id.dishRecycler)
+        val adapter = list.adapter as PickerAdapter
+        val holder = adapter.onCreateViewHolder(list, 0)
+        holder.bind(adapter.currentList[0], 1)
+        holder.bind(adapter.currentList[0], 2)
+        val row = GiftItemBinding2.bind(holder.itemView)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(row.h, row.b, row.c).map { it.visibility })
+
+        // Recreated, a discount event's primary button still closes the dialog.
+        PromoEventDialog.newInstance(events[0], false).show(activity.supportFragmentManager, "discount")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val recreated = activity.supportFragmentManager.findFragmentByTag("discount") as PromoEventDialog
+        assertEquals(listOf(DiscountTypeFragment::class), recreated.childFragmentManager.fragments.map { it::class })
+        recreated.requireView().find<View>(R.id.primaryButton).performClick()
+        waitFor { !recreated.isAdded }
 
         // A dish event without dishes shows its footer alone.
         val empty = Promoevent(9, "Пусто", null, Promoevent.DishPart("dish", emptyList(), "Скоро"), null)

@@ -269,15 +269,11 @@ public final class OrderDetailsBinding implements ViewBinding {
                                                                                                                                         i = 2131297837;
                                                                                                                                         Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(view, 2131297837);
                                                                                                                                         if (titleBarrier != null) {
-                                                                                                                                            i = 2131297848;
-                                                                                                                                            TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(view, 2131297848);
+                                                                                                                                            i = 2131297838;
+                                                                                                                                            TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(view, 2131297838);
                                                                                                                                             if (titleBonusesGained != null) {
-                                                                                                                                                // Lookups do not run in ascending ID order here. The
-                                                                                                                                                // order only decides which missing view is reported
-                                                                                                                                                // first, so reordering changes the error message,
-                                                                                                                                                // not which layouts succeed.
-                                                                                                                                                i = 2131297838;
-                                                                                                                                                TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(view, 2131297838);
+                                                                                                                                                i = 2131297848;
+                                                                                                                                                TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(view, 2131297848);
                                                                                                                                                 if (titleCancelOrder != null) {
                                                                                                                                                     i = 2131297852;
                                                                                                                                                     TextView titleSale = (TextView) ViewBindings.findChildViewById(view, 2131297852);

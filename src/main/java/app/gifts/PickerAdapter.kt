@@ -53,6 +53,10 @@ class PickerAdapter(
                 binding.c.visible()
                 ImageLoader.loadImage(binding.e, model.photo)
             } else {
+                // A holder last bound to a single-item list has these switched the other way.
+                binding.h.visible()
+                binding.b.visible()
+                binding.c.gone()
                 ImageLoader.loadImage(binding.d, model.photo)
 
                 // Tapping the radio button or the whole row sends the same id.

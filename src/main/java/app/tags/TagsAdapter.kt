@@ -42,12 +42,13 @@ class TagsAdapter() : ListAdapter<TagItem, TagsAdapter.TagViewHolder>(object :
     class TagViewHolder(private val binding: ProductCardBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Returns Unit when a description is set and null otherwise; the description view is only
-         * written when the value is non-null.
+         * Returns Unit when a description is set and null otherwise; a tag without one leaves the
+         * description empty, not showing the text of a tag the row held before.
          */
         fun bind(tag: TagItem): Unit? {
             ImageLoader.load(binding.image, tag.image)
             binding.title.text = tag.title
+            binding.description.text = null
             return tag.description?.let {
                 binding.description.text = it
             }

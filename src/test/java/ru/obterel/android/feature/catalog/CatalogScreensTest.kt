@@ -165,7 +165,13 @@ class CatalogScreensTest {
             listOf(R.id.productTitle, R.id.itemWeight, R.id.description, R.id.calculatePrice).map { card.text(it) })
         card.requireView().findViewById<View>(R.id.tagsLayout)!!.tap()
         val tags = card.dialog() as TagsDialog
-        assertEquals(listOf("Острое", "Новинка"), (tags.list(R.id.recycler).adapter as TagsAdapter).currentList.map { it.title })
+        val adapter = tags.list(R.id.recycler).adapter as TagsAdapter
+        assertEquals(listOf("Острое", "Новинка"), adapter.currentList.map { it.title })
+        // A row that showed a tag's description shows none for a tag without one.
+        val row = adapter.onCreateViewHolder(tags.list(R.id.recycler), 0)
+        row.bind(adapter.currentList[0])
+        row.bind(TagItem(3, "Без сахара", null, null))
+        assertEquals("", row.itemView.requireViewById<TextView>(R.id.description).text.toString())
         assertEquals("Чизбургер", home.card(0).text(R.id.productTitle))
     }
 

@@ -96,13 +96,15 @@ class ProfileScreensTest {
     fun savedCardsAreListedAndRemoved() {
         login()
         backend.state.users[PHONE]!!.add("cards", JsonParser.parseString(
-            """[{"id":1,"mask":"**** 1111","system":"visa","isDefault":true},{"id":2,"mask":"**** 2222","system":"mir","isDefault":false}]"""
+            """[{"id":1,"mask":"**** 1111","system":"unionpay","isDefault":true},{"id":2,"mask":"**** 2222","system":"mir","isDefault":false}]"""
         ))
         val list = open { SavedCardsFragment() }.requireViewById<RecyclerView>(R.id.recycler)
         waitFor { list.childCount == 2 }
         list.getChildAt(0).requireViewById<View>(R.id.delete).performClick()
         waitFor { list.childCount == 1 }
         assertEquals("**** 2222", list.getChildAt(0).requireViewById<TextView>(R.id.saved_card_mask_text).text.toString())
+        // The row may be the one that hid the unlisted system's logo; the Mir logo shows.
+        assertEquals(View.VISIBLE, list.getChildAt(0).requireViewById<View>(R.id.saved_card_system_image).visibility)
     }
 
     @Test

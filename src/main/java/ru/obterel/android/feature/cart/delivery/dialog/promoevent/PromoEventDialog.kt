@@ -43,12 +43,9 @@ class PromoEventDialog : BaseDialogFragment() {
             }
         }
 
-        // On recreation the child fragment manager restores the content fragment, so adding it
-        // again would stack a second copy.
-        if (savedInstanceState != null) return
-
         // A null or unknown type adds no content fragment, and the primary button keeps
-        // onPrimaryButtonClick.
+        // onPrimaryButtonClick. On recreation the buttons are set up again, while the child
+        // fragment manager restores the content fragment, so it is not added a second time.
         when (promoEvent?.dishPart?.type) {
             DiscountType.DISCOUNT.key -> showDiscountFragment(promoEvent)
             DiscountType.GIFT.key -> showGiftFragment()
@@ -60,6 +57,7 @@ class PromoEventDialog : BaseDialogFragment() {
     private fun showDiscountFragment(promoEvent: Promoevent?) {
         binding.primaryButton.setOnClickListener { onCloseClick(it) }
         binding.primaryButton.text = getString(R.string.base_close)
+        if (childFragmentManager.findFragmentById(R.id.contentContainer) != null) return
         childFragmentManager.beginTransaction().add(
             R.id.contentContainer,
             DiscountTypeFragment.newInstance(promoEvent)
@@ -69,6 +67,7 @@ class PromoEventDialog : BaseDialogFragment() {
     private fun showDishFragment() {
         binding.primaryButton.setOnClickListener { onBackClick(it) }
         binding.primaryButton.text = getString(R.string.base_close)
+        if (childFragmentManager.findFragmentById(R.id.contentContainer) != null) return
         childFragmentManager.beginTransaction()
             .add(R.id.contentContainer, DishTypeFragment.newInstance(promoEvent)).commit()
     }
@@ -83,6 +82,7 @@ class PromoEventDialog : BaseDialogFragment() {
                 if (promoEvent?.giftPart?.items?.size == 1) getString(R.string.base_close)
                 else getString(R.string.dialog_gift_positive_btn_title)
             }
+        if (childFragmentManager.findFragmentById(R.id.contentContainer) != null) return
         // The "GiftTypeFragment" tag must match the lookup in onPrimaryButtonClick, or apply is
         // silently skipped.
         childFragmentManager.beginTransaction().add(
