@@ -41,16 +41,19 @@ class WebSocketClient : WebSocketListener() {
     private var pingDisposable: Disposable? = null
     private var connectionDisposable: Disposable? = null
 
+    @Volatile
     private lateinit var webSocket: WebSocket
     private lateinit var emitter: ObservableEmitter<ConnectionEvent>
 
     /** Is the connection observable subscribed, so that the socket is reconnected after close or failure? */
+    @Volatile
     var active = false
         private set
 
     fun isActive() = active
 
     /** Is the socket open? */
+    @Volatile
     private var socketOpen = false
 
     lateinit var url: String
@@ -301,12 +304,12 @@ class WebSocketClient : WebSocketListener() {
         }
 
         /**
-         * Runs on dispose. Clearing active stops later onClosed or onFailure callbacks from
-         * reconnecting.
+         * Runs on dispose. Clearing active before the socket is closed stops its onClosed or
+         * onFailure callbacks, which run on the socket's own thread, from reconnecting.
          */
         private fun onEmitterDisposed(client: WebSocketClient) {
-            client.disconnect()
             client.active = false
+            client.disconnect()
         }
 
     }
@@ -327,7 +330,7 @@ class WebSocketClient : WebSocketListener() {
                 jobj.add(it.key, Gson().toJsonTree(it.value).asJsonObject)
         }
         if (message.payload != null) {
-            val payloadJson = Gson().toJsonTree(message)
+            val payloadJson = Gson().toJsonTree(message.payload)
             jobj.add("payload", payloadJson)
         }
         logger.log(INFO,"compileMessage $jobj")
@@ -381,10 +384,12 @@ class WebSocketClient : WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         logger.log(INFO, "onMessage() $bytes")
-        handleMessage(parseMessage(bytes.toString()))
+        handleMessage(parseMessage(bytes.utf8()))
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        // A socket replaced by updateConnection has nothing more to report.
+        if (webSocket !== this.webSocket) return
         emitter.onNext(ConnectionEvent(ERROR, t))
         logger.log(INFO, "onFailure", t)
         scheduleReconnect()
@@ -397,6 +402,7 @@ class WebSocketClient : WebSocketListener() {
     }
 
     override fun onClosed(socket: WebSocket, code: Int, reason: String) {
+        if (socket !== webSocket) return
         emitter.onNext(ConnectionEvent(CLOSED))
         logger.log(INFO, "onClosed reason: $reason, code: $code")
         scheduleReconnect()

@@ -10,6 +10,8 @@ import config.ConfigRepositoryImpl
 import app.usecase.WelcomeBonuses
 import errors.ApiException
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -30,9 +32,10 @@ class UserRepositoryTest {
     private val graph = Graph(backend)
     /** Stands for the orders repository: it answers checkUrlHash and records the calls. */
     private val ordersCalls = mutableListOf<String>()
+    private var hashCheck: Single<Boolean> = Single.just(true)
     private val orders = Proxy.newProxyInstance(OrderApi::class.java.classLoader, arrayOf(OrderApi::class.java)) { _, method, _ ->
         ordersCalls += method.name
-        if (method.returnType == Single::class.java) Single.just(true) else null
+        if (method.returnType == Single::class.java) hashCheck else null
     } as OrderApi
     private val repository = graph.userRepository(orders)
 
@@ -58,6 +61,20 @@ class UserRepositoryTest {
         assertNull(graph.appCache.get().getUser())
         assertEquals(LoginState.LoggedOut, states.values().last())
         assertTrue(ordersCalls.contains("clearOrders"))
+    }
+
+    @Test
+    fun aFailedHashCheckLeavesTheLoginAndReachesNoErrorHandler() {
+        hashCheck = Single.error(IOException("offline"))
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        try {
+            assertEquals(PHONE, loginBySms().phone)
+            assertEquals(PHONE, repository.getCurrentUser().blockingGet().phone)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), unhandled)
     }
 
     @Test

@@ -31,6 +31,7 @@ class ChatWebSocket : WebSocketListener() {
     private lateinit var emitter: ObservableEmitter<ChatEvent>
     private var pingSubscription: Disposable? = null
     private var subscription: Disposable? = null
+    @Volatile
     private var subscribed: Boolean = false
     private val logger = Logger.getLogger(ChatWebSocket::class.java.name)
     private val headers: HashMap<String, String> = hashMapOf()
@@ -58,12 +59,12 @@ class ChatWebSocket : WebSocketListener() {
     }
 
     /**
-     * Runs when the subscription from open() is disposed. Clearing subscribed stops reconnect()
-     * from reopening the socket.
+     * Runs when the subscription from open() is disposed. Clearing subscribed before the socket is
+     * closed stops reconnect(), which its close runs on the socket's own thread, from reopening it.
      */
     private fun handleDispose() {
-        disconnect()
         subscribed = false
+        disconnect()
     }
 
     fun open(url: String, chatRoom: ChatRoom) {
@@ -161,7 +162,7 @@ class ChatWebSocket : WebSocketListener() {
         }
 
         payload?.let {
-            message.add("payload", Gson().toJsonTree(this))
+            message.add("payload", Gson().toJsonTree(it))
         }
 
         return message.toString()
@@ -265,7 +266,7 @@ class ChatWebSocket : WebSocketListener() {
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         logger.log(Level.INFO, "onMessage() $bytes")
 
-        parseCommand(bytes.toString()).let {
+        parseCommand(bytes.utf8()).let {
             dispatchCommand(it)
         }
     }

@@ -4,6 +4,9 @@ import backend.Backend
 import backend.Chat
 import chat.ChatInfo
 import io.reactivex.observers.TestObserver
+import java.lang.reflect.Proxy
+import okhttp3.WebSocket
+import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -32,6 +35,10 @@ class ChatWebSocketTest {
                 ),
                 events.values()
             )
+            // A binary frame is read as its UTF-8 text.
+            val anySocket = Proxy.newProxyInstance(WebSocket::class.java.classLoader, arrayOf(WebSocket::class.java)) { _, _, _ -> null } as WebSocket
+            socket.onMessage(anySocket, """{"action":"message","body":"hi"}""".encodeUtf8())
+            assertEquals(ChatWebSocket.ChatMessage("message", "hi"), events.values().last())
         } finally {
             socket.disposeSubscription()
             backend.stop()

@@ -124,14 +124,14 @@ class CartRepositoryImpl(
             cartSubject.onNext(currentCart!!)
         }
         if (throwable is ArgumentMessageException) {
-            // Refreshes while keeping both delivery and promo. Nothing waits on the result, so the
-            // original error still propagates unchanged.
+            // Refreshes while keeping both delivery and promo. Nothing waits on the result, and a
+            // failed refresh is dropped, so the original error still propagates unchanged.
             refreshCart(
                 saveDelivery = true,
                 savePromo = true
             )
                 .doOnSuccess { resetCart() }
-                .subscribe()
+                .subscribe({}, {})
         }
     }
 

@@ -158,6 +158,7 @@ class UserRepository(
         .map { response ->
             saveUser(response.user, response.token!!)
                 .andThen(registerPush(credentialStore.deviceId))
+                .onErrorComplete()
                 .subscribe()
             mapUserResponse(response)
         }
@@ -270,7 +271,7 @@ class UserRepository(
     private fun SocketInfo.sendSocketInfo() {
         ordersRepository
             .checkUrlHash(url, hash)
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun mapUserResponse(response: AuthResponse): User = mapper.toUser(

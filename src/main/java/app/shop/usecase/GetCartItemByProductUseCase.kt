@@ -24,10 +24,10 @@ class GetCartItemByProductUseCase(private val repository: CatalogApi, private va
         val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
 
         // The cart id is sent as a string. The first product whose id equals params.productId is
-        // kept.
+        // kept; with none the Single fails with NoSuchElementException.
         val retrieveProducts = { cart: OrderCart ->
             repository.getProductsByDepartment(cart.department, cart.id.toString()).map { res ->
-                res.firstOrNull { it.id == params.productId }
+                res.first { it.id == params.productId }
             }
         }
 

@@ -15,6 +15,7 @@ import exception.CartException
 import interceptor.ConnectivityFactory
 import interceptor.TokenInterceptorFactory
 import io.reactivex.observers.TestObserver
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Date
 import javax.inject.Provider
 import logging.LoggingInterceptorFactory
@@ -157,6 +158,13 @@ class CartRepositoryTest {
         val error = failure(repository.updateCart(true)) as CartException
         assertEquals(listOf(1011 to 7.0), error.items!!.map { it.id to it.quantity })
         assertEquals(7, repository.cartState().blockingFirst().itemsCount)
+        // A refused argument refreshes the cart, which fails too while over stock: that failure
+        // stays in the repository.
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        assertTrue(failure(repository.applyPromoCode("NOPE")) is ArgumentMessageException)
+        RxJavaPlugins.reset()
+        assertEquals(emptyList<Throwable>(), unhandled)
 
         val cut = repository.cartItemsState().test()
         repository.confirmOrder().blockingAwait()
