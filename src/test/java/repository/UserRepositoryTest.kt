@@ -10,7 +10,7 @@ import config.ConfigRepositoryImpl
 import app.usecase.WelcomeBonuses
 import errors.ApiException
 import io.reactivex.Single
-import io.reactivex.plugins.RxJavaPlugins
+import ru.obterel.android.unhandledErrors
 import java.io.IOException
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
@@ -66,13 +66,9 @@ class UserRepositoryTest {
     @Test
     fun aFailedHashCheckLeavesTheLoginAndReachesNoErrorHandler() {
         hashCheck = Single.error(IOException("offline"))
-        val unhandled = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { unhandled += it }
-        try {
+        val unhandled = unhandledErrors {
             assertEquals(PHONE, loginBySms().phone)
             assertEquals(PHONE, repository.getCurrentUser().blockingGet().phone)
-        } finally {
-            RxJavaPlugins.reset()
         }
         assertEquals(emptyList<Throwable>(), unhandled)
     }

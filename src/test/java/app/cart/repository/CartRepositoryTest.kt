@@ -15,7 +15,7 @@ import exception.CartException
 import interceptor.ConnectivityFactory
 import interceptor.TokenInterceptorFactory
 import io.reactivex.observers.TestObserver
-import io.reactivex.plugins.RxJavaPlugins
+import ru.obterel.android.unhandledErrors
 import java.util.Date
 import javax.inject.Provider
 import logging.LoggingInterceptorFactory
@@ -160,10 +160,9 @@ class CartRepositoryTest {
         assertEquals(7, repository.cartState().blockingFirst().itemsCount)
         // A refused argument refreshes the cart, which fails too while over stock: that failure
         // stays in the repository.
-        val unhandled = mutableListOf<Throwable>()
-        RxJavaPlugins.setErrorHandler { unhandled += it }
-        assertTrue(failure(repository.applyPromoCode("NOPE")) is ArgumentMessageException)
-        RxJavaPlugins.reset()
+        val unhandled = unhandledErrors {
+            assertTrue(failure(repository.applyPromoCode("NOPE")) is ArgumentMessageException)
+        }
         assertEquals(emptyList<Throwable>(), unhandled)
 
         val cut = repository.cartItemsState().test()
