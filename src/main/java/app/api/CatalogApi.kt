@@ -6,24 +6,24 @@ import model.ProductDetails
 import model.Product
 import model.SearchResult
 import model.Sort
-import io.reactivex.subjects.Subject as OrdersObservable
-import io.reactivex.subjects.BehaviorSubject as PriceRangeState
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.BehaviorSubject
 
 import io.reactivex.Completable
 import io.reactivex.Single
 
 interface CatalogApi {
 
-    fun productsState(): OrdersObservable<List<Product>>
+    fun productsState(): Subject<List<Product>>
     /**
      * departmentKey is non-null here but nullable in getDepartmentProducts.
      */
     fun getProductsByDepartment(deliveryType: DeliveryMode.DeliveryType, departmentKey: String): Single<List<Product>>
-    fun sortState(): OrdersObservable<Sort>
+    fun sortState(): Subject<Sort>
     /**
      * Each of the map's values may be null.
      */
-    fun priceRangeState(): PriceRangeState<Map<Int, Int?>>
+    fun priceRangeState(): BehaviorSubject<Map<Int, Int?>>
     fun getCategories(): Single<List<Category>>
     fun getSelectedSort(): Single<Sort>
     fun getProduct(itemId: Int): Single<ProductDetails>

@@ -7,7 +7,7 @@ import model.PaymentCard
 import model.ScoreOrderInfo
 import tips.PaymentResult
 import tips.TipsReceipt
-import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.Subject
 
 import io.reactivex.Single
 
@@ -17,8 +17,8 @@ interface OrderApi {
      * ordersState holds the whole list, while currentOrderState holds only one order, which may be
      * absent.
      */
-    fun ordersState(): OrdersObservable<List<Order>>
-    fun currentOrderState(): OrdersObservable<Order>
+    fun ordersState(): Subject<List<Order>>
+    fun currentOrderState(): Subject<Order>
     fun getCurrentOrder(): Single<Order>
     fun getOrderHistory(count: Int, offset: Int): Single<OrderHistory>
     fun getTipsReceipt(orderId: Int): Single<TipsReceipt>

@@ -11,7 +11,7 @@ import model.PaymentType
 import model.StopListStrategy
 import payment.OnlinePaymentInfo
 import payment.PaymentTypeEnum
-import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.Subject
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -27,8 +27,8 @@ interface OrderCartApi {
      * operators on the source.
      */
     fun observeCart(observer: Observer<Cart>)
-    fun cartState(): OrdersObservable<Cart>
-    fun cartItemsState(): OrdersObservable<List<CartItem>>
+    fun cartState(): Subject<Cart>
+    fun cartItemsState(): Subject<List<CartItem>>
     /**
      * needUpdate is nullable, so it takes three states: true, false or null.
      */

@@ -11,7 +11,7 @@ import auth.AuthSession
 import auth.AuthType
 import auth.LoginState
 import auth.LoginType
-import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.Subject
 
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -21,8 +21,8 @@ interface UserApi {
     /**
      * userState carries a LoginState; loginState carries a String.
      */
-    fun userState(): OrdersObservable<LoginState>
-    fun loginState(): OrdersObservable<String>
+    fun userState(): Subject<LoginState>
+    fun loginState(): Subject<String>
     fun isLoggedIn(): Single<Boolean>
     fun getCurrentUser(): Single<User>
     fun getUser(): Single<User>

@@ -1,6 +1,6 @@
 package app.websocket
 
-import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.subjects.PublishSubject
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import chat.ChatInfo as ChatRoom
@@ -35,7 +35,7 @@ class ChatWebSocket : WebSocketListener() {
     private var subscribed: Boolean = false
     private val logger = Logger.getLogger(ChatWebSocket::class.java.name)
     private val headers: HashMap<String, String> = hashMapOf()
-    private val subject: Subject<ChatMessage> = Subject.create()
+    private val subject: PublishSubject<ChatMessage> = PublishSubject.create()
 
     private val socketClient: WebSocketClient by lazy(SocketFactory)
 

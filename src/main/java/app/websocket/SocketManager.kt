@@ -1,7 +1,7 @@
 package app.websocket
 
-import io.reactivex.subjects.Subject as BaseSubject
-import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
@@ -17,13 +17,13 @@ class SocketManager(private val gson: Gson) {
         private const val IDENTIFIER_HEADER_PARAM = "identifier"
     }
 
-    private val orders: BaseSubject<List<Order>> = Subject.create()
+    private val orders: Subject<List<Order>> = PublishSubject.create()
 
     private val connect = Emitter.Listener { onConnect(it) }
     private val connect_timeout = Emitter.Listener { onDisconnect(it) }
     private val message = Emitter.Listener { onMessage(*it) }
 
-    private val connected = Subject.create<Boolean>()
+    private val connected = PublishSubject.create<Boolean>()
 
     private var socket: Socket? = null
 

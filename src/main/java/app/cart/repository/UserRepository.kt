@@ -33,9 +33,9 @@ import remote.GeoRemoteSource as GeoRemoteDataSource
 import remote.InfoRemoteSource as InformationRemoteDataSource
 import remote.UserRemoteSource as InternetConnectionErrorBinding
 import ru.obterel.android.data.cache.AppCache
-import io.reactivex.subjects.Subject as OrdersObservable
-import io.reactivex.subjects.BehaviorSubject as PriceRangeState
-import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import schedulers.AppSchedulers
 import websocket.WebSocketClient
 import websocket.WebSocketClient.AuthMessage
@@ -63,8 +63,8 @@ class UserRepository(
     private var addresses: List<Address> = emptyList()
 
     private lateinit var socket: WebSocketClient
-    private val userSubject: OrdersObservable<LoginState> = PriceRangeState.create()
-    private val tokenSubject: OrdersObservable<String> = Subject.create()
+    private val userSubject: Subject<LoginState> = BehaviorSubject.create()
+    private val tokenSubject: Subject<String> = PublishSubject.create()
 
     private var cachedBonusProgram: BonusProgram? = null
 
@@ -339,9 +339,9 @@ class UserRepository(
     /**
      * Emits tokens delivered by socket "confirm" messages, not LoginState values.
      */
-    override fun loginState(): OrdersObservable<String> = tokenSubject
+    override fun loginState(): Subject<String> = tokenSubject
 
-    override fun userState(): OrdersObservable<LoginState> = userSubject
+    override fun userState(): Subject<LoginState> = userSubject
 
     /**
      * With no token the state is LoggedOut at once. Otherwise the user is loaded on the io
