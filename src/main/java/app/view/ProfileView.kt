@@ -6,7 +6,7 @@ import model.User
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
-import menu.BurgerMenuItem as CartItem
+import menu.BurgerMenuItem
 import app.settings.AppSettingsState
 
 /**
@@ -28,5 +28,5 @@ interface ProfileView : MvpView, BaseView, ProgressView {
                      user: User?)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class)
-    fun showItems(items: List<CartItem?>?)
+    fun showItems(items: List<BurgerMenuItem?>?)
 }

@@ -20,7 +20,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import org.json.JSONObject
-import ssl.SslConfig as WebSocketClient
+import ssl.SslConfig
 
 class ChatWebSocket : WebSocketListener() {
 
@@ -37,12 +37,12 @@ class ChatWebSocket : WebSocketListener() {
     private val headers: HashMap<String, String> = hashMapOf()
     private val subject: PublishSubject<ChatMessage> = PublishSubject.create()
 
-    private val socketClient: WebSocketClient by lazy(SocketFactory)
+    private val sslConfig: SslConfig by lazy(SslConfigFactory)
 
     lateinit var chat: ChatRoom
 
     private val client: OkHttpClient = OkHttpClient.Builder()
-            .sslSocketFactory(socketClient.socketFactory(), socketClient.trustManager())
+            .sslSocketFactory(sslConfig.socketFactory(), sslConfig.trustManager())
             .readTimeout(10_000, TimeUnit.SECONDS)
             .writeTimeout(10_000, TimeUnit.SECONDS)
             .connectTimeout(10, TimeUnit.SECONDS)
@@ -217,8 +217,8 @@ class ChatWebSocket : WebSocketListener() {
         }
     }
 
-    private object SocketFactory : () -> WebSocketClient {
-        override fun invoke() = WebSocketClient()
+    private object SslConfigFactory : () -> SslConfig {
+        override fun invoke() = SslConfig()
     }
 
     /**

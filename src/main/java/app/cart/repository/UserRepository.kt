@@ -31,7 +31,7 @@ import model.User.SocketInfo
 import remote.CatalogRemoteSource as CatalogRemoteDataSource
 import remote.GeoRemoteSource as GeoRemoteDataSource
 import remote.InfoRemoteSource as InformationRemoteDataSource
-import remote.UserRemoteSource as InternetConnectionErrorBinding
+import remote.UserRemoteSource
 import ru.obterel.android.data.cache.AppCache
 import io.reactivex.subjects.Subject
 import io.reactivex.subjects.BehaviorSubject
@@ -50,7 +50,7 @@ class UserRepository(
     private val addressMapper: GeoMapper,
     private val ordersRepository: OrderApi,
     private val bonusProgramMapper: BonusProgramMapper,
-    private val userRemoteDataSource: InternetConnectionErrorBinding,
+    private val userRemoteDataSource: UserRemoteSource,
     private val informationRemoteDataSource: InformationRemoteDataSource,
     private val catalogRemoteDataSource: CatalogRemoteDataSource,
     private val geoRemoteDataSource: GeoRemoteDataSource
