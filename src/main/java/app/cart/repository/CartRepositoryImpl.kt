@@ -90,10 +90,10 @@ class CartRepositoryImpl(
 
     private fun toOrderResponse(entity: OrderResponse): DeliveryInfo {
         val cart = toCart(entity.cart)
-        val error = mapper.mapCartItems(entity.items)
+        val errors = mapper.mapCartItems(entity.items)
         // Without a catalog in the response, the delivery part is null. Missing tags map as an
         // empty list.
-        val delivery = entity.catalog?.let {
+        val catalog = entity.catalog?.let {
             catalogEntityMapper.mapCatalog(
                 it.products,
                 it.categories,
@@ -102,8 +102,8 @@ class CartRepositoryImpl(
         }
         return DeliveryInfo(
             cart,
-            error,
-            delivery
+            errors,
+            catalog
         )
     }
 
@@ -214,9 +214,9 @@ class CartRepositoryImpl(
                 // doOnError has already updated state by this point. Only a CartException that
                 // carries stop-list items becomes a StopListException, and every other error
                 // passes through as is.
-                val exception = (it as? CartException)?.stopListItems
-                if (it is CartException && exception != null) {
-                    Single.error(StopListException(it.message, mapper.mapCartItems(exception)!!))
+                val stopListItems = (it as? CartException)?.stopListItems
+                if (it is CartException && stopListItems != null) {
+                    Single.error(StopListException(it.message, mapper.mapCartItems(stopListItems)!!))
                 } else {
                     Single.error(it)
                 }
@@ -552,9 +552,9 @@ class CartRepositoryImpl(
                 onCartLoaded(info.cart) }
             .doOnError { onErrorCart(it) }
             .onErrorResumeNext {
-                val exception = (it as? CartException)?.stopListItems
-                if (it is CartException && exception != null) {
-                    Single.error(StopListException(it.message, mapper.mapCartItems(exception)!!))
+                val stopListItems = (it as? CartException)?.stopListItems
+                if (it is CartException && stopListItems != null) {
+                    Single.error(StopListException(it.message, mapper.mapCartItems(stopListItems)!!))
                 } else {
                     Single.error(it)
                 }

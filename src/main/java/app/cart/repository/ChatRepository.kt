@@ -35,8 +35,8 @@ class ChatRepository(
     private val socketClient = ChatWebSocket()
     private val gson = GsonBuilder().create()
     @Volatile private var isConnected = false
-    private var reconnectAttempts: Int = 0
-    private val reconnectSubject = ReplaySubject.createWithSize<Int>(1)
+    private var unreadCount: Int = 0
+    private val unreadCountSubject = ReplaySubject.createWithSize<Int>(1)
     init {
         socketClient.observeEvents(object : Observer<ChatWebSocket.ChatMessage> {
             override fun onComplete() = Unit
@@ -177,16 +177,16 @@ class ChatRepository(
 
     override fun incrementUnreadCount(): Completable = Completable.fromCallable {
         // The counter exists only in memory and starts at 0 for each repository instance.
-        reconnectAttempts += 1
-        reconnectSubject.onNext(reconnectAttempts)
+        unreadCount += 1
+        unreadCountSubject.onNext(unreadCount)
     }
 
-    override fun unreadCount(): Observable<Int> = reconnectSubject
+    override fun unreadCount(): Observable<Int> = unreadCountSubject
 
     private fun applyUnreadCount(count: Int?) {
         // A null count resets the counter to 0.
-        reconnectAttempts = count ?: 0
-        reconnectSubject.onNext(reconnectAttempts)
+        unreadCount = count ?: 0
+        unreadCountSubject.onNext(unreadCount)
     }
 
     /**
