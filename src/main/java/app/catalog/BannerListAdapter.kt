@@ -34,8 +34,7 @@ class BannerListAdapter : RecyclerView.Adapter<BannerListAdapter.BannerViewHolde
     private var items: List<BannerModel> = emptyList()
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
-        val data = items[position]
-        holder.bind(data, listener)
+        holder.bind(items[position], listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

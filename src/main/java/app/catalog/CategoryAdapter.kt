@@ -46,8 +46,7 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
         holder.setSelected(position == selectedIndex)
     }
 
@@ -76,8 +75,7 @@ class CategoryAdapter(
         // the id passed on.
         return ViewHolder(binding) { index ->
             selectCategory(index)
-            val itemId = getItem(index).id
-            categoryClick(itemId)
+            categoryClick(getItem(index).id)
         }
     }
 

@@ -15,8 +15,7 @@ class ChipAdapter(
     private val onChipClickListener: (Int?, Int?) -> Unit
 ) : ListAdapter<ChipItem, ChipAdapter.ChipViewHolder>(DIFF_CALLBACK) {
     override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     override fun onBindViewHolder(
@@ -34,9 +33,7 @@ class ChipAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
-        val context = parent.context
-
-        val chipView = ChipView(context)
+        val chipView = ChipView(parent.context)
         // The selected state is shown through isActivated rather than the checked state, so a tap
         // does not toggle the chip on its own.
         chipView.isCheckable = false

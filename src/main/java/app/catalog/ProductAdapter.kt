@@ -18,8 +18,7 @@ class ProductAdapter(
         holder: ProductViewHolder,
         position: Int
     ) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     override fun onBindViewHolder(
@@ -31,8 +30,7 @@ class ProductAdapter(
         if (payloads.isNotEmpty() && payloads.firstOrNull() == 245) {
             // Both branches end in a full bind, because the default payload overload calls
             // onBindViewHolder(holder, position).
-            val item = getItem(position)
-            holder.bind(item)
+            holder.bind(getItem(position))
         } else {
             super.onBindViewHolder(holder, position, payloads)
         }

@@ -330,19 +330,18 @@ public final class AppComponentFactories {
       Provider catalogStateProvider = catalogState = SingleCheck.provider(CatalogStateFactory.create());
       catalogMapper = SingleCheck.provider(CatalogMapperFactory.create(catalogItemMapper, catalogStateProvider));
       giftsMapper = SingleCheck.provider(GiftsMapperFactory.create());
-      // The remote sources are stored as bare factories without a provider wrapper. The raw casts
-      // let them pass as Provider arguments.
-      cartRemoteSource = CartRemoteSourceFactory.create((Provider) apiClient);
-      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, (Provider) cartRemoteSource));
+      // The remote sources are stored as bare factories without a provider wrapper.
+      cartRemoteSource = CartRemoteSourceFactory.create(apiClient);
+      cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, cartRemoteSource));
       localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
       // The field and the typed local name the same factory object.
-      CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create((Provider) apiClient));
-      catalogRepository = DoubleCheck.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, (Provider) catalogRemoteSourceFactory, appCache));
+      CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create(apiClient));
+      catalogRepository = DoubleCheck.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, catalogRemoteSourceFactory, appCache));
       // Must be assigned before cityRepository, which takes it two lines down.
       appDatabase = DoubleCheck.provider(AppDatabaseProvider.create(applicationContext));
       departmentMapper = DoubleCheck.provider(DepartmentMapperFactory.create());
       cityRepository = DoubleCheck.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
-      geoRemoteSource = GeoRemoteSourceFactory.create((Provider) apiClient);
+      geoRemoteSource = GeoRemoteSourceFactory.create(apiClient);
       // infoPageMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
       // down. Moving that line above this one would pass null.
       addressMapper = SingleCheck.provider(AddressMapperFactory.create(infoPageMapper = SingleCheck.provider(InfoPageMapperFactory.create())));
@@ -351,30 +350,30 @@ public final class AppComponentFactories {
       Provider deliveryInfoMapperProvider = deliveryInfoMapper = SingleCheck.provider(DeliveryInfoMapperFactory.create(addressMapper, infoPageMapper, deliveryMapperProvider));
       // Needs cityRepository, geoRemoteSource, deliveryInfoMapper and appCache, all assigned
       // above.
-      geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, (Provider) geoRemoteSource, deliveryInfoMapperProvider, appCache));
+      geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, geoRemoteSource, deliveryInfoMapperProvider, appCache));
       geoSource = DoubleCheck.provider(GeoSourceFactory.create(applicationContext));
       Provider courierMapperProvider = courierMapper = SingleCheck.provider(CourierMapperFactory.create());
-      courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create((Provider) geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
-      chatRemoteSource = ChatRemoteSourceFactory.create((Provider) apiClient);
+      courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
+      chatRemoteSource = ChatRemoteSourceFactory.create(apiClient);
       Provider sessionMapperProvider = sessionMapper = SingleCheck.provider(SessionMapperFactory.create());
-      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create((Provider) chatRemoteSource, sessionMapperProvider, appCache));
+      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, sessionMapperProvider, appCache));
       socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
       Provider searchMapperProvider = searchMapper = SingleCheck.provider(SearchMapperFactory.create(geoMapper, productMapper, contactMapper, cartMapper));
       // socketManager and searchMapper must both be assigned before this line.
       cartSource = DoubleCheck.provider(CartSourceFactory.create(socketManager, searchMapperProvider));
-      CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create((Provider) apiClient));
+      CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create(apiClient));
       // The searchMapper field holds the same provider as searchMapperProvider.
-      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, searchMapper, (Provider) cartInfoRemoteSourceFactory));
-      infoRemoteSource = InfoRemoteSourceFactory.create((Provider) apiClient, connectivity);
+      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, searchMapper, cartInfoRemoteSourceFactory));
+      infoRemoteSource = InfoRemoteSourceFactory.create(apiClient, connectivity);
       Provider cartItemMapperProvider = cartItemMapper = SingleCheck.provider(CartItemMapperFactory.create());
-      orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create((Provider) infoRemoteSource, cartItemMapperProvider, appCache));
+      orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create(infoRemoteSource, cartItemMapperProvider, appCache));
       orderMapper = SingleCheck.provider(OrderMapperFactory.create(regionMapper));
       shopMapper = SingleCheck.provider(ShopMapperFactory.create());
       promoMapper = SingleCheck.provider(PromoMapperFactory.create());
-      UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create((Provider) apiClient));
+      UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create(apiClient));
       // Comes after every provider it takes, including cartInfoRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, orderMapper, shopMapper, geoMapper, (Provider) cartInfoRepository, promoMapper, (Provider) userRemoteSourceFactory, (Provider) infoRemoteSource, (Provider) catalogRemoteSource, (Provider) geoRemoteSource));
+      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, orderMapper, shopMapper, geoMapper, (Provider) cartInfoRepository, promoMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
       appService = DoubleCheck.provider(ServiceProvider.create());
     }
 

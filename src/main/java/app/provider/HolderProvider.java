@@ -18,13 +18,11 @@ public final class HolderProvider implements Factory<CartStateHolderFactory> {
     }
 
     public static CartStateHolderFactory create() {
-        CartStateHolderFactory instance = new CartStateHolderFactory();
-        return instance;
+        return new CartStateHolderFactory();
     }
 
     @Override
     public CartStateHolderFactory get() {
-        CartStateHolderFactory provideInstance = create();
-        return provideInstance;
+        return create();
     }
 }

@@ -33,7 +33,7 @@ class GeoRepositoryImpl(
     override fun getCurrentCity(): Single<City> =
             factory.repository
                     .getCity(cache.cityId)
-                    .map { item -> mapper.toCity(item) as City }
+                    .map { item -> mapper.toCity(item) }
 
     override fun getCityById(id: Int): Maybe<Street> =
             factory.repository
