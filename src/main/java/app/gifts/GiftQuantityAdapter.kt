@@ -16,7 +16,7 @@ import app.image.ImageLoader
  * flags.
  */
 class GiftQuantityAdapter(
-    private val OnChangeQuantityEvent: (QuantityEvent) -> Unit
+    private val onChangeQuantityEvent: (QuantityEvent) -> Unit
 ) : ListAdapter<ProductAdapterEntity, GiftQuantityAdapter.QuantityViewHolder>(
     object : DiffUtil.ItemCallback<ProductAdapterEntity>() {
         override fun areItemsTheSame(oldItem: ProductAdapterEntity, newItem: ProductAdapterEntity): Boolean =
@@ -33,12 +33,12 @@ class GiftQuantityAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuantityViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = GiftItemBinding.inflate(inflater, parent, false)
-        return QuantityViewHolder(binding, OnChangeQuantityEvent)
+        return QuantityViewHolder(binding, onChangeQuantityEvent)
     }
 
     inner class QuantityViewHolder(
         private val binding: GiftItemBinding,
-        private val OnChangeQuantityEvent: (QuantityEvent) -> Unit
+        private val onChangeQuantityEvent: (QuantityEvent) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -100,11 +100,11 @@ class GiftQuantityAdapter(
         }
 
         private fun handleIncrementClick(model: ProductAdapterEntity, view: View) {
-            OnChangeQuantityEvent(QuantityEvent.IncreaseEvent(model.id))
+            onChangeQuantityEvent(QuantityEvent.IncreaseEvent(model.id))
         }
 
         private fun handleDecrementClick(model: ProductAdapterEntity, view: View) {
-            OnChangeQuantityEvent(QuantityEvent.DecreaseEvent(model.id))
+            onChangeQuantityEvent(QuantityEvent.DecreaseEvent(model.id))
         }
     }
 }

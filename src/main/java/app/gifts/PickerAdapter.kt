@@ -15,7 +15,7 @@ import extensions.visible
  * Reports only the tapped item's id; the receiver decides which item becomes selected.
  */
 class PickerAdapter(
-    private val OnChangePickerState: (itemId: Int) -> Unit
+    private val onChangePickerState: (itemId: Int) -> Unit
 ) : ListAdapter<ProductAdapterEntity, PickerAdapter.PickerViewHolder>(
     object : DiffUtil.ItemCallback<ProductAdapterEntity>() {
         override fun areItemsTheSame(oldItem: ProductAdapterEntity, newItem: ProductAdapterEntity): Boolean =
@@ -33,12 +33,12 @@ class PickerAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = GiftItemBinding2.inflate(inflater, parent, false)
-        return PickerViewHolder(binding, OnChangePickerState)
+        return PickerViewHolder(binding, onChangePickerState)
     }
 
     inner class PickerViewHolder(
         private val binding: GiftItemBinding2,
-        private val OnChangePickerState: (itemId: Int) -> Unit
+        private val onChangePickerState: (itemId: Int) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: ProductAdapterEntity, itemCount: Int) {
@@ -69,11 +69,11 @@ class PickerAdapter(
         }
 
         private fun handleItemClick(model: ProductAdapterEntity, view: View) {
-            OnChangePickerState(model.id)
+            onChangePickerState(model.id)
         }
 
         private fun handleRadioClick(model: ProductAdapterEntity, view: View) {
-            OnChangePickerState(model.id)
+            onChangePickerState(model.id)
         }
     }
 }

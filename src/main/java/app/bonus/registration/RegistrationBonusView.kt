@@ -20,7 +20,7 @@ interface RegistrationBonusView : MvpView, BaseView, ProgressView {
     fun showEmailError()
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setAgreementLink(s: String, i: Int) {}
+    fun setAgreementLink(title: String, id: Int) {}
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun setDate(date: Date)

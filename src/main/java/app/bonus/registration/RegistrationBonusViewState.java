@@ -77,14 +77,14 @@ public class RegistrationBonusViewState extends MvpViewState<RegistrationBonusVi
     }
 
     @Override
-    public void setAgreementLink(String s, int i) {
-        SetAgreementLinkCommand command = new SetAgreementLinkCommand(s, i);
+    public void setAgreementLink(String title, int id) {
+        SetAgreementLinkCommand command = new SetAgreementLinkCommand(title, id);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for (RegistrationBonusView view : views) {
-            view.setAgreementLink(s, i);
+            view.setAgreementLink(title, id);
         }
         viewCommands.afterApply(command);
     }
