@@ -60,7 +60,7 @@ interface OrderCartApi {
      * Returns DeliveryInfo rather than Cart, unlike the cart mutators above.
      */
     fun calculateDeliveryTime(time: Date?, stopListStrategy: StopListStrategy): Single<DeliveryInfo>
-    fun calculateDelivery(cityId: Int?, delivery: Boolean, address: Address?, isSelfDelivery: Boolean, departmentId: Int?, isClosestSelf: Boolean, stopListStrategy: StopListStrategy): Single<DeliveryInfo>
+    fun calculateDelivery(cityId: Int?, delivery: Boolean, address: Address?, isSelfDelivery: Boolean, departmentId: Int?, recalculateDeliveryIfPromoApplied: Boolean, stopListStrategy: StopListStrategy): Single<DeliveryInfo>
     /**
      * Takes the same StopListStrategy type as the delivery calculations.
      */
