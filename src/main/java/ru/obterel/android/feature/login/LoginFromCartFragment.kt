@@ -92,9 +92,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         binding.componentConnectionError.d.setOnClickListener { onCloseClick() }
 
         binding.scroll.addOnLayoutChangeListener {
-                view1, _, _, _, _, _, oldTop, _, oldBottom ->
-            if (view1.height != oldBottom - oldTop) {
-                if (view1.height < oldBottom - oldTop) {
+                v, _, _, _, _, _, oldTop, _, oldBottom ->
+            if (v.height != oldBottom - oldTop) {
+                if (v.height < oldBottom - oldTop) {
                     // Scroll view shrank
                     binding.loginTextView.updateLayoutParams<LinearLayout.LayoutParams> {
                         topMargin = dp(39)

@@ -94,8 +94,8 @@ class SelectDeliverySearchDialog : BaseDialog(), AddressesView {
             recyclerView.adapter = adapter
             searchInput.requestFocus()
             searchInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
                 // Every edit triggers a search. Clearing the field restores the initial list
                 // rather than leaving the last results.
