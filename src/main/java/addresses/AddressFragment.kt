@@ -9,12 +9,12 @@ import di.delivery.DeliveryComponentFactory
 import javax.inject.Inject
 import ru.obterel.android.AppScreens
 import navigation.AppRouter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 
 class AddressFragment : BaseFlowFragment(), HasComponent<DeliveryComponent> {
 
     @Inject override lateinit var router: AppRouter
-    @Inject override lateinit var holder: DepartmentInfoHolder
+    @Inject override lateinit var holder: NavigatorHolder
 
     private var component: DeliveryComponent? = null
     /**

@@ -11,7 +11,7 @@ import di.delivery.ActivityComponent
 import di.delivery.ActivityComponentImpl
 import moxy.MvpAppCompatFragment
 import navigation.AppRouter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import resources.ResourceProvider
 import ru.obterel.android.App
 import settings.SettingsStore
@@ -22,7 +22,7 @@ import settings.SettingsStore
  */
 abstract class BaseFragment : MvpAppCompatFragment() {
     open lateinit var router: AppRouter
-    open lateinit var holder: DepartmentInfoHolder
+    open lateinit var holder: NavigatorHolder
 
     var analytics = Analytics()
     lateinit var settingsStorage: SettingsStore

@@ -2,6 +2,7 @@ package navigation
 
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
  * The navigation of one flow: a router and the holder of its navigator, shared by the screens
@@ -12,5 +13,5 @@ class FlowNavigationModule(val fragment: Fragment, private val appRouter: AppRou
 
     fun router(): AppRouter = appRouter ?: cicerone.router
 
-    fun navigatorHolder(): DepartmentInfoHolder = cicerone.getNavigatorHolder()
+    fun navigatorHolder(): NavigatorHolder = cicerone.getNavigatorHolder()
 }

@@ -13,7 +13,7 @@ import com.github.terrakok.cicerone.Router;
 public final class RegistrationBonusInjector {
 
     public static void injectHolder(RegistrationBonusFragment target, NavigatorHolder value) {
-        target.departmentInfoHolder = value;
+        target.navigatorHolder = value;
     }
 
     public static void injectPresenter(RegistrationBonusFragment target,

@@ -6,7 +6,7 @@ import app.di.AppComponentFactories
 import com.github.terrakok.cicerone.Cicerone
 import di.burger.departments.DepartmentsComponent
 import navigation.AppRouter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
  * The application: it builds the app graph at start, holds the global router of MainActivity's
@@ -15,7 +15,7 @@ import navigation.DepartmentInfoHolder
 class App : Application() {
     private val cicerone = Cicerone.create()
     val router: AppRouter get() = cicerone.router
-    val navigatorHolder: DepartmentInfoHolder get() = cicerone.getNavigatorHolder()
+    val navigatorHolder: NavigatorHolder get() = cicerone.getNavigatorHolder()
 
     lateinit var appComponent: AppComponent
         private set

@@ -11,7 +11,7 @@ import di.delivery.LoginFromCartComponent
 import model.User
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import navigation.Screen
 import ru.obterel.android.R
 import ru.obterel.android.feature.bonus.details.BonusDetailsFragment
@@ -19,7 +19,7 @@ import java.util.Date
 
 /** Registration in the bonus program; once saved, the bonus details open in its place. */
 class RegistrationBonusFragment : BaseFragment(), RegistrationBonusView {
-    lateinit var departmentInfoHolder: DepartmentInfoHolder
+    lateinit var navigatorHolder: NavigatorHolder
 
     @InjectPresenter
     lateinit var presenter: RegistrationBonusPresenter

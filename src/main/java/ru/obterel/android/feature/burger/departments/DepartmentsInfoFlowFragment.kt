@@ -10,7 +10,7 @@ import models.DepartmentInfo
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.AppRouter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import navigation.Screen
 import ru.obterel.android.R
 
@@ -20,11 +20,11 @@ class DepartmentsInfoFlowFragment : BaseFlowFragment(), DepartmentsView {
     @InjectPresenter
     lateinit var presenter: DepartmentsInfoPresenter
 
-    lateinit var navigatorHolder: DepartmentInfoHolder
+    lateinit var navigatorHolder: NavigatorHolder
 
     override lateinit var router: AppRouter
 
-    override var holder: DepartmentInfoHolder
+    override var holder: NavigatorHolder
         get() = navigatorHolder
         set(value) {
             navigatorHolder = value

@@ -25,7 +25,7 @@ import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
 import navigation.AppRouter
-import navigation.DepartmentInfoHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 
 class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItemsView {
 
@@ -73,7 +73,7 @@ class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItem
     }
 
     @Inject
-    override lateinit var holder: DepartmentInfoHolder
+    override lateinit var holder: NavigatorHolder
 
     @Inject
     lateinit var appCache: AppCache
