@@ -54,7 +54,7 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
 
     /** The cart bar under the tabs: the cart's count, total and way to free delivery; it opens the cart. */
     private var cartBar: CartBarBinding? = null
-    private var cart: Disposable? = null
+    private var cartSubscription: Disposable? = null
 
     @ProvidePresenter
     fun providePresenter(): MainTabsPresenter {
@@ -112,11 +112,11 @@ class MainTabsFragment : BaseFlowFragment(), ProfileView {
         }
         cartBar = CartBarBinding.inflate(layoutInflater, view.requireViewById(R.id.cart_bar))
         cartBar?.root?.setOnClickListener { resultRouter.navigateTo(AppScreens.cartItems()) }
-        cart = getAppComponent().cartRepository().cartState().observeOn(MainThreadSchedulers.mainThread()).subscribe(::showCartBar)
+        cartSubscription = getAppComponent().cartRepository().cartState().observeOn(MainThreadSchedulers.mainThread()).subscribe(::showCartBar)
     }
 
     override fun onDestroyView() {
-        cart?.dispose()
+        cartSubscription?.dispose()
         cartBar = null
         super.onDestroyView()
     }

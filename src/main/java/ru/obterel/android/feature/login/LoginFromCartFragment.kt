@@ -138,9 +138,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
     }
 
     private fun setupPhoneInput() {
-        val listener = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
-        listener.setHideHardcodedHead(true)
-        phoneTextWatcher = MaskFormatWatcher(listener)
+        val mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
+        mask.setHideHardcodedHead(true)
+        phoneTextWatcher = MaskFormatWatcher(mask)
         binding.loginPhoneTil.installWatcher(phoneTextWatcher!!)
         binding.loginPhoneTil.doAfterTextChanged { _: Editable? ->
             // Digits only, without the leading country code

@@ -23,14 +23,14 @@ import ru.obterel.android.R
  */
 class CartDeliveryFragment : BaseFragment() {
     private val binding by viewBinding(DeliveryParamsBinding::bind)
-    private var cart: Disposable? = null
+    private var cartSubscription: Disposable? = null
     private var chosen = false
 
     override fun getLayoutRes(): Int = R.layout.delivery_params
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cart = getAppComponent().cartRepository().cartState()
+        cartSubscription = getAppComponent().cartRepository().cartState()
             .observeOn(MainThreadSchedulers.mainThread())
             .subscribe(::showCart)
         binding.btnConfirm.setOnClickListener {
@@ -39,7 +39,7 @@ class CartDeliveryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        cart?.dispose()
+        cartSubscription?.dispose()
         super.onDestroyView()
     }
 

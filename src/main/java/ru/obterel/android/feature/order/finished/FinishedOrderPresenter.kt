@@ -53,11 +53,11 @@ class FinishedOrderPresenter(
 
                     // Items with isExcluded true are dropped; null counts as included. The rest
                     // split into regular items and gifts.
-                    val (kits, gifts) = order.items
+                    val (products, gifts) = order.items
                         .filter { it.isExcluded != true }
                         .partition { !it.isGift }
 
-                    viewState.showOrder(order, productMapper.map(kits))
+                    viewState.showOrder(order, productMapper.map(products))
                     viewState.showGifts(gifts.expandGifts())
                     viewState.setLoading(false)
                     loadPaymentType(order)
@@ -118,24 +118,24 @@ class FinishedOrderPresenter(
     fun repeatOrder(isReplaceCart: Boolean, isRemoveItems: Boolean = false) {
         viewState.setLoading(true)
         // Does nothing until the order has loaded.
-        val item = order ?: return
+        val order = order ?: return
 
-        val filteredItems = item.items.toMutableList()
+        val filteredItems = order.items.toMutableList()
         // Drops order items whose productId matches an id in cartItems. The filtered list is
         // written back to the loaded order, so later repeats start from it.
         if (isRemoveItems) {
-            item.items.forEach { it: Order.OrderItem ->
-                cartItems.forEach { cart_item ->
-                    if (it.productId == cart_item.id) {
+            order.items.forEach { it: Order.OrderItem ->
+                cartItems.forEach { cartItem ->
+                    if (it.productId == cartItem.id) {
                         filteredItems.remove(it)
                     }
                 }
             }
-            item.items = filteredItems
+            order.items = filteredItems
         }
         val params = RepeatUseCase.Params(
             reset = isReplaceCart,
-            orderId = item.id.toString(),
+            orderId = order.id.toString(),
             stopListStrategy = StopListStrategy.REMOVE,
             items = if (isRemoveItems) filteredItems else null
         )

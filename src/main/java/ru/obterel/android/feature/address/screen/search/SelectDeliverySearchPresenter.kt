@@ -9,22 +9,22 @@ import model.Street
 import config.ConfigResult
 import location.DistanceCalculator
 import location.isUndefined
-import Ua.DeliverySearchStore as SearchResultProvider
+import Ua.DeliverySearchStore
 import moxy.InjectViewState
 import ru.obterel.android.feature.address.model.AddressModel
 import ru.obterel.android.feature.address.model.mapDepartment
 import ru.obterel.android.feature.address.model.mapSuggestion
 import ru.obterel.android.feature.address.model.mapUserAddress
 import ru.obterel.android.presenter.BasePresenter
-import X8.SearchAddressUseCase as AddressInteractor
+import X8.SearchAddressUseCase
 import app.usecase.GetUserAddresses
 
 @InjectViewState
 class SelectDeliverySearchPresenter(
     private val getDepartmentsByCityIdUseCase: CityListInteractor,
     private val getUserAddressesUseCase: GetUserAddresses,
-    private val getSuggestionsUseCase: AddressInteractor,
-    private val deliveryAddressModelMapper: SearchResultProvider,
+    private val getSuggestionsUseCase: SearchAddressUseCase,
+    private val deliverySearchStore: DeliverySearchStore,
 ) : BasePresenter<AddressesView>() {
     /**
      * Stays -1 until initialize runs.
@@ -105,7 +105,7 @@ class SelectDeliverySearchPresenter(
                     viewState.showError(e.message)
                 }
             },
-            AddressInteractor.Params(currentCityId, searchInput, lat, lng),
+            SearchAddressUseCase.Params(currentCityId, searchInput, lat, lng),
         )
     }
 

@@ -24,7 +24,7 @@ class TagsDialogPresenter (
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        reloadFromRemote()
+        load()
     }
 
     fun setItemId(id: Int) {
@@ -35,7 +35,7 @@ class TagsDialogPresenter (
      * Tries the local source first. A local error retries once with the remote source. A remote
      * error dismisses, so there are at most two requests.
      */
-    private fun reloadFromRemote(remote: Boolean = false) {
+    private fun load(remote: Boolean = false) {
         val useCase = if (remote) getCatalogItemFromRemoteUseCase else getCatalogItemFromLocalUseCase
         useCase.execute(object: ResultCallback<ProductDetails> {
             override fun onSuccess(productDetails: ProductDetails) {
@@ -56,7 +56,7 @@ class TagsDialogPresenter (
                 if (remote) {
                     viewState.dismiss()
                 } else {
-                    reloadFromRemote(true)
+                    load(true)
                 }
             }
         }, itemId)
