@@ -8,6 +8,7 @@ import auth.AuthType
 import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
+import ru.obterel.android.feature.login.sms.SmsFragment
 import app.binding.LoginBinding as FragmentAuthCartBinding
 import navigation.AppRouter
 import dev.chrisbanes.insetter.applyInsetter
@@ -207,10 +208,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
             binding.skipButton.visibility = View.VISIBLE
             binding.skipButton.setOnClickListener {
                 analytics.log(AnalyticsEvent.SKIP_LOGIN)
-                // The request key and result key must match the strings the result listener reads.
                 setFragmentResult(
-                    "ru.goulash.krut.SmsFragment.REQUEST_KEY",
-                    bundleOf("ru.goulash.krut.SmsFragment.RESULT_IS_SKIPPED" to true)
+                    SmsFragment.REQUEST_KEY,
+                    bundleOf(SmsFragment.RESULT_IS_SKIPPED to true)
                 )
             }
         } else {
