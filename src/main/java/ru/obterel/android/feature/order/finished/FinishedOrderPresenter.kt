@@ -2,7 +2,6 @@ package ru.obterel.android.feature.order.finished
 
 import ru.obterel.android.feature.order.finished.FinishedOrderView
 import ui.Product
-import ui.ProductListItem
 import callback.ResultCallback
 import order.usecase.GetPaymentTypeUseCase
 import order.usecase.RepeatUseCase
@@ -68,8 +67,7 @@ class FinishedOrderPresenter(
                 private fun List<Order.OrderItem>.expandGifts(): List<Product> {
                     val expanded = mutableListOf<Order.OrderItem>()
                     forEach { gift ->
-                        val qty = gift.quantity.toInt()
-                        repeat(qty) { expanded.add(gift) }
+                        repeat(gift.quantity.toInt()) { expanded.add(gift) }
                     }
                     return productMapper.map(expanded)
                 }
@@ -107,8 +105,7 @@ class FinishedOrderPresenter(
     }
 
     private fun showItems(items: List<Additional>) {
-        val mappedItems: List<ProductListItem> = additionalsMapper.map(items)
-        viewState.showItems(mappedItems)
+        viewState.showItems(additionalsMapper.map(items))
     }
 
     fun setOrderId(orderId: Int) {

@@ -63,9 +63,8 @@ class DishTypeFragment : BaseFragment() {
          * A null promoEvent is accepted and leads to the empty state in bindDishes.
          */
         fun newInstance(promoEvent: Promoevent?): DishTypeFragment {
-            val args = Bundle().apply { putParcelable(EXTRA_PROMO_EVENT, promoEvent) }
             return DishTypeFragment().apply {
-                arguments = args
+                arguments = Bundle().apply { putParcelable(EXTRA_PROMO_EVENT, promoEvent) }
             }
         }
     }

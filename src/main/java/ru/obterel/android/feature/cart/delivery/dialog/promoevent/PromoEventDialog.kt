@@ -152,8 +152,7 @@ class PromoEventDialog : BaseDialogFragment() {
          * isNewPromo picks the apply or add label and the gift button title.
          */
         fun newInstance(promoEvent: Promoevent, isNewPromo: Boolean): PromoEventDialog {
-            val args = bundleOf(EXTRA_IS_NEW_EVENT to isNewPromo, EXTRA_PROMO_EVENT to promoEvent)
-            return PromoEventDialog().apply { arguments = args }
+            return PromoEventDialog().apply { arguments = bundleOf(EXTRA_IS_NEW_EVENT to isNewPromo, EXTRA_PROMO_EVENT to promoEvent) }
         }
     }
 }
