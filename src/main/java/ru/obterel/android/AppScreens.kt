@@ -5,7 +5,7 @@ import pages.ReferralPromptFragment
 import profile.ProfileMenuFragment
 import referral.ReferralSystemFragment
 import cart.CartItemsFragment
-import ru.obterel.android.model.ComboModifierModel as ComboMenuModel
+import ru.obterel.android.model.ComboModifierModel
 import models.DepartmentInfo
 import model.User
 import auth.AuthType
@@ -115,7 +115,7 @@ object AppScreens {
         Screen.create { SelectAddressOnMapFragment.newInstance(canBack, checkStopList, citiesWasShown) }
     fun selectDeliveryFlow(canBack: Boolean = false): Screen =
         Screen.create { SelectDeliveryFlowFragment.newInstance(canBack) }
-    fun comboMenuSelector(models: List<ComboMenuModel>, groupTitle: String): Screen =
+    fun comboMenuSelector(models: List<ComboModifierModel>, groupTitle: String): Screen =
         Screen.create { SelectorOfComboMenuItemsFragment.newInstance(models, groupTitle) }
     fun departmentsInfo(): Screen = Screen.create { DepartmentsInfoFlowFragment() }
     fun cartItems(): Screen = Screen.create { CartItemsFragment() }
