@@ -8,6 +8,7 @@ import auth.AuthType
 import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
+import ru.obterel.android.feature.login.sms.SmsFragment
 import app.binding.LoginBinding as FragmentAuthCartBinding
 import navigation.AppRouter
 import dev.chrisbanes.insetter.applyInsetter
@@ -92,9 +93,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         binding.componentConnectionError.d.setOnClickListener { onCloseClick() }
 
         binding.scroll.addOnLayoutChangeListener {
-                view1, _, _, _, _, _, oldTop, _, oldBottom ->
-            if (view1.height != oldBottom - oldTop) {
-                if (view1.height < oldBottom - oldTop) {
+                v, _, _, _, _, _, oldTop, _, oldBottom ->
+            if (v.height != oldBottom - oldTop) {
+                if (v.height < oldBottom - oldTop) {
                     // Scroll view shrank
                     binding.loginTextView.updateLayoutParams<LinearLayout.LayoutParams> {
                         topMargin = dp(39)
@@ -138,9 +139,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
     }
 
     private fun setupPhoneInput() {
-        val listener = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
-        listener.setHideHardcodedHead(true)
-        phoneTextWatcher = MaskFormatWatcher(listener)
+        val mask = MaskImpl.createTerminated(PredefinedSlots.RUS_PHONE_NUMBER)
+        mask.setHideHardcodedHead(true)
+        phoneTextWatcher = MaskFormatWatcher(mask)
         binding.loginPhoneTil.installWatcher(phoneTextWatcher!!)
         binding.loginPhoneTil.doAfterTextChanged { _: Editable? ->
             // Digits only, without the leading country code
@@ -207,10 +208,9 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
             binding.skipButton.visibility = View.VISIBLE
             binding.skipButton.setOnClickListener {
                 analytics.log(AnalyticsEvent.SKIP_LOGIN)
-                // The request key and result key must match the strings the result listener reads.
                 setFragmentResult(
-                    "ru.goulash.krut.SmsFragment.REQUEST_KEY",
-                    bundleOf("ru.goulash.krut.SmsFragment.RESULT_IS_SKIPPED" to true)
+                    SmsFragment.REQUEST_KEY,
+                    bundleOf(SmsFragment.RESULT_IS_SKIPPED to true)
                 )
             }
         } else {
