@@ -7,7 +7,7 @@ import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import com.google.gson.Gson
 import eb.Order
-import eb.OrderResponse2
+import eb.OrdersFeedMessage
 import org.json.JSONObject
 
 class SocketManager(private val gson: Gson) {
@@ -110,7 +110,7 @@ class SocketManager(private val gson: Gson) {
         data.filterIsInstance<JSONObject>()
                 .map {
                     try {
-                        gson.fromJson(it.toString(), OrderResponse2::class.java)
+                        gson.fromJson(it.toString(), OrdersFeedMessage::class.java)
                     } catch (e: Throwable) {
                         null
                     }
