@@ -1,7 +1,7 @@
 package catalog
 
-import io.reactivex.subjects.Subject as OrdersObservable
-import io.reactivex.subjects.PublishSubject as Subject
+import io.reactivex.subjects.Subject
+import io.reactivex.subjects.PublishSubject
 import model.DeliveryMode
 import model.Product
 import model.ProductDetails
@@ -12,7 +12,7 @@ import ru.obterel.android.data.cache.AppCache
 
 class CachedCatalogSource(private val cache: AppCache) : CatalogSource {
 
-    private val catalogSubject: OrdersObservable<List<Product>> = Subject.create<List<Product>>()
+    private val catalogSubject: Subject<List<Product>> = PublishSubject.create<List<Product>>()
 
     private var tags: List<TagItem>? = null
 
@@ -36,7 +36,7 @@ class CachedCatalogSource(private val cache: AppCache) : CatalogSource {
         return Single.create { emitItem(itemId, it) }
     }
 
-    override fun observeCatalog(): OrdersObservable<List<Product>> = catalogSubject
+    override fun observeCatalog(): Subject<List<Product>> = catalogSubject
 
     override fun saveCatalog(
         deliveryType: DeliveryMode.DeliveryType,

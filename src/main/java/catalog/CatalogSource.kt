@@ -1,6 +1,6 @@
 package catalog
 
-import io.reactivex.subjects.Subject as OrdersObservable
+import io.reactivex.subjects.Subject
 import model.DeliveryMode
 import model.Product
 import model.ProductDetails
@@ -17,7 +17,7 @@ interface CatalogSource {
      */
     fun loadCatalog(deliveryType: DeliveryMode.DeliveryType, departmentKey: String): Single<List<Product>>
     fun findItem(itemId: Int): Single<ProductDetails>
-    fun observeCatalog(): OrdersObservable<List<Product>>
+    fun observeCatalog(): Subject<List<Product>>
     /**
      * Replaces any previously stored catalog and notifies observeCatalog subscribers.
      */
