@@ -8,12 +8,12 @@ import di.delivery.DeliveryComponent
 import di.delivery.DeliveryComponentFactory
 import javax.inject.Inject
 import ru.obterel.android.AppScreens
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.NavigatorHolder
 
 class AddressFragment : BaseFlowFragment(), HasComponent<DeliveryComponent> {
 
-    @Inject override lateinit var router: AppRouter
+    @Inject override lateinit var router: Router
     @Inject override lateinit var holder: NavigatorHolder
 
     private var component: DeliveryComponent? = null

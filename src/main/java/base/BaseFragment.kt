@@ -10,7 +10,7 @@ import app.di.AppComponent
 import di.delivery.ActivityComponent
 import di.delivery.ActivityComponentImpl
 import moxy.MvpAppCompatFragment
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.NavigatorHolder
 import resources.ResourceProvider
 import ru.obterel.android.App
@@ -21,7 +21,7 @@ import settings.SettingsStore
  * registered with the app, and has the app's router for results.
  */
 abstract class BaseFragment : MvpAppCompatFragment() {
-    open lateinit var router: AppRouter
+    open lateinit var router: Router
     open lateinit var holder: NavigatorHolder
 
     var analytics = Analytics()
@@ -32,7 +32,7 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     private val app get() = requireActivity().application as App
 
     /** The app's own router: results sent on it reach the screen that opened this one. */
-    val resultRouter: AppRouter get() = app.router
+    val resultRouter: Router get() = app.router
 
     open val layoutId: Int? get() = layoutId() ?: getLayoutRes()
 

@@ -5,7 +5,7 @@ import app.di.AppComponent
 import app.di.AppComponentFactories
 import com.github.terrakok.cicerone.Cicerone
 import di.burger.departments.DepartmentsComponent
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
@@ -14,7 +14,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
  */
 class App : Application() {
     private val cicerone = Cicerone.create()
-    val router: AppRouter get() = cicerone.router
+    val router: Router get() = cicerone.router
     val navigatorHolder: NavigatorHolder get() = cicerone.getNavigatorHolder()
 
     lateinit var appComponent: AppComponent

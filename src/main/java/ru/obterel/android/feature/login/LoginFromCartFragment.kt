@@ -10,7 +10,7 @@ import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.feature.login.sms.SmsFragment
 import app.binding.LoginBinding as FragmentAuthCartBinding
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import dev.chrisbanes.insetter.applyInsetter
 import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.PredefinedSlots
@@ -57,8 +57,8 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
     }
 
     @Inject lateinit var appCache: AppCache
-    @Inject lateinit var globalRouter: AppRouter
-    @Inject override lateinit var router: AppRouter
+    @Inject lateinit var globalRouter: Router
+    @Inject override lateinit var router: Router
 
     @InjectPresenter
     lateinit var presenter: LoginFromCartPresenter

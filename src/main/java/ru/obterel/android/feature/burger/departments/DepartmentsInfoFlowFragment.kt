@@ -9,7 +9,7 @@ import di.burger.departments.DepartmentsView
 import models.DepartmentInfo
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.NavigatorHolder
 import navigation.Screen
 import ru.obterel.android.R
@@ -22,7 +22,7 @@ class DepartmentsInfoFlowFragment : BaseFlowFragment(), DepartmentsView {
 
     lateinit var navigatorHolder: NavigatorHolder
 
-    override lateinit var router: AppRouter
+    override lateinit var router: Router
 
     override var holder: NavigatorHolder
         get() = navigatorHolder

@@ -15,12 +15,12 @@ import base.BaseFragment
 import di.delivery.LoginFromCartComponent
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import ru.obterel.android.R
 
 /** The login code screen: the code typed (or confirmed by the login socket) logs the user in. */
 class SmsFragment : BaseFragment(), SmsView {
-    lateinit var appRouter: AppRouter
+    lateinit var appRouter: Router
 
     @InjectPresenter
     lateinit var presenter: SmsCodePresenter

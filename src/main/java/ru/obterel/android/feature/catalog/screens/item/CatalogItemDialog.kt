@@ -20,7 +20,7 @@ import di.DeliveryComponent
 import model.Cart
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import ru.obterel.android.AppScreens
 import ru.obterel.android.R
 import ru.obterel.android.feature.catalog.screens.item.dialog.SelectorOfComboMenuItemsFragment
@@ -42,7 +42,7 @@ class CatalogItemDialog : BaseDialog(), CatalogItemView {
     @ProvidePresenter
     fun providePresenter(): CartItemPresenter = presenter.apply { itemId = this@CatalogItemDialog.itemId }
 
-    lateinit var router: AppRouter
+    lateinit var router: Router
 
     private val card by viewBinding { ProductCardBinding.bind(it.findViewById<View>(R.id.productCard)!!) }
     private val info by viewBinding { ProductInfoBinding.bind(it.findViewById<View>(R.id.productInfo)!!) }

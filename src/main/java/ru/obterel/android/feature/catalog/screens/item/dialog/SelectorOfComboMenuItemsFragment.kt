@@ -24,7 +24,7 @@ import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.feature.catalog.screens.item.CartItemPresenter
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.NavigatorHolder
 
 class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItemsView {
@@ -56,7 +56,7 @@ class SelectorOfComboMenuItemsFragment : BaseFragment(), SelectorOfComboMenuItem
     }
 
     @Inject
-    override lateinit var router: AppRouter
+    override lateinit var router: Router
 
     private var component: DeliveryComponent? = null
 

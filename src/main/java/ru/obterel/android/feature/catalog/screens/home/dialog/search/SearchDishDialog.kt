@@ -18,7 +18,7 @@ import model.Cart
 import model.ProductDetails
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.AppRouter
+import com.github.terrakok.cicerone.Router
 import ru.obterel.android.R
 import ru.obterel.android.data.cache.AppCache
 import ru.obterel.android.databinding.DialogSearchDishBinding
@@ -36,7 +36,7 @@ class SearchDishDialog : BaseDialog(), SearchView {
     @InjectPresenter
     lateinit var presenter: SearchPresenter
 
-    lateinit var router: AppRouter
+    lateinit var router: Router
 
     lateinit var appCache: AppCache
 
