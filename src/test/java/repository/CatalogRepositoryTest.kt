@@ -5,7 +5,7 @@ import catalog.CatalogItemMapperFactory
 import catalog.CatalogMapperFactory
 import catalog.CatalogStateFactory
 import interceptor.ConnectivityFactory
-import interceptor.TokenInterceptorFactory
+import interceptor.ConnectivityInterceptorFactory
 import javax.inject.Provider
 import logging.LoggingInterceptorFactory
 import mapper.ProductMapperFactory
@@ -34,7 +34,7 @@ class CatalogRepositoryTest {
     private val cache = AppCache(app)
     private val remote = run {
         val clientInfo = Provider { ClientInfo(SettingsStore(app).apply { baseUrl = backend.url }, app) }
-        val http = HttpClientFactory.create(clientInfo, TokenInterceptorFactory.create(ConnectivityFactory.create()))
+        val http = HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(ConnectivityFactory.create()))
         CatalogRemoteSourceFactory.create(ApiClientFactory.create(http, GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo))
     }
     private val repository = run {

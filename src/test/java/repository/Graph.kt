@@ -8,7 +8,7 @@ import backend.Backend
 import cities.CityRepositoryFactory
 import dagger.internal.DoubleCheck
 import interceptor.ConnectivityFactory
-import interceptor.TokenInterceptorFactory
+import interceptor.ConnectivityInterceptorFactory
 import javax.inject.Provider
 import location.GeoSourceFactory
 import logging.LoggingInterceptorFactory
@@ -47,7 +47,7 @@ class Graph(backend: Backend) {
     val clientInfo = DoubleCheck.provider(ClientInfoFactory.create(SettingsStoreFactory.create(contextProvider), contextProvider))
     private val connectivity = DoubleCheck.provider(ConnectivityFactory.create())
     val apiClient = DoubleCheck.provider(ApiClientFactory.create(
-        DoubleCheck.provider(HttpClientFactory.create(clientInfo, TokenInterceptorFactory.create(connectivity))),
+        DoubleCheck.provider(HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(connectivity))),
         GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo
     ))
     val appCache: Provider<AppCache> = DoubleCheck.provider(Provider { AppCache(context) })

@@ -47,8 +47,8 @@ import javax.inject.Provider;
 
 import interceptor.Connectivity;
 import interceptor.ConnectivityFactory;
-import interceptor.TokenInterceptor;
-import interceptor.TokenInterceptorFactory;
+import interceptor.ConnectivityInterceptor;
+import interceptor.ConnectivityInterceptorFactory;
 
 import location.GeoSource;
 import location.GeoSourceFactory;
@@ -241,7 +241,7 @@ public final class AppComponentFactories {
 
     private Provider<Connectivity> connectivity;
 
-    private Provider<TokenInterceptor> tokenInterceptor;
+    private Provider<ConnectivityInterceptor> connectivityInterceptor;
 
     private Provider<OkHttpClient> httpClient;
 
@@ -311,9 +311,9 @@ public final class AppComponentFactories {
       clientInfo = DoubleCheck.provider(ClientInfoFactory.create(settingsStore = SettingsStoreFactory.create(applicationContext = InstanceFactory.create(applicationContextParam)), applicationContext));
       // The raw-typed local and the field hold one provider object. connectivity is assigned here
       // as well and is used again by infoRemoteSource.
-      Provider tokenInterceptorProvider = tokenInterceptor = DoubleCheck.provider(TokenInterceptorFactory.create(connectivity = DoubleCheck.provider(ConnectivityFactory.create())));
+      Provider connectivityInterceptorProvider = connectivityInterceptor = DoubleCheck.provider(ConnectivityInterceptorFactory.create(connectivity = DoubleCheck.provider(ConnectivityFactory.create())));
       // Needs clientInfo and the token interceptor, both assigned above.
-      httpClient = DoubleCheck.provider(HttpClientFactory.create(clientInfo, tokenInterceptorProvider));
+      httpClient = DoubleCheck.provider(HttpClientFactory.create(clientInfo, connectivityInterceptorProvider));
       gson = DoubleCheck.provider(GsonFactory.create());
       Provider loggingInterceptorProvider = loggingInterceptor = DoubleCheck.provider(LoggingInterceptorFactory.create(clientInfo));
       // Needs httpClient, gson, loggingInterceptor and clientInfo, so all four must be assigned

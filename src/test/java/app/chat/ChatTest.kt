@@ -8,7 +8,7 @@ import chat.ChatStatus
 import dto.ChatMessageDto
 import errors.ApiException
 import interceptor.ConnectivityFactory
-import interceptor.TokenInterceptorFactory
+import interceptor.ConnectivityInterceptorFactory
 import io.reactivex.observers.TestObserver
 import logging.LoggingInterceptorFactory
 import mapper.SessionMapperFactory
@@ -37,7 +37,7 @@ class ChatTest {
     private val chat: ChatApi = run {
         SettingsStore(context).baseUrl = backend.url
         val clientInfo = ClientInfoFactory.create(SettingsStoreFactory.create { context }) { context }
-        val http = HttpClientFactory.create(clientInfo, TokenInterceptorFactory.create(ConnectivityFactory.create()))
+        val http = HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(ConnectivityFactory.create()))
         val apiClient = ApiClientFactory.create(http, GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo)
         ChatRepositoryImplFactory.create(ChatRemoteSourceFactory.create(apiClient), SessionMapperFactory.create()) { AppCache(context) }.get()
     }

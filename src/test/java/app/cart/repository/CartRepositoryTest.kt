@@ -13,7 +13,7 @@ import errors.ArgumentMessageException
 import errors.StopListException
 import exception.CartException
 import interceptor.ConnectivityFactory
-import interceptor.TokenInterceptorFactory
+import interceptor.ConnectivityInterceptorFactory
 import io.reactivex.observers.TestObserver
 import ru.obterel.android.unhandledErrors
 import java.util.Date
@@ -59,7 +59,7 @@ class CartRepositoryTest {
 
     private fun newRepository(): CartRepositoryImpl {
         val clientInfo = Provider { ClientInfo(SettingsStore(app).apply { baseUrl = backend.url }, app) }
-        val http = HttpClientFactory.create(clientInfo, TokenInterceptorFactory.create(ConnectivityFactory.create()))
+        val http = HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(ConnectivityFactory.create()))
         val api = ApiClientFactory.create(http, GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo)
         val cartMapper = CartMapperFactory.create(GeoMapperFactory.create(), ProductMapperFactory.create(), RegionMapperFactory.create(), CartEntryMapperFactory.create())
         val catalogMapper = CatalogMapperFactory.create(CatalogItemMapperFactory.create(ProductMapperFactory.create()), CatalogStateFactory.create())
