@@ -2,23 +2,23 @@ package cartdata
 
 import app.websocket.SocketManager
 import io.reactivex.subjects.BehaviorSubject
-import mapper.SearchMapper
+import mapper.OrderMapper
 import model.Order
 
 /**
  * The user's orders as the orders feed sends them: the whole list, and the newest order still on
  * its way (kept until a later list has another one).
  */
-class CartSource(private val socketManager: SocketManager, private val searchMapper: SearchMapper) {
+class CartSource(private val socketManager: SocketManager, private val orderMapper: OrderMapper) {
     val orders: BehaviorSubject<List<Order>> = BehaviorSubject.create()
     val currentOrder: BehaviorSubject<Order> = BehaviorSubject.create()
 
     init {
         socketManager.getOrders()
-            .map { searchMapper.toOrders(it) }
+            .map { orderMapper.toOrders(it) }
             .subscribe { list ->
                 orders.onNext(list)
-                list.lastOrNull { searchMapper.isActive(it) }?.let { currentOrder.onNext(it) }
+                list.lastOrNull { orderMapper.isActive(it) }?.let { currentOrder.onNext(it) }
             }
     }
 

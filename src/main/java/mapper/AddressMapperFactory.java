@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AddressMapperFactory implements Factory<AddressMapper> {
-  private final Provider<InfoPageMapper> infoPageMapperProvider;
+  private final Provider<NamesMapper> namesMapperProvider;
 
-  public AddressMapperFactory(Provider<InfoPageMapper> infoPageMapperProvider) {
-    this.infoPageMapperProvider = infoPageMapperProvider;
+  public AddressMapperFactory(Provider<NamesMapper> namesMapperProvider) {
+    this.namesMapperProvider = namesMapperProvider;
   }
 
-  public static AddressMapperFactory create(Provider<InfoPageMapper> infoPageMapperProvider) {
-    return new AddressMapperFactory(infoPageMapperProvider);
+  public static AddressMapperFactory create(Provider<NamesMapper> namesMapperProvider) {
+    return new AddressMapperFactory(namesMapperProvider);
   }
 
   @Override
   public AddressMapper get() {
-    return new AddressMapper(infoPageMapperProvider.get());
+    return new AddressMapper(namesMapperProvider.get());
   }
 }

@@ -8,12 +8,12 @@ import zone.CityZone
 /** Cities with their restaurants and delivery zones; the streets and restaurants go through their own mappers. */
 class DeliveryInfoMapper(
     val departmentMapper: AddressMapper,
-    private val infoPageMapper: InfoPageMapper,
+    private val namesMapper: NamesMapper,
     val streetMapper: DeliveryMapper
 ) {
     fun toCity(entity: CityEntity): City = City(
         entity.id,
-        infoPageMapper.toNames(entity.name, entity.subs),
+        namesMapper.toNames(entity.name, entity.subs),
         entity.departments.orEmpty().map { streetMapper.toStreet(it).copy(cityId = entity.id) }
     )
 

@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class DeliveryMapperFactory implements Factory<DeliveryMapper> {
-  private final Provider<ContactMapper> contactMapperProvider;
+  private final Provider<WorkTimeMapper> workTimeMapperProvider;
 
-  public DeliveryMapperFactory(Provider<ContactMapper> contactMapperProvider) {
-    this.contactMapperProvider = contactMapperProvider;
+  public DeliveryMapperFactory(Provider<WorkTimeMapper> workTimeMapperProvider) {
+    this.workTimeMapperProvider = workTimeMapperProvider;
   }
 
-  public static DeliveryMapperFactory create(Provider<ContactMapper> contactMapperProvider) {
-    return new DeliveryMapperFactory(contactMapperProvider);
+  public static DeliveryMapperFactory create(Provider<WorkTimeMapper> workTimeMapperProvider) {
+    return new DeliveryMapperFactory(workTimeMapperProvider);
   }
 
   @Override
   public DeliveryMapper get() {
-    return new DeliveryMapper(contactMapperProvider.get());
+    return new DeliveryMapper(workTimeMapperProvider.get());
   }
 }

@@ -1,7 +1,9 @@
 package mapper
 
-/** The names a place goes by: its own first, then the others, each once and none blank. */
+import model.Stop
+import remote.InfoRemoteSource
+
+/** Info pages of the backend. */
 class InfoPageMapper {
-    fun toNames(name: String, others: List<String>?): List<String> =
-        (listOf(name) + others.orEmpty()).map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+    fun toStop(page: InfoRemoteSource.InfoPage): Stop = Stop(page.title, page.text)
 }

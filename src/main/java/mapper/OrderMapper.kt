@@ -1,28 +1,58 @@
 package mapper
 
-import auth.AuthType
-import dto.UserDto
-import model.LoginData
-import model.User
-import remote.UserRemoteSource
+import cart.CartMapper
+import model.Additional
+import model.DeliveryMode
+import model.Order
+import model.OrderHistory
+import model.PaymentType
+import model.RatingComponent
+import remote.CartInfoRemoteSource
+import eb.Order as OrderEntity
 
-/** Users and login data between the backend and the app. */
-class OrderMapper(private val regionMapper: RegionMapper) {
-    fun toUser(dto: UserDto, token: String?): User = User(
-        dto.id, dto.firstName, dto.lastName, dto.email, dto.phone, dto.birthday, dto.cityId, dto.gender, token,
-        User.SocketInfo(dto.socketUrl, dto.hash),
-        User.BonusInfo(dto.bonuses, dto.referralBonus, dto.ordersSum ?: 0.0,
-            dto.bonusHistory.orEmpty().map { User.BonusOperation(it.date, it.amount, it.title) }),
-        dto.cards.orEmpty().map {
-            User.Card(it.id, it.mask, User.CardType.values().firstOrNull { type -> type.name == it.system?.uppercase() }
-                ?: User.CardType.OTHER, it.isDefault)
-        },
-        dto.referralCode?.let { User.ReferralSystem(it, dto.referralLink, dto.referralBonus) }
+/** Orders between the backend (the orders feed and the orders routes) and the app. */
+class OrderMapper(
+    private val geoMapper: GeoMapper,
+    private val productMapper: ProductMapper,
+    private val workTimeMapper: WorkTimeMapper,
+    private val cartMapper: CartMapper
+) {
+    fun toOrders(entities: List<OrderEntity>): List<Order> = entities.map { toOrder(it) }
+
+    fun toOrder(entity: OrderEntity): Order = Order(
+        entity.id,
+        entity.number,
+        entity.status,
+        entity.items.orEmpty().map { item ->
+            Order.OrderItem(item.id, item.name, item.image, item.price?.toFloat() ?: 0f, item.quantity.toFloat(),
+                item.isGift == true, item.isExcluded, item.components.orEmpty().map { RatingComponent(it.id, it.title, null) })
+        } + entity.gifts.orEmpty().map { Order.OrderItem(it.id, null, null, 0f, it.count.toFloat(), true, null, emptyList()) },
+        entity.additionalProducts.orEmpty().map { Additional(it.id, it.name, it.price?.toFloat() ?: 0f, it.count) },
+        entity.sum?.toFloat() ?: entity.total.toFloat(),
+        entity.discount?.toFloat(),
+        entity.deliveryPrice?.toFloat() ?: 0f,
+        (entity.total + (entity.discount ?: 0.0)).toFloat(),
+        entity.bonuses ?: 0,
+        PaymentType.PaymentKind.values().firstOrNull { it.code == entity.paymentType } ?: PaymentType.PaymentKind.UNDEFINED,
+        entity.isPayable == true,
+        entity.comment?.let { Order.Comment(it) },
+        entity.address?.let { geoMapper.toAddresses(listOf(it)).first() },
+        DeliveryMode.DeliveryType.of(entity.deliveryType),
+        entity.departmentId,
+        entity.createdAt,
+        entity.score?.let { score ->
+            Order.OrderScore(score.score, score.comment,
+                score.additionalScores.orEmpty().map { Order.AdditionalScore(it.id, it.title, it.score) })
+        }
     )
 
-    fun toLoginData(code: UserRemoteSource.LoginCode): LoginData = LoginData(code.phone, code.codeLength, code.resendIn)
+    fun toHistory(page: CartInfoRemoteSource.HistoryPage): OrderHistory = OrderHistory(toOrders(page.orders.orEmpty()), page.total)
 
-    /** The types the backend names that the app knows, in the backend's order. */
-    fun toLoginTypes(values: List<String>): List<AuthType> =
-        values.mapNotNull { value -> AuthType.values().firstOrNull { it.value == value } }
+    /** An order still on its way: neither delivered nor cancelled. */
+    fun isActive(order: Order): Boolean = order.status != DELIVERED && order.status != CANCELLED
+
+    companion object {
+        const val DELIVERED = "delivered"
+        const val CANCELLED = "cancelled"
+    }
 }

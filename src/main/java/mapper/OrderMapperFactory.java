@@ -1,21 +1,28 @@
 package mapper;
 
+import cart.CartMapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class OrderMapperFactory implements Factory<OrderMapper> {
-  private final Provider<RegionMapper> regionMapperProvider;
+  private final Provider<GeoMapper> geoMapperProvider;
+  private final Provider<ProductMapper> productMapperProvider;
+  private final Provider<WorkTimeMapper> workTimeMapperProvider;
+  private final Provider<CartMapper> cartMapperProvider;
 
-  public OrderMapperFactory(Provider<RegionMapper> regionMapperProvider) {
-    this.regionMapperProvider = regionMapperProvider;
+  public OrderMapperFactory(Provider<GeoMapper> geoMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<WorkTimeMapper> workTimeMapperProvider, Provider<CartMapper> cartMapperProvider) {
+    this.geoMapperProvider = geoMapperProvider;
+    this.productMapperProvider = productMapperProvider;
+    this.workTimeMapperProvider = workTimeMapperProvider;
+    this.cartMapperProvider = cartMapperProvider;
   }
 
-  public static OrderMapperFactory create(Provider<RegionMapper> regionMapperProvider) {
-    return new OrderMapperFactory(regionMapperProvider);
+  public static OrderMapperFactory create(Provider<GeoMapper> geoMapperProvider, Provider<ProductMapper> productMapperProvider, Provider<WorkTimeMapper> workTimeMapperProvider, Provider<CartMapper> cartMapperProvider) {
+    return new OrderMapperFactory(geoMapperProvider, productMapperProvider, workTimeMapperProvider, cartMapperProvider);
   }
 
   @Override
   public OrderMapper get() {
-    return new OrderMapper(regionMapperProvider.get());
+    return new OrderMapper(geoMapperProvider.get(), productMapperProvider.get(), workTimeMapperProvider.get(), cartMapperProvider.get());
   }
 }

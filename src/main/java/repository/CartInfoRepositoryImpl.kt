@@ -4,7 +4,7 @@ import app.api.OrderApi
 import cartdata.CartSource
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import mapper.SearchMapper
+import mapper.OrderMapper
 import model.Order
 import model.OrderHistory
 import model.OrderItemRating
@@ -20,7 +20,7 @@ import tips.TipsReceipt
  */
 class CartInfoRepositoryImpl(
     private val cartSource: CartSource,
-    private val mapper: SearchMapper,
+    private val mapper: OrderMapper,
     private val remoteSource: CartInfoRemoteSource
 ) : OrderApi {
 

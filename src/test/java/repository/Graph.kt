@@ -14,16 +14,16 @@ import location.GeoSourceFactory
 import logging.LoggingInterceptorFactory
 import mapper.AddressMapperFactory
 import mapper.BannerMapperFactory
-import mapper.ContactMapperFactory
+import mapper.WorkTimeMapperFactory
 import mapper.CourierMapperFactory
 import mapper.DeliveryInfoMapperFactory
 import mapper.DeliveryMapperFactory
 import mapper.GeoMapperFactory
-import mapper.InfoPageMapperFactory
-import mapper.OrderMapperFactory
-import mapper.PromoMapperFactory
+import mapper.NamesMapperFactory
+import mapper.UserMapperFactory
+import mapper.BonusProgramMapperFactory
 import mapper.RegionMapperFactory
-import mapper.ShopMapperFactory
+import mapper.InfoPageMapperFactory
 import network.ApiClientFactory
 import network.GsonFactory
 import network.HttpClientFactory
@@ -59,12 +59,12 @@ class Graph(backend: Backend) {
         SettingsStore(context).baseUrl = backend.url
     }
 
-    fun geoRepository() = InfoPageMapperFactory.create().let { infoPageMapper ->
+    fun geoRepository() = NamesMapperFactory.create().let { namesMapper ->
         GeoRepositoryImplFactory.create(
             CityRepositoryFactory.create({ db }, CityMapperFactory.create(), DepartmentMapperFactory.create()),
             geoRemoteSource,
-            DeliveryInfoMapperFactory.create(AddressMapperFactory.create(infoPageMapper), infoPageMapper,
-                DeliveryMapperFactory.create(ContactMapperFactory.create())),
+            DeliveryInfoMapperFactory.create(AddressMapperFactory.create(namesMapper), namesMapper,
+                DeliveryMapperFactory.create(WorkTimeMapperFactory.create())),
             appCache
         ).get()
     }
@@ -77,8 +77,8 @@ class Graph(backend: Backend) {
     fun bannerRepository() = BannerRepository(infoRemoteSource.get(), BannerMapperFactory.create().get(), appCache.get())
 
     fun userRepository(orders: OrderApi) = UserRepositoryImplFactory.create(
-        appCache, clientInfo, OrderMapperFactory.create(RegionMapperFactory.create()), ShopMapperFactory.create(),
-        GeoMapperFactory.create(), { orders }, PromoMapperFactory.create(), UserRemoteSourceFactory.create(apiClient),
+        appCache, clientInfo, UserMapperFactory.create(RegionMapperFactory.create()), InfoPageMapperFactory.create(),
+        GeoMapperFactory.create(), { orders }, BonusProgramMapperFactory.create(), UserRemoteSourceFactory.create(apiClient),
         infoRemoteSource, CatalogRemoteSourceFactory.create(apiClient), geoRemoteSource
     ).get()
 }

@@ -62,8 +62,8 @@ import mapper.BannerMapper;
 import mapper.BannerMapperFactory;
 import mapper.CartItemMapper;
 import mapper.CartItemMapperFactory;
-import mapper.ContactMapper;
-import mapper.ContactMapperFactory;
+import mapper.WorkTimeMapper;
+import mapper.WorkTimeMapperFactory;
 import mapper.CourierMapper;
 import mapper.CourierMapperFactory;
 import mapper.DeliveryInfoMapper;
@@ -74,22 +74,22 @@ import mapper.GeoMapper;
 import mapper.GeoMapperFactory;
 import mapper.GiftsMapper;
 import mapper.GiftsMapperFactory;
-import mapper.InfoPageMapper;
-import mapper.InfoPageMapperFactory;
-import mapper.OrderMapper;
-import mapper.OrderMapperFactory;
+import mapper.NamesMapper;
+import mapper.NamesMapperFactory;
+import mapper.UserMapper;
+import mapper.UserMapperFactory;
 import mapper.ProductMapper;
 import mapper.ProductMapperFactory;
-import mapper.PromoMapper;
-import mapper.PromoMapperFactory;
+import mapper.BonusProgramMapper;
+import mapper.BonusProgramMapperFactory;
 import mapper.RegionMapper;
 import mapper.RegionMapperFactory;
-import mapper.SearchMapper;
-import mapper.SearchMapperFactory;
+import mapper.OrderMapper;
+import mapper.OrderMapperFactory;
 import mapping.ChatMapper;
-import mapper.SessionMapperFactory;
-import mapper.ShopMapper;
-import mapper.ShopMapperFactory;
+import mapper.ChatMapperFactory;
+import mapper.InfoPageMapper;
+import mapper.InfoPageMapperFactory;
 
 import network.ApiClientFactory;
 import network.ConfigApiProvider;
@@ -181,11 +181,11 @@ public final class AppComponentFactories {
 
     private Provider<GeoRemoteSource> geoRemoteSource;
 
-    private Provider<InfoPageMapper> infoPageMapper;
+    private Provider<NamesMapper> namesMapper;
 
     private Provider<AddressMapper> addressMapper;
 
-    private Provider<ContactMapper> contactMapper;
+    private Provider<WorkTimeMapper> workTimeMapper;
 
     private Provider<DeliveryMapper> deliveryMapper;
 
@@ -201,13 +201,13 @@ public final class AppComponentFactories {
 
     private Provider<app.chat.ChatRepository> chatRemoteSource;
 
-    private Provider<ChatMapper> sessionMapper;
+    private Provider<ChatMapper> chatMapper;
 
     private Provider<app.cart.repository.ChatRepository> chatRepository;
 
     private Provider<SocketManager> socketManager;
 
-    private Provider<SearchMapper> searchMapper;
+    private Provider<OrderMapper> orderMapper;
 
     private Provider<CartSource> cartSource;
 
@@ -221,11 +221,11 @@ public final class AppComponentFactories {
 
     private Provider<OrderRepositoryImpl> orderRepository;
 
-    private Provider<OrderMapper> orderMapper;
+    private Provider<UserMapper> userMapper;
 
-    private Provider<ShopMapper> shopMapper;
+    private Provider<InfoPageMapper> infoPageMapper;
 
-    private Provider<PromoMapper> promoMapper;
+    private Provider<BonusProgramMapper> bonusProgramMapper;
 
     private Provider<Context> applicationContext;
 
@@ -342,12 +342,12 @@ public final class AppComponentFactories {
       departmentMapper = DoubleCheck.provider(DepartmentMapperFactory.create());
       cityRepository = DoubleCheck.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
       geoRemoteSource = GeoRemoteSourceFactory.create(apiClient);
-      // infoPageMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
+      // namesMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
       // down. Moving that line above this one would pass null.
-      addressMapper = SingleCheck.provider(AddressMapperFactory.create(infoPageMapper = SingleCheck.provider(InfoPageMapperFactory.create())));
-      // contactMapper is assigned here and is also needed later by searchMapper.
-      Provider deliveryMapperProvider = deliveryMapper = SingleCheck.provider(DeliveryMapperFactory.create(contactMapper = SingleCheck.provider(ContactMapperFactory.create())));
-      Provider deliveryInfoMapperProvider = deliveryInfoMapper = SingleCheck.provider(DeliveryInfoMapperFactory.create(addressMapper, infoPageMapper, deliveryMapperProvider));
+      addressMapper = SingleCheck.provider(AddressMapperFactory.create(namesMapper = SingleCheck.provider(NamesMapperFactory.create())));
+      // workTimeMapper is assigned here and is also needed later by orderMapper.
+      Provider deliveryMapperProvider = deliveryMapper = SingleCheck.provider(DeliveryMapperFactory.create(workTimeMapper = SingleCheck.provider(WorkTimeMapperFactory.create())));
+      Provider deliveryInfoMapperProvider = deliveryInfoMapper = SingleCheck.provider(DeliveryInfoMapperFactory.create(addressMapper, namesMapper, deliveryMapperProvider));
       // Needs cityRepository, geoRemoteSource, deliveryInfoMapper and appCache, all assigned
       // above.
       geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, geoRemoteSource, deliveryInfoMapperProvider, appCache));
@@ -355,25 +355,25 @@ public final class AppComponentFactories {
       Provider courierMapperProvider = courierMapper = SingleCheck.provider(CourierMapperFactory.create());
       courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
       chatRemoteSource = ChatRemoteSourceFactory.create(apiClient);
-      Provider sessionMapperProvider = sessionMapper = SingleCheck.provider(SessionMapperFactory.create());
-      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, sessionMapperProvider, appCache));
+      Provider chatMapperProvider = chatMapper = SingleCheck.provider(ChatMapperFactory.create());
+      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, chatMapperProvider, appCache));
       socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
-      Provider searchMapperProvider = searchMapper = SingleCheck.provider(SearchMapperFactory.create(geoMapper, productMapper, contactMapper, cartMapper));
-      // socketManager and searchMapper must both be assigned before this line.
-      cartSource = DoubleCheck.provider(CartSourceFactory.create(socketManager, searchMapperProvider));
+      Provider orderMapperProvider = orderMapper = SingleCheck.provider(OrderMapperFactory.create(geoMapper, productMapper, workTimeMapper, cartMapper));
+      // socketManager and orderMapper must both be assigned before this line.
+      cartSource = DoubleCheck.provider(CartSourceFactory.create(socketManager, orderMapperProvider));
       CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create(apiClient));
-      // The searchMapper field holds the same provider as searchMapperProvider.
-      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, searchMapper, cartInfoRemoteSourceFactory));
+      // The orderMapper field holds the same provider as orderMapperProvider.
+      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, orderMapper, cartInfoRemoteSourceFactory));
       infoRemoteSource = InfoRemoteSourceFactory.create(apiClient, connectivity);
       Provider cartItemMapperProvider = cartItemMapper = SingleCheck.provider(CartItemMapperFactory.create());
       orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create(infoRemoteSource, cartItemMapperProvider, appCache));
-      orderMapper = SingleCheck.provider(OrderMapperFactory.create(regionMapper));
-      shopMapper = SingleCheck.provider(ShopMapperFactory.create());
-      promoMapper = SingleCheck.provider(PromoMapperFactory.create());
+      userMapper = SingleCheck.provider(UserMapperFactory.create(regionMapper));
+      infoPageMapper = SingleCheck.provider(InfoPageMapperFactory.create());
+      bonusProgramMapper = SingleCheck.provider(BonusProgramMapperFactory.create());
       UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create(apiClient));
       // Comes after every provider it takes, including cartInfoRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, orderMapper, shopMapper, geoMapper, (Provider) cartInfoRepository, promoMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
+      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) cartInfoRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
       appService = DoubleCheck.provider(ServiceProvider.create());
     }
 

@@ -11,7 +11,7 @@ import interceptor.ConnectivityFactory
 import interceptor.ConnectivityInterceptorFactory
 import io.reactivex.observers.TestObserver
 import logging.LoggingInterceptorFactory
-import mapper.SessionMapperFactory
+import mapper.ChatMapperFactory
 import network.ApiClientFactory
 import network.GsonFactory
 import network.HttpClientFactory
@@ -39,7 +39,7 @@ class ChatTest {
         val clientInfo = ClientInfoFactory.create(SettingsStoreFactory.create { context }) { context }
         val http = HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(ConnectivityFactory.create()))
         val apiClient = ApiClientFactory.create(http, GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo)
-        ChatRepositoryImplFactory.create(ChatRemoteSourceFactory.create(apiClient), SessionMapperFactory.create()) { AppCache(context) }.get()
+        ChatRepositoryImplFactory.create(ChatRemoteSourceFactory.create(apiClient), ChatMapperFactory.create()) { AppCache(context) }.get()
     }
     private val messages = TestObserver<List<ChatItem>>().also { chat.observeChatList(it) }
     private val statuses = TestObserver<ChatStatus>().also { chat.observeChatStatus(it) }

@@ -16,10 +16,10 @@ import io.reactivex.Maybe
 import io.reactivex.Observer
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import mapper.PromoMapper as BonusProgramMapper
+import mapper.BonusProgramMapper
 import mapper.GeoMapper
-import mapper.ShopMapper as InfoPageMapper
-import mapper.OrderMapper as UserMapper
+import mapper.InfoPageMapper
+import mapper.UserMapper
 import menu.BurgerMenuItem
 import model.Address
 import model.BonusProgram

@@ -4,7 +4,7 @@ import model.BonusProgram
 import remote.InfoRemoteSource
 
 /** The bonus program of the backend; its levels come ordered by the sum that reaches them. */
-class PromoMapper {
+class BonusProgramMapper {
     fun toBonusProgram(dto: InfoRemoteSource.BonusProgramDto): BonusProgram = BonusProgram(
         dto.title,
         dto.rules.orEmpty(),

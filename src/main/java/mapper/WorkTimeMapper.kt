@@ -1,6 +1,6 @@
 package mapper
 
 /** The opening hours a restaurant shows, one range after another. */
-class ContactMapper {
+class WorkTimeMapper {
     fun toWorkTime(workTime: List<String>?): String = workTime.orEmpty().joinToString(", ")
 }
