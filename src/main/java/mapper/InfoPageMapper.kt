@@ -1,9 +1,9 @@
 package mapper
 
-import model.Stop
+import model.InfoPage
 import remote.InfoRemoteSource
 
 /** Info pages of the backend. */
 class InfoPageMapper {
-    fun toStop(page: InfoRemoteSource.InfoPage): Stop = Stop(page.title, page.text)
+    fun toInfoPage(page: InfoRemoteSource.InfoPage): InfoPage = InfoPage(page.title, page.text)
 }

@@ -4,7 +4,7 @@ import model.Address
 import model.BonusProgram
 import model.LoginData
 import model.SearchHistory
-import model.Stop
+import model.InfoPage
 import model.User
 import menu.BurgerMenuItem
 import auth.AuthSession
@@ -46,7 +46,7 @@ interface UserApi {
     fun uploadAvatar(data: ByteArray): Single<Int>
     fun removeUserProfile(): Completable
     fun removeCard(cardId: Int): Completable
-    fun getUserProfileByType(type: LoginType): Single<Stop>
+    fun getUserProfileByType(type: LoginType): Single<InfoPage>
     fun getBurgerMenuNavigationItems(): Single<List<BurgerMenuItem>>
     /**
      * ids is a primitive IntArray and may be null.

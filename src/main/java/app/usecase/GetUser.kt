@@ -3,7 +3,7 @@ package app.usecase
 import app.api.UserApi
 import auth.LoginType
 import app.base.UseCase
-import model.Stop
+import model.InfoPage
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -11,11 +11,11 @@ class GetUser(
     private var repository: UserApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : UseCase<Stop, LoginType>(executionScheduler, postExecutionScheduler) {
+) : UseCase<InfoPage, LoginType>(executionScheduler, postExecutionScheduler) {
 
     /**
      * LoginType is non-null and passed through unchanged to choose which profile is fetched.
      */
-    override fun build(params: LoginType): Single<Stop> =
+    override fun build(params: LoginType): Single<InfoPage> =
         repository.getUserProfileByType(params)
 }

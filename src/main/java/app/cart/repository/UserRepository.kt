@@ -25,7 +25,7 @@ import model.Address
 import model.BonusProgram
 import model.LoginData
 import model.SearchHistory
-import model.Stop
+import model.InfoPage
 import model.User
 import model.User.SocketInfo
 import remote.CatalogRemoteSource as CatalogRemoteDataSource
@@ -231,9 +231,9 @@ class UserRepository(
 
     override fun getCurrentUser(): Single<User> = currentUserRemote()
 
-    override fun getUserProfileByType(type: LoginType): Single<Stop> = informationRemoteDataSource
+    override fun getUserProfileByType(type: LoginType): Single<InfoPage> = informationRemoteDataSource
         .getInfoPage(type.key, type.value)
-        .map { infoPageMapper.toStop(it) }
+        .map { infoPageMapper.toInfoPage(it) }
 
     override fun removeCard(cardId: Int): Completable =
         userRemoteDataSource.removeCard(cardId)

@@ -12,7 +12,7 @@ import base.BaseFragment
 import base.viewBinding
 import callback.ResultCallback
 import io.reactivex.schedulers.Schedulers
-import model.Stop
+import model.InfoPage
 import ru.obterel.android.R
 
 /**
@@ -38,8 +38,8 @@ class AgreementFragment : BaseFragment() {
     private fun load() {
         binding.internetConnectionError.root.isVisible = false
         binding.loadingView.root.isVisible = true
-        getPage.execute(object : ResultCallback<Stop> {
-            override fun onSuccess(result: Stop) {
+        getPage.execute(object : ResultCallback<InfoPage> {
+            override fun onSuccess(result: InfoPage) {
                 binding.loadingView.root.isVisible = false
                 binding.toolbar.setTitleText(result.title)
                 binding.webview.loadDataWithBaseURL(null, result.text, "text/html", "utf-8", null)

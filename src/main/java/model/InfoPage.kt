@@ -1,4 +1,4 @@
 package model
 
 /** An info page (agreement, policy ...): its title and text. */
-data class Stop(val title: String, val text: String)
+data class InfoPage(val title: String, val text: String)
