@@ -44,7 +44,7 @@ class SaveAddressUseCase(
         cityRepository.getCitiesWithZones().flatMap { (cities) ->
             val address = params.address
             val cityId = cities.firstOrNull { city ->
-                if (address == null) city.streets.any { it.id == params.departmentId } else address.cityName in city.names
+                if (address == null) city.departments.any { it.id == params.departmentId } else address.cityName in city.names
             }?.id
             deliveryRepository.calculateDelivery(
                 cityId, address != null, address, address == null, params.departmentId, false, params.stopListStrategy

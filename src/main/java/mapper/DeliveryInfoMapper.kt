@@ -7,14 +7,14 @@ import zone.CityZone
 
 /** Cities with their restaurants and delivery zones; the streets and restaurants go through their own mappers. */
 class DeliveryInfoMapper(
-    val departmentMapper: AddressMapper,
+    val streetMapper: AddressMapper,
     private val namesMapper: NamesMapper,
-    val streetMapper: DeliveryMapper
+    val departmentMapper: DeliveryMapper
 ) {
     fun toCity(entity: CityEntity): City = City(
         entity.id,
         namesMapper.toNames(entity.name, entity.subs),
-        entity.departments.orEmpty().map { streetMapper.toStreet(it).copy(cityId = entity.id) }
+        entity.departments.orEmpty().map { departmentMapper.toDepartment(it).copy(cityId = entity.id) }
     )
 
     fun toCities(entities: List<CityEntity>): List<City> = entities.map { toCity(it) }

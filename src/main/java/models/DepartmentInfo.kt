@@ -1,6 +1,6 @@
 package models
 
-import model.Street
+import model.Department
 import java.io.Serializable
 
 /** A restaurant as the restaurants' list and map show it. */
@@ -12,5 +12,5 @@ data class DepartmentInfo(
     val longitude: Double,
     val workTime: String
 ) : Serializable {
-    constructor(street: Street) : this(street.id, street.name, street.address, street.latitude, street.longitude, street.workTime)
+    constructor(department: Department) : this(department.id, department.name, department.address, department.latitude, department.longitude, department.workTime)
 }

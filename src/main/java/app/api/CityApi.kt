@@ -11,17 +11,17 @@ import io.reactivex.Single
 interface CityApi {
 
     fun getCityName(): Single<String>
-    fun getCities(): Single<List<Street>>
+    fun getCities(): Single<List<Department>>
     /**
      * The first list holds the cities and the second holds their zones.
      */
     fun getCitiesWithZones(): Single<Pair<List<City>, List<CityZone>>>
-    fun getDepartments(cityId: Int): Single<List<Street>>
-    fun getStreets(cityId: Int): Single<List<Department>>
+    fun getDepartments(cityId: Int): Single<List<Department>>
+    fun getStreets(cityId: Int): Single<List<Street>>
     /**
      * A Maybe may complete empty, with no value and no error.
      */
-    fun getCityById(id: Int): Maybe<Street>
+    fun getCityById(id: Int): Maybe<Department>
     fun getCurrentCity(): Single<City>
 
 }

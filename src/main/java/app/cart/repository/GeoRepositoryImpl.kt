@@ -35,10 +35,10 @@ class GeoRepositoryImpl(
                     .getCity(cache.cityId)
                     .map { item -> mapper.toCity(item) }
 
-    override fun getCityById(id: Int): Maybe<Street> =
+    override fun getCityById(id: Int): Maybe<Department> =
             factory.repository
                     .getDepartment(id)
-                    .map { item -> mapper.streetMapper.toStreet(item) }
+                    .map { item -> mapper.departmentMapper.toDepartment(item) }
 
     override fun getCitiesWithZones(): Single<Pair<List<City>, List<CityZone>>> =
             if (cachedEntities?.first?.isEmpty() == false)
@@ -61,28 +61,28 @@ class GeoRepositoryImpl(
                         }
                         .map { Pair(mapper.toCities(it.first), mapper.toZones(it.second)) }
 
-    override fun getDepartments(cityId: Int): Single<List<Street>> =
+    override fun getDepartments(cityId: Int): Single<List<Department>> =
             factory.repository.getDepartments(cityId).map {
-                mapper.streetMapper.toStreets(it)
-            }
-
-    override fun getStreets(cityId: Int): Single<List<Department>> =
-            geoRemoteDataSource.getStreets(cityId).map {
                 mapper.departmentMapper.toDepartments(it)
             }
 
-    override fun getCities(): Single<List<Street>> {
+    override fun getStreets(cityId: Int): Single<List<Street>> =
+            geoRemoteDataSource.getStreets(cityId).map {
+                mapper.streetMapper.toStreets(it)
+            }
+
+    override fun getCities(): Single<List<Department>> {
         val cityId = cache.cityId
         // With a filled cache, a cityId that matches no cached city fails the Single with
         // NoSuchElementException.
         return if (cachedEntities?.first?.isEmpty() == false)
             getCitiesWithZones()
-                    .map { it.first.first { it.id == cityId }.streets }
+                    .map { it.first.first { it.id == cityId }.departments }
         else
             factory.repository.getDepartments(
                     cityId
             ).map {
-                mapper.streetMapper.toStreets(it)
+                mapper.departmentMapper.toDepartments(it)
             }
     }
 }

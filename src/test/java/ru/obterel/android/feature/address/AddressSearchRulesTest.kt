@@ -11,7 +11,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import model.DeliveryMode
-import model.Street
+import model.Department
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,8 +39,8 @@ class AddressSearchRulesTest {
 
     /** Kazan's restaurants in the backend's order: the northern one first, then the central one. */
     private val departments = listOf(
-        Street(12, 1, "На Ямашева", "пр. Ямашева, 46", 55.8261, 49.1367, true, ""),
-        Street(11, 1, "На Баумана", "ул. Баумана, 44", 55.7904, 49.1146, true, "")
+        Department(12, 1, "На Ямашева", "пр. Ямашева, 46", 55.8261, 49.1367, true, ""),
+        Department(11, 1, "На Баумана", "ул. Баумана, 44", 55.7904, 49.1146, true, "")
     )
 
     private inline fun <reified T> fake(crossinline answer: () -> Any? = { error("not asked") }): T =

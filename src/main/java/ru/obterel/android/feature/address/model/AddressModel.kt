@@ -1,7 +1,7 @@
 package ru.obterel.android.feature.address.model
 
 import model.Address
-import model.Street
+import model.Department
 import java.io.Serializable
 
 /** A row of the address search: an address to deliver to, or a restaurant to take the order from. */
@@ -34,5 +34,5 @@ fun mapUserAddress(address: Address) = AddressModel.Delivery.UserAddress(address
 fun mapSuggestion(address: Address): AddressModel =
     AddressModel.Delivery.Suggestion(address.title(), address.cityName.orEmpty(), address)
 
-fun mapDepartment(department: Street, subtitle: String, distance: Int) =
+fun mapDepartment(department: Department, subtitle: String, distance: Int) =
     AddressModel.Department(department.id, department.address, subtitle, distance)

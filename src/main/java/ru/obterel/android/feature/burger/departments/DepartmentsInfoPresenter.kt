@@ -18,8 +18,8 @@ class DepartmentsInfoPresenter(private val getCitiesUseCase: GetCitiesUseCase, p
         super.onFirstViewAttach()
         getCitiesUseCase.execute(object : ResultCallback<List<City>> {
             override fun onSuccess(result: List<City>) {
-                val streets = result.firstOrNull { it.id == cache.cityId }?.streets ?: result.flatMap { it.streets }
-                viewState.renderDepartments(streets.map(::DepartmentInfo))
+                val departments = result.firstOrNull { it.id == cache.cityId }?.departments ?: result.flatMap { it.departments }
+                viewState.renderDepartments(departments.map(::DepartmentInfo))
             }
 
             // DepartmentsView (and its view state) has no way to show an error.

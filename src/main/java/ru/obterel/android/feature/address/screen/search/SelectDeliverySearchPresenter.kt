@@ -5,7 +5,7 @@ import callback.ResultCallback
 import city.CityListInteractor
 import model.Address
 import model.DeliveryMode
-import model.Street
+import model.Department
 import config.ConfigResult
 import location.DistanceCalculator
 import location.isUndefined
@@ -120,8 +120,8 @@ class SelectDeliverySearchPresenter(
 
     private fun loadDepartments() {
         getDepartmentsByCityIdUseCase.execute(
-            object : ResultCallback<List<Street>> {
-                override fun onSuccess(departments: List<Street>) {
+            object : ResultCallback<List<Department>> {
+                override fun onSuccess(departments: List<Department>) {
                     buildDepartmentItems(departments)
                     showAddresses()
                 }
@@ -162,7 +162,7 @@ class SelectDeliverySearchPresenter(
         visibleAddresses = addresses.toList()
     }
 
-    private fun buildDepartmentItems(departments: List<Street>) {
+    private fun buildDepartmentItems(departments: List<Department>) {
         val location: ConfigResult? = userLocation
         // Inactive departments are dropped. Without a defined location every distance is -1;
         // sortedWith is stable, so the server order is kept.
