@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import java.util.Date
 
 /**
- * The user's orders (client: remote.CartInfoRemoteSource), computed from State.orders: the orders
+ * The user's orders (client: remote.OrdersRemoteSource), computed from State.orders: the orders
  * of the caller's hash (a signed-in user's, else the device's, as CartRoutes files them). Details
  * put the gifts among the lines (isGift), name the additionals and split each dish's description
  * into the components a rating asks about. Scores, cancelling and tips change the stored order and

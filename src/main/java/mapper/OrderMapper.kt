@@ -7,7 +7,7 @@ import model.Order
 import model.OrderHistory
 import model.PaymentType
 import model.RatingComponent
-import remote.CartInfoRemoteSource
+import remote.OrdersRemoteSource
 import eb.Order as OrderEntity
 
 /** Orders between the backend (the orders feed and the orders routes) and the app. */
@@ -46,7 +46,7 @@ class OrderMapper(
         }
     )
 
-    fun toHistory(page: CartInfoRemoteSource.HistoryPage): OrderHistory = OrderHistory(toOrders(page.orders.orEmpty()), page.total)
+    fun toHistory(page: OrdersRemoteSource.HistoryPage): OrderHistory = OrderHistory(toOrders(page.orders.orEmpty()), page.total)
 
     /** An order still on its way: neither delivered nor cancelled. */
     fun isActive(order: Order): Boolean = order.status != DELIVERED && order.status != CANCELLED

@@ -1,7 +1,7 @@
 package repository
 
 import app.api.OrderApi
-import cartdata.CartSource
+import cartdata.OrdersFeedSource
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
 import mapper.OrderMapper
@@ -10,7 +10,7 @@ import model.OrderHistory
 import model.OrderItemRating
 import model.PaymentCard
 import model.ScoreOrderInfo
-import remote.CartInfoRemoteSource
+import remote.OrdersRemoteSource
 import tips.PaymentResult
 import tips.TipsReceipt
 
@@ -19,14 +19,14 @@ import tips.TipsReceipt
  * feed address checks out); the rest asks the backend.
  */
 class CartInfoRepositoryImpl(
-    private val cartSource: CartSource,
+    private val ordersFeedSource: OrdersFeedSource,
     private val mapper: OrderMapper,
-    private val remoteSource: CartInfoRemoteSource
+    private val remoteSource: OrdersRemoteSource
 ) : OrderApi {
 
-    override fun ordersState(): Subject<List<Order>> = cartSource.orders
+    override fun ordersState(): Subject<List<Order>> = ordersFeedSource.orders
 
-    override fun currentOrderState(): Subject<Order> = cartSource.currentOrder
+    override fun currentOrderState(): Subject<Order> = ordersFeedSource.currentOrder
 
     override fun getCurrentOrder(): Single<Order> = remoteSource.getCurrentOrder().map { mapper.toOrder(it) }
 
@@ -47,11 +47,11 @@ class CartInfoRepositoryImpl(
 
     /** The feed is joined at url with hash once the backend knows them for the user's. */
     override fun checkUrlHash(url: String?, hash: String?): Single<Boolean> =
-        remoteSource.checkUrlHash(url, hash).doOnSuccess { if (it) cartSource.connect(url!!, hash!!) }
+        remoteSource.checkUrlHash(url, hash).doOnSuccess { if (it) ordersFeedSource.connect(url!!, hash!!) }
 
     override fun checkActiveOrder(): Single<Boolean> = remoteSource.checkActiveOrder()
 
-    override fun clearOrders() = cartSource.clear()
+    override fun clearOrders() = ordersFeedSource.clear()
 
     override fun cancelOrder(id: Int, reason: String?, cancelConfirm: Boolean?): Single<Boolean> =
         remoteSource.cancelOrder(id, reason, cancelConfirm)

@@ -14,8 +14,8 @@ import cart.CartEntryMapperFactory;
 import cart.CartMapper;
 import cart.CartMapperFactory;
 
-import cartdata.CartSource;
-import cartdata.CartSourceFactory;
+import cartdata.OrdersFeedSource;
+import cartdata.OrdersFeedSourceFactory;
 
 import catalog.CatalogItemMapper;
 import catalog.CatalogItemMapperFactory;
@@ -101,8 +101,8 @@ import okhttp3.OkHttpClient;
 import preferences.ClientInfoFactory;
 import preferences.SettingsStoreFactory;
 
-import remote.CartInfoRemoteSource;
-import remote.CartInfoRemoteSourceFactory;
+import remote.OrdersRemoteSource;
+import remote.OrdersRemoteSourceFactory;
 import remote.CartRemoteSource;
 import remote.CartRemoteSourceFactory;
 import remote.CatalogRemoteSource;
@@ -209,9 +209,9 @@ public final class AppComponentFactories {
 
     private Provider<OrderMapper> orderMapper;
 
-    private Provider<CartSource> cartSource;
+    private Provider<OrdersFeedSource> ordersFeedSource;
 
-    private Provider<CartInfoRemoteSource> cartInfoRemoteSource;
+    private Provider<OrdersRemoteSource> ordersRemoteSource;
 
     private Provider<CartInfoRepositoryImpl> cartInfoRepository;
 
@@ -360,10 +360,10 @@ public final class AppComponentFactories {
       socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
       Provider orderMapperProvider = orderMapper = SingleCheck.provider(OrderMapperFactory.create(geoMapper, productMapper, workTimeMapper, cartMapper));
       // socketManager and orderMapper must both be assigned before this line.
-      cartSource = DoubleCheck.provider(CartSourceFactory.create(socketManager, orderMapperProvider));
-      CartInfoRemoteSourceFactory cartInfoRemoteSourceFactory = (CartInfoRemoteSourceFactory) (cartInfoRemoteSource = CartInfoRemoteSourceFactory.create(apiClient));
+      ordersFeedSource = DoubleCheck.provider(OrdersFeedSourceFactory.create(socketManager, orderMapperProvider));
+      OrdersRemoteSourceFactory ordersRemoteSourceFactory = (OrdersRemoteSourceFactory) (ordersRemoteSource = OrdersRemoteSourceFactory.create(apiClient));
       // The orderMapper field holds the same provider as orderMapperProvider.
-      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(cartSource, orderMapper, cartInfoRemoteSourceFactory));
+      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(ordersFeedSource, orderMapper, ordersRemoteSourceFactory));
       infoRemoteSource = InfoRemoteSourceFactory.create(apiClient, connectivity);
       Provider cartItemMapperProvider = cartItemMapper = SingleCheck.provider(CartItemMapperFactory.create());
       orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create(infoRemoteSource, cartItemMapperProvider, appCache));

@@ -15,7 +15,7 @@ import tips.PaymentResult
 import tips.TipsReceipt
 
 /** The backend's orders of the user: details, history, cancelling, rating, tips, and the orders feed's address. */
-class CartInfoRemoteSource(apiClient: ApiClient) {
+class OrdersRemoteSource(apiClient: ApiClient) {
     private val api = apiClient.create(Api::class.java)
 
     fun getCurrentOrder(): Single<Order> = api.current()

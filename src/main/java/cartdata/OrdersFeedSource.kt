@@ -9,7 +9,7 @@ import model.Order
  * The user's orders as the orders feed sends them: the whole list, and the newest order still on
  * its way (kept until a later list has another one).
  */
-class CartSource(private val socketManager: SocketManager, private val orderMapper: OrderMapper) {
+class OrdersFeedSource(private val socketManager: SocketManager, private val orderMapper: OrderMapper) {
     val orders: BehaviorSubject<List<Order>> = BehaviorSubject.create()
     val currentOrder: BehaviorSubject<Order> = BehaviorSubject.create()
 
