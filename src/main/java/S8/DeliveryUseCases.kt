@@ -38,12 +38,12 @@ class ChangeDeliveryUseCase(private val repository: OrderCartApi, schedulers: Ap
 }
 
 /** What a courier's trip to a point costs and how long it takes. */
-class MapRouteRepository(
+class GetPriceTimeUseCase(
     @Suppress("UNUSED_PARAMETER") deliveryRepository: OrderCartApi,
     private val routeRepository: GeoApi,
     schedulers: AppSchedulers,
     errorHandler: ErrorMapper
-) : AppUseCase<PriceTime, MapRouteRepository.Params>(schedulers, errorHandler) {
+) : AppUseCase<PriceTime, GetPriceTimeUseCase.Params>(schedulers, errorHandler) {
 
     override fun single(params: Params): Single<PriceTime> = routeRepository.getPriceTime(params.lat, params.lng)
 

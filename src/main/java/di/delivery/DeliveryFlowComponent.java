@@ -10,7 +10,7 @@ import city.CityListInteractor;
 import S8.ApplyStopListUseCase;
 import S8.ChangeDeliveryUseCase;
 import S8.GetStopListUseCase;
-import S8.MapRouteRepository;
+import S8.GetPriceTimeUseCase;
 import S8.SaveCityUseCase;
 import Ua.CitySelectionStore;
 import Ua.CitySelectionStoreFactory;
@@ -127,8 +127,8 @@ public final class DeliveryFlowComponent {
          * Depends on the delivery and route repositories plus schedulers and error handler. Each
          * accessor is called again every time this method runs.
          */
-        private MapRouteRepository mapRouteRepository() {
-            return new MapRouteRepository(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
+        private GetPriceTimeUseCase getPriceTimeUseCase() {
+            return new GetPriceTimeUseCase(Preconditions.checkNotNullFromComponent(applicationComponent.deliveryRepository()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.routeRepository()), Preconditions.checkNotNullFromComponent(applicationComponent.schedulers()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.errorHandler()));
         }
@@ -292,7 +292,7 @@ public final class DeliveryFlowComponent {
 
         private SelectAddressOnMapPresenter selectAddressOnMapPresenter() {
             return new SelectAddressOnMapPresenter(Preconditions.checkNotNullFromComponent(applicationComponent.resourceProvider()),
-                    saveAddressUseCase(), geocodeAddressUseCase(), mapRouteRepository(), checkAddressUseCase(),
+                    saveAddressUseCase(), geocodeAddressUseCase(), getPriceTimeUseCase(), checkAddressUseCase(),
                     Preconditions.checkNotNullFromComponent(applicationComponent.addressRepository()));
         }
 

@@ -1,6 +1,6 @@
 package ru.obterel.android.feature.address.screen.map
 
-import S8.MapRouteRepository
+import S8.GetPriceTimeUseCase
 import X8.GeocodeAddressUseCase
 import Y8.CheckAddressUseCase
 import Y8.SaveAddressUseCase
@@ -30,7 +30,7 @@ class SelectAddressOnMapPresenter(
     private val resourceProvider: ResourceProvider,
     private val saveAddressUseCase: SaveAddressUseCase,
     private val geocodeAddressUseCase: GeocodeAddressUseCase,
-    private val mapRouteRepository: MapRouteRepository,
+    private val getPriceTimeUseCase: GetPriceTimeUseCase,
     private val checkAddressUseCase: CheckAddressUseCase,
     private val addressRepository: GeoApi
 ) : BasePresenter<SelectAddressOnMapView>() {
@@ -90,7 +90,7 @@ class SelectAddressOnMapPresenter(
 
     private fun check(lat: Double, lng: Double, chosen: Address?) {
         checkAddressUseCase.cancel()
-        mapRouteRepository.cancel()
+        getPriceTimeUseCase.cancel()
         checkAddressUseCase.execute(object : ResultCallback<Address> {
             override fun onSuccess(result: Address) {
                 val found = chosen ?: result
@@ -107,7 +107,7 @@ class SelectAddressOnMapPresenter(
     }
 
     private fun showRoute(found: Address, lat: Double, lng: Double) {
-        mapRouteRepository.execute(object : ResultCallback<PriceTime> {
+        getPriceTimeUseCase.execute(object : ResultCallback<PriceTime> {
             override fun onSuccess(result: PriceTime) {
                 val details = resourceProvider.getString(R.string.delivery_price_time, result.price, result.minutes)
                 viewState.showAddress(found.title(), details, true)
@@ -116,7 +116,7 @@ class SelectAddressOnMapPresenter(
             override fun onError(e: Throwable) {
                 viewState.showAddress(found.title(), null, true)
             }
-        }, MapRouteRepository.Params(lat, lng))
+        }, GetPriceTimeUseCase.Params(lat, lng))
     }
 
     /** Delivers the cart to the address; lines its restaurant cannot make are shown when asked for. */
@@ -143,7 +143,7 @@ class SelectAddressOnMapPresenter(
 
     override fun onDestroy() {
         disposables.clear()
-        listOf(saveAddressUseCase, geocodeAddressUseCase, mapRouteRepository, checkAddressUseCase).forEach { it.cancel() }
+        listOf(saveAddressUseCase, geocodeAddressUseCase, getPriceTimeUseCase, checkAddressUseCase).forEach { it.cancel() }
         super.onDestroy()
     }
 }
