@@ -108,8 +108,7 @@ class WebSocketClient : WebSocketListener() {
 
         if (!socketOpen) {
             logger.log(INFO, "Connecting...")
-            val mRequest = Request.Builder().url(url).build()
-            webSocket = client.newWebSocket(mRequest, this)
+            webSocket = client.newWebSocket(Request.Builder().url(url).build(), this)
             // Set as soon as the socket is requested, not when onOpen arrives, so a connect()
             // during the handshake is refused.
             socketOpen = true
@@ -330,8 +329,7 @@ class WebSocketClient : WebSocketListener() {
                 jobj.add(it.key, Gson().toJsonTree(it.value).asJsonObject)
         }
         if (message.payload != null) {
-            val payloadJson = Gson().toJsonTree(message.payload)
-            jobj.add("payload", payloadJson)
+            jobj.add("payload", Gson().toJsonTree(message.payload))
         }
         logger.log(INFO,"compileMessage $jobj")
         return jobj.toString()
