@@ -59,7 +59,7 @@ class CardAdapter(
 
         fun bind(
             model: User.Card,
-            interactor: CardActionListener,
+            listener: CardActionListener,
             pos: Int
         ) {
             binding.radioButton.isChecked = model.isChecked
@@ -78,11 +78,11 @@ class CardAdapter(
                 // A tap on the already checked card does nothing, so onSelect fires only when the
                 // selection changes.
                 if (!model.isChecked) {
-                    interactor.onSelect(model)
+                    listener.onSelect(model)
                 }
             }
             binding.deleteButton.setOnClickListener {
-                interactor.onRemove(model)
+                listener.onRemove(model)
             }
         }
     }
