@@ -1,6 +1,6 @@
 package metadata
 
-/** A source of one boolean value; AlwaysTrue implements it. No library has this interface. */
+/** A source of one boolean value; AlwaysTrue implements it. */
 interface BooleanProvider {
     fun get(): Boolean
 }
