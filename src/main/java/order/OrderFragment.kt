@@ -63,7 +63,7 @@ open class OrderFragment : BaseFragment(), OrderView {
         binding.productsRecyclerView.adapter = productRows
         binding.recyclerAdditional.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerAdditional.adapter = additionalRows
-        listOf(binding.btnSelfCarArrived, binding.cntrPaidDelivery, binding.orderStatusTimeRemaining, binding.titleCancelOrder, binding.mapLayout.b)
+        listOf(binding.btnSelfCarArrived, binding.cntrPaidDelivery, binding.orderStatusTimeRemaining, binding.titleCancelOrder, binding.mapLayout.lostCourierLayout)
             .forEach { it.isVisible = false }
         showState(OrderState(false, false, false, false))
         binding.statusImage.setImageResource(R.drawable.order_status)

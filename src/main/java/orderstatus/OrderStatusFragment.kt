@@ -33,14 +33,14 @@ class OrderStatusFragment : BaseFragment(), OrderStatusView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.e.text = getString(R.string.order_status_title, requireArguments().getString(ARG_ORDER_NUMBER))
-        binding.b.setImageResource(R.drawable.order_status)
+        binding.statusTitle.text = getString(R.string.order_status_title, requireArguments().getString(ARG_ORDER_NUMBER))
+        binding.statusImage.setImageResource(R.drawable.order_status)
     }
 
     override fun showStatus(statusTitle: String?, statusId: Int, statuses: List<Order.OrderStatus>) {
-        binding.e.text = statusTitle
-        binding.d.text = statuses.filter { it.id <= statusId }.joinToString(" → ") { it.title.orEmpty() }.ifEmpty { statusTitle }
-        binding.b.setImageLevel(statusId)
+        binding.statusTitle.text = statusTitle
+        binding.statusMovement.text = statuses.filter { it.id <= statusId }.joinToString(" → ") { it.title.orEmpty() }.ifEmpty { statusTitle }
+        binding.statusImage.setImageLevel(statusId)
     }
 
     companion object {

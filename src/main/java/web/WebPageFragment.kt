@@ -25,7 +25,7 @@ class WebPageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.submit.gone()
         binding.toolbar.setNavigationOnClickListener { resultRouter.exit() }
-        binding.internetConnectionError.d.setOnClickListener { load() }
+        binding.internetConnectionError.refreshInternet.setOnClickListener { load() }
         binding.webview.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) = binding.loadingView.root.gone()
 

@@ -147,9 +147,9 @@ class PromoTest {
         assertEquals(1, contents[3].requireView().find<ViewGroup>(R.id.dishRecycler).childCount)
 
         val picker = contents[2] as GiftTypeFragment
-        rows(picker).forEach { GiftItemBinding2.bind(it).g.performClick() }
+        rows(picker).forEach { GiftItemBinding2.bind(it).parent.performClick() }
         assertEquals(listOf(0, 1), picker.gifts.map { it.count })
-        waitFor { rows(picker).map { GiftItemBinding2.bind(it).h.isChecked } == listOf(false, true) }
+        waitFor { rows(picker).map { GiftItemBinding2.bind(it).radioButton.isChecked } == listOf(false, true) }
         // A row last bound for a one-gift list gets its radio button and card back in a longer one.
         val list = picker.requireView().find<RecyclerView>(R.id.dishRecycler)
         val adapter = list.adapter as PickerAdapter
@@ -157,7 +157,7 @@ class PromoTest {
         holder.bind(adapter.currentList[0], 1)
         holder.bind(adapter.currentList[0], 2)
         val row = GiftItemBinding2.bind(holder.itemView)
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(row.h, row.b, row.c).map { it.visibility })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(row.radioButton, row.card, row.cardSingle).map { it.visibility })
 
         // Recreated, a discount event's primary button still closes the dialog.
         PromoEventDialog.newInstance(events[0], false).show(activity.supportFragmentManager, "discount")

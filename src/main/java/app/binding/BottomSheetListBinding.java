@@ -22,47 +22,37 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  */
 public final class BottomSheetListBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
-
-  /**
-   * b, c and d are all GoulashButton, so mixing them up still compiles. They hold btn_add,
-   * btn_clear and btnClose, in that order.
-   */
-  @NonNull
-  public final GoulashButton b;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final GoulashButton c;
+  public final GoulashButton btnAdd;
 
   @NonNull
-  public final GoulashButton d;
-
-  /**
-   * e and g are both MaterialCardView: e holds containerBtnAdd and g holds containerToolbar.
-   */
-  @NonNull
-  public final MaterialCardView e;
+  public final GoulashButton btnClear;
 
   @NonNull
-  public final NestedScrollView f;
+  public final GoulashButton btnClose;
 
   @NonNull
-  public final MaterialCardView g;
+  public final MaterialCardView containerBtnAdd;
 
   @NonNull
-  public final RecyclerView h;
-
-  /**
-   * i holds toolbarForced and j holds toolbarUser. Both are LinearLayout.
-   */
-  @NonNull
-  public final LinearLayout i;
+  public final NestedScrollView containerRecycler;
 
   @NonNull
-  public final LinearLayout j;
+  public final MaterialCardView containerToolbar;
 
   @NonNull
-  public final TextView k;
+  public final RecyclerView recycler;
+
+  @NonNull
+  public final LinearLayout toolbarForced;
+
+  @NonNull
+  public final LinearLayout toolbarUser;
+
+  @NonNull
+  public final TextView tvDescription;
 
   private BottomSheetListBinding(@NonNull ConstraintLayout rootView, @NonNull GoulashButton btnAdd,
       @NonNull GoulashButton btnClear, @NonNull GoulashButton btnClose,
@@ -70,23 +60,23 @@ public final class BottomSheetListBinding implements ViewBinding {
       @NonNull MaterialCardView containerToolbar, @NonNull RecyclerView recycler,
       @NonNull LinearLayout toolbarForced, @NonNull LinearLayout toolbarUser,
       @NonNull TextView tvDescription) {
-    this.a = rootView;
-    this.b = btnAdd;
-    this.c = btnClear;
-    this.d = btnClose;
-    this.e = containerBtnAdd;
-    this.f = containerRecycler;
-    this.g = containerToolbar;
-    this.h = recycler;
-    this.i = toolbarForced;
-    this.j = toolbarUser;
-    this.k = tvDescription;
+    this.rootView = rootView;
+    this.btnAdd = btnAdd;
+    this.btnClear = btnClear;
+    this.btnClose = btnClose;
+    this.containerBtnAdd = containerBtnAdd;
+    this.containerRecycler = containerRecycler;
+    this.containerToolbar = containerToolbar;
+    this.recycler = recycler;
+    this.toolbarForced = toolbarForced;
+    this.toolbarUser = toolbarUser;
+    this.tvDescription = tvDescription;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

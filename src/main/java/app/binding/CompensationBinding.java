@@ -19,51 +19,51 @@ import ru.obterel.android.view.component.design_system.GoulashRadioButton;
  */
 public final class CompensationBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView b;
-
-  /**
-   * c is the root itself, the same object as a, not a child found by id.
-   */
-  @NonNull
-  public final ConstraintLayout c;
-
-  @NonNull
-  public final RadioGroup d;
-
-  @NonNull
-  public final GoulashButton e;
+  public final AppCompatTextView compensationCartFragmentTitle;
 
   /**
-   * f is just the view with id firstRadioButton. It does not track which button is checked; d is
-   * the RadioGroup.
+   * compensationLayout is the root itself, the same object as rootView, not a child found by id.
    */
   @NonNull
-  public final GoulashRadioButton f;
+  public final ConstraintLayout compensationLayout;
 
   @NonNull
-  public final ScrollView g;
+  public final RadioGroup compensationRadio;
+
+  @NonNull
+  public final GoulashButton compensationSubmit;
+
+  /**
+   * firstRadioButton is just the view with that id. It does not track which button is checked;
+   * compensationRadio is the RadioGroup.
+   */
+  @NonNull
+  public final GoulashRadioButton firstRadioButton;
+
+  @NonNull
+  public final ScrollView scrollView;
 
   private CompensationBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView compensationCartFragmentTitle,
       @NonNull ConstraintLayout compensationLayout, @NonNull RadioGroup compensationRadio,
       @NonNull GoulashButton compensationSubmit, @NonNull GoulashRadioButton firstRadioButton,
       @NonNull ScrollView scrollView) {
-    this.a = rootView;
-    this.b = compensationCartFragmentTitle;
-    this.c = compensationLayout;
-    this.d = compensationRadio;
-    this.e = compensationSubmit;
-    this.f = firstRadioButton;
-    this.g = scrollView;
+    this.rootView = rootView;
+    this.compensationCartFragmentTitle = compensationCartFragmentTitle;
+    this.compensationLayout = compensationLayout;
+    this.compensationRadio = compensationRadio;
+    this.compensationSubmit = compensationSubmit;
+    this.firstRadioButton = firstRadioButton;
+    this.scrollView = scrollView;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

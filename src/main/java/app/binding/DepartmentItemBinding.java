@@ -22,38 +22,38 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
  * Holds the child views of one department list item so callers reach them through fields. Every
- * field is non-null once bind returns, and a is only reachable through getRoot.
+ * field is non-null once bind returns, and rootView is only reachable through getRoot.
  */
 public final class DepartmentItemBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView a;
+  private final MaterialCardView rootView;
 
   @NonNull
-  public final Barrier b;
+  public final Barrier barrier;
 
   @NonNull
-  public final GoulashButton c;
+  public final GoulashButton btnMap;
 
   @NonNull
-  public final MaterialCardView d;
+  public final MaterialCardView imageCard;
 
   @NonNull
-  public final AppCompatTextView e;
+  public final AppCompatTextView listItemDepartmentAddress;
 
   @NonNull
-  public final ConstraintLayout f;
+  public final ConstraintLayout listItemDepartmentImage;
 
   @NonNull
-  public final LinearLayoutCompat g;
+  public final LinearLayoutCompat listItemDepartmentRootLayout;
 
   @NonNull
-  public final TextView h;
+  public final TextView listItemDepartmentTimes;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView listItemImage;
 
   @NonNull
-  public final View j;
+  public final View separator;
 
   private DepartmentItemBinding(@NonNull MaterialCardView rootView, @NonNull Barrier barrier,
       @NonNull GoulashButton btnMap, @NonNull MaterialCardView imageCard,
@@ -62,22 +62,22 @@ public final class DepartmentItemBinding implements ViewBinding {
       @NonNull LinearLayoutCompat listItemDepartmentRootLayout,
       @NonNull TextView listItemDepartmentTimes, @NonNull ImageView listItemImage,
       @NonNull View separator) {
-    this.a = rootView;
-    this.b = barrier;
-    this.c = btnMap;
-    this.d = imageCard;
-    this.e = listItemDepartmentAddress;
-    this.f = listItemDepartmentImage;
-    this.g = listItemDepartmentRootLayout;
-    this.h = listItemDepartmentTimes;
-    this.i = listItemImage;
-    this.j = separator;
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.btnMap = btnMap;
+    this.imageCard = imageCard;
+    this.listItemDepartmentAddress = listItemDepartmentAddress;
+    this.listItemDepartmentImage = listItemDepartmentImage;
+    this.listItemDepartmentRootLayout = listItemDepartmentRootLayout;
+    this.listItemDepartmentTimes = listItemDepartmentTimes;
+    this.listItemImage = listItemImage;
+    this.separator = separator;
   }
 
   @Override
   @NonNull
   public MaterialCardView getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -18,57 +18,54 @@ import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashRadioButton;
 
 /**
- * Binds one gift item. Field g is the root itself, not a child view.
+ * Binds one gift item. Field parent is the root itself, not a child view.
  */
 public final class GiftItemBinding2 implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final MaterialCardView cardSingle;
+
+  @NonNull
+  public final ImageView giftImage;
+
+  @NonNull
+  public final ImageView giftImageSingle;
+
+  @NonNull
+  public final TextView giftTitle;
 
   /**
-   * b holds card and c holds cardSingle. d holds gift_image and e holds gift_image_single.
+   * parent is the same object as rootView, exposed so callers can reach the root through a public field.
    */
   @NonNull
-  public final MaterialCardView b;
+  public final ConstraintLayout parent;
 
   @NonNull
-  public final MaterialCardView c;
-
-  @NonNull
-  public final ImageView d;
-
-  @NonNull
-  public final ImageView e;
-
-  @NonNull
-  public final TextView f;
-
-  /**
-   * g is the same object as a, exposed so callers can reach the root through a public field.
-   */
-  @NonNull
-  public final ConstraintLayout g;
-
-  @NonNull
-  public final GoulashRadioButton h;
+  public final GoulashRadioButton radioButton;
 
   private GiftItemBinding2(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView card,
       @NonNull MaterialCardView cardSingle, @NonNull ImageView giftImage,
       @NonNull ImageView giftImageSingle, @NonNull TextView giftTitle,
       @NonNull ConstraintLayout parent, @NonNull GoulashRadioButton radio) {
-    this.a = rootView;
-    this.b = card;
-    this.c = cardSingle;
-    this.d = giftImage;
-    this.e = giftImageSingle;
-    this.f = giftTitle;
-    this.g = parent;
-    this.h = radio;
+    this.rootView = rootView;
+    this.card = card;
+    this.cardSingle = cardSingle;
+    this.giftImage = giftImage;
+    this.giftImageSingle = giftImageSingle;
+    this.giftTitle = giftTitle;
+    this.parent = parent;
+    this.radioButton = radio;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -18,37 +18,37 @@ import ru.obterel.android.view.component.design_system.GoulashButton;
  */
 public final class InternetErrorBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout a;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView icon;
 
   /**
-   * c is the same object as the root a, not a separate child.
+   * internetConnectionError is the same object as rootView, not a separate child.
    */
   @NonNull
-  public final LinearLayout c;
+  public final LinearLayout internetConnectionError;
 
   @NonNull
-  public final GoulashButton d;
+  public final GoulashButton refreshInternet;
 
   @NonNull
-  public final TextView e;
+  public final TextView title;
 
   private InternetErrorBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
       @NonNull LinearLayout internetConnectionError, @NonNull GoulashButton refreshInternet,
       @NonNull TextView title) {
-    this.a = rootView;
-    this.b = icon;
-    this.c = internetConnectionError;
-    this.d = refreshInternet;
-    this.e = title;
+    this.rootView = rootView;
+    this.icon = icon;
+    this.internetConnectionError = internetConnectionError;
+    this.refreshInternet = refreshInternet;
+    this.title = title;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

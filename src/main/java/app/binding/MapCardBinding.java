@@ -16,28 +16,25 @@ import ru.obterel.android.R;
  */
 public final class MapCardBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView a;
-
-  /**
-   * b and c are both FrameLayout: b holds lost_courier_layout and c holds maps_container.
-   */
-  @NonNull
-  public final FrameLayout b;
+  private final MaterialCardView rootView;
 
   @NonNull
-  public final FrameLayout c;
+  public final FrameLayout lostCourierLayout;
+
+  @NonNull
+  public final FrameLayout mapsContainer;
 
   private MapCardBinding(@NonNull MaterialCardView rootView, @NonNull FrameLayout lostCourierLayout,
       @NonNull FrameLayout mapsContainer) {
-    this.a = rootView;
-    this.b = lostCourierLayout;
-    this.c = mapsContainer;
+    this.rootView = rootView;
+    this.lostCourierLayout = lostCourierLayout;
+    this.mapsContainer = mapsContainer;
   }
 
   @Override
   @NonNull
   public MaterialCardView getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

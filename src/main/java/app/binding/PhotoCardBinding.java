@@ -16,30 +16,29 @@ import com.google.android.material.imageview.ShapeableImageView;
 import ru.obterel.android.R;
 
 /**
- * Binds a photo card where b holds ivPhoto and c holds tvTitle. The root must be a
- * MaterialCardView.
+ * Binds a photo card with ivPhoto and tvTitle. The root must be a MaterialCardView.
  */
 public final class PhotoCardBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView a;
+  private final MaterialCardView rootView;
 
   @NonNull
-  public final ShapeableImageView b;
+  public final ShapeableImageView ivPhoto;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvTitle;
 
   private PhotoCardBinding(@NonNull MaterialCardView rootView, @NonNull ShapeableImageView ivPhoto,
       @NonNull TextView tvTitle) {
-    this.a = rootView;
-    this.b = ivPhoto;
-    this.c = tvTitle;
+    this.rootView = rootView;
+    this.ivPhoto = ivPhoto;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
   public MaterialCardView getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -17,75 +17,65 @@ import ru.obterel.android.R;
 
 /**
  * Binds a rating summary whose views are inflated straight into a caller's parent. After inflate,
- * getRoot returns that parent itself, which is why a is typed as a plain View.
+ * getRoot returns that parent itself, which is why rootView is typed as a plain View.
  */
 public final class RatingSummaryBinding implements ViewBinding {
   @NonNull
-  private final View a;
+  private final View rootView;
 
   @NonNull
-  public final Barrier b;
+  public final Barrier barrier;
 
   @NonNull
-  public final ImageView c;
-
-  /**
-   * The progress bars follow the order of their names, not the star count: d holds five, e four, f
-   * one, g three, h two.
-   */
-  @NonNull
-  public final ProgressBar d;
+  public final ImageView btnClose;
 
   @NonNull
-  public final ProgressBar e;
+  public final ProgressBar progressFive;
 
   @NonNull
-  public final ProgressBar f;
+  public final ProgressBar progressFour;
 
   @NonNull
-  public final ProgressBar g;
+  public final ProgressBar progressOne;
 
   @NonNull
-  public final ProgressBar h;
-
-  /**
-   * The rating bars use the same order: i five, j four, k one, l three, m two.
-   */
-  @NonNull
-  public final RatingBar i;
+  public final ProgressBar progressThree;
 
   @NonNull
-  public final RatingBar j;
+  public final ProgressBar progressTwo;
 
   @NonNull
-  public final RatingBar k;
+  public final RatingBar ratingFive;
 
   @NonNull
-  public final RatingBar l;
+  public final RatingBar ratingFour;
 
   @NonNull
-  public final RatingBar m;
-
-  /**
-   * n holds the count for all scores, then o five, p four, q one, r three, s two.
-   */
-  @NonNull
-  public final TextView n;
+  public final RatingBar ratingOne;
 
   @NonNull
-  public final TextView o;
+  public final RatingBar ratingThree;
 
   @NonNull
-  public final TextView p;
+  public final RatingBar ratingTwo;
 
   @NonNull
-  public final TextView q;
+  public final TextView tvScoreCountAll;
 
   @NonNull
-  public final TextView r;
+  public final TextView tvScoreCountFive;
 
   @NonNull
-  public final TextView s;
+  public final TextView tvScoreCountFour;
+
+  @NonNull
+  public final TextView tvScoreCountOne;
+
+  @NonNull
+  public final TextView tvScoreCountThree;
+
+  @NonNull
+  public final TextView tvScoreCountTwo;
 
   private RatingSummaryBinding(@NonNull View rootView, @NonNull Barrier barrier,
       @NonNull ImageView btnClose, @NonNull ProgressBar progressFive,
@@ -96,31 +86,31 @@ public final class RatingSummaryBinding implements ViewBinding {
       @NonNull TextView tvScoreCountAll, @NonNull TextView tvScoreCountFive,
       @NonNull TextView tvScoreCountFour, @NonNull TextView tvScoreCountOne,
       @NonNull TextView tvScoreCountThree, @NonNull TextView tvScoreCountTwo) {
-    this.a = rootView;
-    this.b = barrier;
-    this.c = btnClose;
-    this.d = progressFive;
-    this.e = progressFour;
-    this.f = progressOne;
-    this.g = progressThree;
-    this.h = progressTwo;
-    this.i = ratingFive;
-    this.j = ratingFour;
-    this.k = ratingOne;
-    this.l = ratingThree;
-    this.m = ratingTwo;
-    this.n = tvScoreCountAll;
-    this.o = tvScoreCountFive;
-    this.p = tvScoreCountFour;
-    this.q = tvScoreCountOne;
-    this.r = tvScoreCountThree;
-    this.s = tvScoreCountTwo;
+    this.rootView = rootView;
+    this.barrier = barrier;
+    this.btnClose = btnClose;
+    this.progressFive = progressFive;
+    this.progressFour = progressFour;
+    this.progressOne = progressOne;
+    this.progressThree = progressThree;
+    this.progressTwo = progressTwo;
+    this.ratingFive = ratingFive;
+    this.ratingFour = ratingFour;
+    this.ratingOne = ratingOne;
+    this.ratingThree = ratingThree;
+    this.ratingTwo = ratingTwo;
+    this.tvScoreCountAll = tvScoreCountAll;
+    this.tvScoreCountFive = tvScoreCountFive;
+    this.tvScoreCountFour = tvScoreCountFour;
+    this.tvScoreCountOne = tvScoreCountOne;
+    this.tvScoreCountThree = tvScoreCountThree;
+    this.tvScoreCountTwo = tvScoreCountTwo;
   }
 
   @Override
   @NonNull
   public View getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -15,30 +15,29 @@ import androidx.viewbinding.ViewBindings;
 import ru.obterel.android.R;
 
 /**
- * Binds a row where b is the view with id removeItem and c the one with id title. The root must be
- * a ConstraintLayout.
+ * Binds a row with removeItem and title. The root must be a ConstraintLayout.
  */
 public final class RemovableItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView b;
+  public final ImageView removeItem;
 
   @NonNull
-  public final TextView c;
+  public final TextView title;
 
   private RemovableItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView removeItem,
       @NonNull TextView title) {
-    this.a = rootView;
-    this.b = removeItem;
-    this.c = title;
+    this.rootView = rootView;
+    this.removeItem = removeItem;
+    this.title = title;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

@@ -16,40 +16,37 @@ import ru.obterel.android.R;
  */
 public final class StatusBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout a;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView b;
-
-  /**
-   * Unlike the root a, c is found by id statusLayout, so it is a child, not the root.
-   */
-  @NonNull
-  public final LinearLayout c;
+  public final AppCompatImageView statusImage;
 
   /**
-   * d and e are both TextView: d holds statusMovement and e holds statusTitle.
+   * Unlike rootView, statusLayout is found by id, so it is a child, not the root.
    */
   @NonNull
-  public final TextView d;
+  public final LinearLayout statusLayout;
 
   @NonNull
-  public final TextView e;
+  public final TextView statusMovement;
+
+  @NonNull
+  public final TextView statusTitle;
 
   private StatusBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView statusImage,
       @NonNull LinearLayout statusLayout, @NonNull TextView statusMovement,
       @NonNull TextView statusTitle) {
-    this.a = rootView;
-    this.b = statusImage;
-    this.c = statusLayout;
-    this.d = statusMovement;
-    this.e = statusTitle;
+    this.rootView = rootView;
+    this.statusImage = statusImage;
+    this.statusLayout = statusLayout;
+    this.statusMovement = statusMovement;
+    this.statusTitle = statusTitle;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull

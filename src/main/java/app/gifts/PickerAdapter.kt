@@ -42,29 +42,29 @@ class PickerAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: ProductAdapterEntity, itemCount: Int) {
-            binding.f.text = model.name
-            ImageLoader.loadImage(binding.d, model.photo)
+            binding.giftTitle.text = model.name
+            ImageLoader.loadImage(binding.giftImage, model.photo)
 
             // A single-item list shows the single card with no radio button, since there is
             // nothing to choose between.
             if (itemCount == 1) {
-                binding.h.gone()
-                binding.b.gone()
-                binding.c.visible()
-                ImageLoader.loadImage(binding.e, model.photo)
+                binding.radioButton.gone()
+                binding.card.gone()
+                binding.cardSingle.visible()
+                ImageLoader.loadImage(binding.giftImageSingle, model.photo)
             } else {
                 // A holder last bound to a single-item list has these switched the other way.
-                binding.h.visible()
-                binding.b.visible()
-                binding.c.gone()
-                ImageLoader.loadImage(binding.d, model.photo)
+                binding.radioButton.visible()
+                binding.card.visible()
+                binding.cardSingle.gone()
+                ImageLoader.loadImage(binding.giftImage, model.photo)
 
                 // Tapping the radio button or the whole row sends the same id.
-                binding.h.setOnClickListener { handleItemClick(model, it) }
-                binding.g.setOnClickListener { handleRadioClick(model, it) }
+                binding.radioButton.setOnClickListener { handleItemClick(model, it) }
+                binding.parent.setOnClickListener { handleRadioClick(model, it) }
                 // Selection is encoded in count: 1 means selected. It is set on every bind so a
                 // recycled holder does not keep an old check mark.
-                binding.h.isChecked = (model.count == 1)
+                binding.radioButton.isChecked = (model.count == 1)
             }
         }
 

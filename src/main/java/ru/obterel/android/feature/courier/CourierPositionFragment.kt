@@ -42,12 +42,12 @@ class CourierPositionFragment : BaseFragment(), CourierPositionView {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbarTitle.setTitleText(getString(R.string.order_title, requireArguments().getString(ARG_ORDER_NUMBER)))
         courierMark = null
-        binding.mapLayout.c.addView(MapView(requireContext()))
+        binding.mapLayout.mapsContainer.addView(MapView(requireContext()))
     }
 
     override fun showCourier(position: ConfigResult?) {
-        binding.mapLayout.b.isVisible = position == null
-        val map = (binding.mapLayout.c.getChildAt(0) as MapView).map
+        binding.mapLayout.lostCourierLayout.isVisible = position == null
+        val map = (binding.mapLayout.mapsContainer.getChildAt(0) as MapView).map
         if (position == null) {
             map.mapObjects.clear()
             courierMark = null

@@ -89,7 +89,7 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         setupToolbar()
         setupPhoneInput()
         binding.next.setOnClickListener { presenter.onNextClick() }
-        binding.componentConnectionError.d.setOnClickListener { onCloseClick() }
+        binding.componentConnectionError.refreshInternet.setOnClickListener { onCloseClick() }
 
         binding.scroll.addOnLayoutChangeListener {
                 view1, _, _, _, _, _, oldTop, _, oldBottom ->

@@ -46,15 +46,15 @@ class StopListDialog : BaseDialog(), CheckoutDialogView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = BottomSheetListBinding.bind(view).apply {
-            h.layoutManager = LinearLayoutManager(view.context)
-            e.isVisible = false
-            c.setText(R.string.delivery_stop_list_remove)
-            c.setOnClickListener {
+            recycler.layoutManager = LinearLayoutManager(view.context)
+            containerBtnAdd.isVisible = false
+            btnClear.setText(R.string.delivery_stop_list_remove)
+            btnClear.setOnClickListener {
                 applied = true
                 presenter.applyStopList()
             }
-            d.setText(R.string.delivery_stop_list_change)
-            d.setOnClickListener { presenter.changeDelivery() }
+            btnClose.setText(R.string.delivery_stop_list_change)
+            btnClose.setOnClickListener { presenter.changeDelivery() }
         }
     }
 
@@ -70,13 +70,13 @@ class StopListDialog : BaseDialog(), CheckoutDialogView {
 
     override fun showConfirmation(items: List<CartItem>, title: String, okText: String, cancelText: String) {
         show(items, title)
-        binding?.c?.text = okText
-        binding?.d?.text = cancelText
+        binding?.btnClear?.text = okText
+        binding?.btnClose?.text = cancelText
     }
 
     private fun show(items: List<CartItem>, description: String) {
-        binding?.k?.text = description
-        binding?.h?.adapter = Lines(items)
+        binding?.tvDescription?.text = description
+        binding?.recycler?.adapter = Lines(items)
     }
 
     override fun setNavigateToMenu(isNavigateToMenu: Boolean) {
@@ -85,8 +85,8 @@ class StopListDialog : BaseDialog(), CheckoutDialogView {
     }
 
     override fun showLoading(value: Boolean) {
-        binding?.c?.isEnabled = !value
-        binding?.d?.isEnabled = !value
+        binding?.btnClear?.isEnabled = !value
+        binding?.btnClose?.isEnabled = !value
     }
 
     override fun showThrowError(e: Throwable) {

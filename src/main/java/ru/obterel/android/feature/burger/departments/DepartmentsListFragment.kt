@@ -56,9 +56,9 @@ class DepartmentsListFragment : BaseFragment(), DepartmentsView {
 
     private inner class Holder(private val binding: DepartmentItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(department: DepartmentInfo) = with(binding) {
-            e.text = department.address
-            h.text = department.workTime
-            c.setOnClickListener {
+            listItemDepartmentAddress.text = department.address
+            listItemDepartmentTimes.text = department.workTime
+            btnMap.setOnClickListener {
                 setFragmentResult(DepartmentsInfoFlowFragment.REQUEST_ON_MAP, bundleOf(DepartmentsInfoFlowFragment.KEY_ID to department.id))
             }
         }

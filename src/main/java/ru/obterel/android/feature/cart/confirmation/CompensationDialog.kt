@@ -20,16 +20,16 @@ class CompensationDialog : BaseDialogFragment() {
         @Suppress("UNCHECKED_CAST")
         val offers = requireArguments().getSerializable(ARG_OFFERS) as List<Cart.Offer>
         with(CompensationBinding.bind(view)) {
-            b.setText(R.string.cartui_compensation)
+            compensationCartFragmentTitle.setText(R.string.cartui_compensation)
             offers.forEachIndexed { i, offer ->
-                (if (i == 0) f else GoulashRadioButton(view.context).also { d.addView(it) }).apply {
+                (if (i == 0) firstRadioButton else GoulashRadioButton(view.context).also { compensationRadio.addView(it) }).apply {
                     text = getString(R.string.cartui_compensation_offer, offer.name, offer.price)
                     tag = offer.id
                     isChecked = offer.count > 0
                 }
             }
-            e.setOnClickListener {
-                val id = d.findViewById<View>(d.checkedRadioButtonId)?.tag as Int?
+            compensationSubmit.setOnClickListener {
+                val id = compensationRadio.findViewById<View>(compensationRadio.checkedRadioButtonId)?.tag as Int?
                 (requireActivity().application as App).appComponent.cartRepository().applyCompensations(listOfNotNull(id))
                     .subscribeOn(Schedulers.io()).subscribe({}, {})
                 dismiss()

@@ -31,7 +31,7 @@ class AgreementFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.submit.isVisible = requireArguments().getBoolean(ARG_SUBMIT)
         binding.submit.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-        binding.internetConnectionError.d.setOnClickListener { load() }
+        binding.internetConnectionError.refreshInternet.setOnClickListener { load() }
         load()
     }
 

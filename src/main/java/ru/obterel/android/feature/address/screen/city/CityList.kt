@@ -24,7 +24,7 @@ internal class CityList(private val binding: CitySearchBinding, private val pres
             cityNotFound.addView(TextView(root.context).apply { setText(R.string.delivery_nothing_found) })
             recycler.adapter = adapter
             clearIcon.setOnClickListener { searchInput.text = null }
-            componentConnectionError.d.setOnClickListener { presenter().load() }
+            componentConnectionError.refreshInternet.setOnClickListener { presenter().load() }
             searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -45,7 +45,7 @@ internal class CityList(private val binding: CitySearchBinding, private val pres
     }
 
     fun showError(error: String?) {
-        binding.componentConnectionError.e.text = error
+        binding.componentConnectionError.title.text = error
         binding.componentConnectionError.root.isVisible = true
     }
 
