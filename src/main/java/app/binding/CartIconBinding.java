@@ -51,7 +51,7 @@ public final class CartIconBinding implements androidx.viewbinding.ViewBinding {
         // A null parent throws NullPointerException with the message "parent". Otherwise the
         // layout is always attached to it.
         if (parent != null) {
-            inflater.inflate(2131492928, parent);
+            inflater.inflate(R.layout.cart_icon, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

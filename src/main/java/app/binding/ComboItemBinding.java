@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import ru.obterel.android.R;
+
 /**
  * Typed references to the required child views of a combo item. Instances come from inflate or
  * bind, and both end in the same checks.
@@ -65,7 +67,7 @@ public final class ComboItemBinding implements ViewBinding {
         // The view is inflated with attach set to false so that inflate returns the new view
         // itself rather than the parent. viewGroup still supplies the layout params, and attaching
         // is done by hand below.
-        View inflate = layoutInflater.inflate(2131493091, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.combo_item, viewGroup, false);
         // When attachToParent is true, viewGroup must be non-null or addView throws. The view is
         // added before bind, so a missing child throws after the view is already in the parent.
         if (attachToParent) {
@@ -78,41 +80,41 @@ public final class ComboItemBinding implements ViewBinding {
     public static ComboItemBinding bind(View view) {
         // i holds the ID about to be looked up, so the throw names the first missing view in this
         // order.
-        int i = 2131296544;
-        AppCompatTextView calories = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296544);
+        int i = R.id.calories;
+        AppCompatTextView calories = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.calories);
         if (calories != null) {
-            i = 2131296552;
-            AppCompatTextView carbohydrates = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296552);
+            i = R.id.carbohydrates;
+            AppCompatTextView carbohydrates = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.carbohydrates);
             if (carbohydrates != null) {
-                i = 2131296672;
-                AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296672);
+                i = R.id.compositionText;
+                AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.compositionText);
                 if (compositionText != null) {
-                    i = 2131296874;
-                    AppCompatTextView fats = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296874);
+                    i = R.id.fats;
+                    AppCompatTextView fats = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fats);
                     if (fats != null) {
-                        i = 2131297059;
-                        AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297059);
+                        i = R.id.itemPhoto;
+                        AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.itemPhoto);
                         if (itemPhoto != null) {
-                            i = 2131297060;
-                            MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(view, 2131297060);
+                            i = R.id.itemPhotoCard;
+                            MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.itemPhotoCard);
                             if (itemPhotoCard != null) {
-                                i = 2131297062;
-                                AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297062);
+                                i = R.id.itemWeight;
+                                AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemWeight);
                                 if (itemWeight != null) {
-                                    i = 2131297285;
-                                    LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131297285);
+                                    i = R.id.nutrientsLayout;
+                                    LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.nutrientsLayout);
                                     if (nutrientsLayout != null) {
-                                        i = 2131297458;
-                                        AppCompatTextView proteins = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297458);
+                                        i = R.id.proteins;
+                                        AppCompatTextView proteins = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.proteins);
                                         if (proteins != null) {
-                                            i = 2131297483;
-                                            AppCompatTextView ratingProduct = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297483);
+                                            i = R.id.ratingProduct;
+                                            AppCompatTextView ratingProduct = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ratingProduct);
                                             if (ratingProduct != null) {
-                                                i = 2131297616;
-                                                MaterialButton selectComboItemBtn = (MaterialButton) ViewBindings.findChildViewById(view, 2131297616);
+                                                i = R.id.selectComboItemBtn;
+                                                MaterialButton selectComboItemBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.selectComboItemBtn);
                                                 if (selectComboItemBtn != null) {
-                                                    i = 2131297781;
-                                                    AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297781);
+                                                    i = R.id.textItemTitle;
+                                                    AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textItemTitle);
                                                     if (textItemTitle != null) {
                                                         // This cast requires the root of the layout to be a
                                                         // ConstraintLayout.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 
 /**
@@ -32,14 +33,14 @@ public final class DeliveryParamsBinding implements ViewBinding {
     public static DeliveryParamsBinding bind(View view) {
         // i names the lookup in progress, so the throw reports the first missing view. The views
         // are checked in the order btnConfirm, rvDeliveryParams, tvTitle.
-        int i = 2131296481;
-        GoulashButton btnConfirm = (GoulashButton) ViewBindings.findChildViewById(view, 2131296481);
+        int i = R.id.btnConfirm;
+        GoulashButton btnConfirm = (GoulashButton) ViewBindings.findChildViewById(view, R.id.btnConfirm);
         if (btnConfirm != null) {
-            i = 2131297552;
-            RecyclerView rvDeliveryParams = (RecyclerView) ViewBindings.findChildViewById(view, 2131297552);
+            i = R.id.rvDeliveryParams;
+            RecyclerView rvDeliveryParams = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDeliveryParams);
             if (rvDeliveryParams != null) {
-                i = 2131297980;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131297980);
+                i = R.id.tvTitle;
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The root cast throws ClassCastException if the bound view is not a
                     // ConstraintLayout.

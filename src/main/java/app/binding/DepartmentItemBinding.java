@@ -158,7 +158,7 @@ public final class DepartmentItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets parent supply the layout params while this
     // method decides about adding below.
-    View root = inflater.inflate(2131493132, parent, false);
+    View root = inflater.inflate(R.layout.department_item, parent, false);
     // The parent is marked @Nullable, but with attachToParent true it must be non-null or addView
     // throws.
     if (attachToParent) {

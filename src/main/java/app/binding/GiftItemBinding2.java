@@ -125,7 +125,7 @@ public final class GiftItemBinding2 implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params here. The view is added below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(2131493059, parent, false);
+    View root = inflater.inflate(R.layout.gift_item2, parent, false);
     // With attachToParent true, parent must be non-null despite @Nullable.
     if (attachToParent) {
       parent.addView(root);

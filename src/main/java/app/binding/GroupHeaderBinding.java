@@ -42,10 +42,8 @@ public final class GroupHeaderBinding implements androidx.viewbinding.ViewBindin
                 id = R.id.group_title_end;
                 Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title_end);
                 if (barrier != null) {
-                    // The numeric ID is stored in id exactly like the named ones, so a missing
-                    // recycler is still reported through getResourceName.
-                    id = 2131297269;
-                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297269);
+                    id = R.id.nonComboModifiersRecyclerView;
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nonComboModifiersRecyclerView);
                     if (recyclerView != null) {
                         id = R.id.title_layout;
                         ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
@@ -64,7 +62,7 @@ public final class GroupHeaderBinding implements androidx.viewbinding.ViewBindin
      * the view twice. A null parent with attachToParent true fails at addView.
      */
     public static GroupHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493175, parent, false);
+        View view = inflater.inflate(R.layout.group_header, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import ru.obterel.android.R;
 import ru.obterel.android.view.component.design_system.GoulashButton;
 import ru.obterel.android.view.component.design_system.GoulashToolbar;
 
@@ -140,163 +141,163 @@ public final class OrderDetailsBinding implements ViewBinding {
     public static OrderDetailsBinding bind(View view) {
         // i always holds the ID of the lookup about to run. When a lookup returns null, control
         // falls through the nested blocks to the throw with i still naming that view.
-        int i = 2131296345;
+        int i = R.id.recyclerAdditional;
         // Each cast assumes the layout declares this ID with a compatible type. A mismatch throws
         // ClassCastException here, not the missing-view error.
-        RecyclerView recyclerAdditional = (RecyclerView) ViewBindings.findChildViewById(view, 2131296345);
+        RecyclerView recyclerAdditional = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerAdditional);
         if (recyclerAdditional != null) {
             // i is assigned before each lookup, never after. Moving the assignment below the find
             // would make the throw report the previous view instead of the missing one.
-            i = 2131296358;
-            Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(view, 2131296358);
+            i = R.id.addressBarrier;
+            Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.addressBarrier);
             if (addressBarrier != null) {
-                i = 2131296444;
-                TextView bonusesGained = (TextView) ViewBindings.findChildViewById(view, 2131296444);
+                i = R.id.bonusesGained;
+                TextView bonusesGained = (TextView) ViewBindings.findChildViewById(view, R.id.bonusesGained);
                 if (bonusesGained != null) {
-                    i = 2131296494;
+                    i = R.id.btnSelfCarArrived;
                     // The layout must declare this ID as a GoulashButton or a subclass of it.
-                    GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(view, 2131296494);
+                    GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(view, R.id.btnSelfCarArrived);
                     if (btnSelfCarArrived != null) {
-                        i = 2131296649;
+                        i = R.id.cntrPaidDelivery;
                         // This one needs the Material card type. imageContainer is cast only to
                         // CardView, which a MaterialCardView also satisfies.
-                        MaterialCardView cntrPaidDelivery = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296649);
+                        MaterialCardView cntrPaidDelivery = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cntrPaidDelivery);
                         if (cntrPaidDelivery != null) {
-                            i = 2131296783;
+                            i = R.id.divider;
                             // There is no cast because the field is a plain View, so any view type
                             // under this ID is accepted and only its presence is checked.
-                            View divider = ViewBindings.findChildViewById(view, 2131296783);
+                            View divider = ViewBindings.findChildViewById(view, R.id.divider);
                             if (divider != null) {
-                                i = 2131297030;
-                                CardView imageContainer = (CardView) ViewBindings.findChildViewById(view, 2131297030);
+                                i = R.id.imageContainer;
+                                CardView imageContainer = (CardView) ViewBindings.findChildViewById(view, R.id.imageContainer);
                                 if (imageContainer != null) {
-                                    i = 2131297133;
-                                    ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297133);
+                                    i = R.id.mapConstraint;
+                                    ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mapConstraint);
                                     if (mapConstraint != null) {
-                                        i = 2131297134;
+                                        i = R.id.mapLayout;
                                         // The container is checked for null before its nested
                                         // binding is built, so the nested bind never runs on a
                                         // missing view.
-                                        View mapLayoutView = ViewBindings.findChildViewById(view, 2131297134);
+                                        View mapLayoutView = ViewBindings.findChildViewById(view, R.id.mapLayout);
                                         if (mapLayoutView != null) {
                                             // This runs before the later lookups, so anything it
                                             // throws leaves bind before the remaining views are
                                             // checked.
                                             MapCardBinding mapLayout = MapCardBinding.bind(mapLayoutView);
-                                            i = 2131297274;
-                                            ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297274);
+                                            i = R.id.notification;
+                                            ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.notification);
                                             if (notification != null) {
-                                                i = 2131297276;
-                                                GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(view, 2131297276);
+                                                i = R.id.notificationButton;
+                                                GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.notificationButton);
                                                 if (notificationButton != null) {
-                                                    i = 2131297277;
+                                                    i = R.id.notificationIcon;
                                                     // These are AppCompat types, so a plain ImageView or
                                                     // TextView under these IDs would fail the cast.
-                                                    AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297277);
+                                                    AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.notificationIcon);
                                                     if (notificationIcon != null) {
-                                                        i = 2131297280;
-                                                        AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297280);
+                                                        i = R.id.notificationTitle;
+                                                        AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.notificationTitle);
                                                         if (notificationTitle != null) {
-                                                            i = 2131297311;
-                                                            AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297311);
+                                                            i = R.id.orderAddress;
+                                                            AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddress);
                                                             if (orderAddress != null) {
-                                                                i = 2131297312;
-                                                                ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297312);
+                                                                i = R.id.orderAddressLayout;
+                                                                ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderAddressLayout);
                                                                 if (orderAddressLayout != null) {
-                                                                    i = 2131297313;
-                                                                    AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297313);
+                                                                    i = R.id.orderAddressPostfix;
+                                                                    AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddressPostfix);
                                                                     if (orderAddressPostfix != null) {
-                                                                        i = 2131297314;
-                                                                        AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297314);
+                                                                        i = R.id.orderAddressType;
+                                                                        AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddressType);
                                                                         if (orderAddressType != null) {
-                                                                            i = 2131297315;
-                                                                            GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(view, 2131297315);
+                                                                            i = R.id.orderCancelButton;
+                                                                            GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderCancelButton);
                                                                             if (orderCancelButton != null) {
-                                                                                i = 2131297316;
-                                                                                GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(view, 2131297316);
+                                                                                i = R.id.orderContactButton;
+                                                                                GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderContactButton);
                                                                                 if (orderContactButton != null) {
-                                                                                    i = 2131297317;
-                                                                                    ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297317);
+                                                                                    i = R.id.orderMainLayout;
+                                                                                    ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderMainLayout);
                                                                                     if (orderMainLayout != null) {
-                                                                                        i = 2131297318;
+                                                                                        i = R.id.orderMainScroll;
                                                                                         // The scroll container must be a NestedScrollView,
                                                                                         // not a plain ScrollView, or the cast throws.
-                                                                                        NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(view, 2131297318);
+                                                                                        NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.orderMainScroll);
                                                                                         if (orderMainScroll != null) {
-                                                                                            i = 2131297319;
-                                                                                            AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297319);
+                                                                                            i = R.id.orderStatusText;
+                                                                                            AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderStatusText);
                                                                                             if (orderStatusText != null) {
-                                                                                                i = 2131297320;
+                                                                                                i = R.id.orderStatusTimeRemaining;
                                                                                                 // TextView is the broader type, so either a plain or
                                                                                                 // an AppCompat text view passes here.
-                                                                                                TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(view, 2131297320);
+                                                                                                TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(view, R.id.orderStatusTimeRemaining);
                                                                                                 if (orderStatusTimeRemaining != null) {
-                                                                                                    i = 2131297321;
-                                                                                                    ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297321);
+                                                                                                    i = R.id.orderStatusesLayout;
+                                                                                                    ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderStatusesLayout);
                                                                                                     if (orderStatusesLayout != null) {
-                                                                                                        i = 2131297324;
-                                                                                                        GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(view, 2131297324);
+                                                                                                        i = R.id.orderTipsButton;
+                                                                                                        GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderTipsButton);
                                                                                                         if (orderTipsButton != null) {
-                                                                                                            i = 2131297390;
+                                                                                                            i = R.id.popoverClickableMap;
                                                                                                             // This is held as a plain View, like divider, so its
                                                                                                             // presence is all that is checked.
-                                                                                                            View popoverClickableMap = ViewBindings.findChildViewById(view, 2131297390);
+                                                                                                            View popoverClickableMap = ViewBindings.findChildViewById(view, R.id.popoverClickableMap);
                                                                                                             if (popoverClickableMap != null) {
-                                                                                                                i = 2131297417;
-                                                                                                                RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297417);
+                                                                                                                i = R.id.productsRecyclerView;
+                                                                                                                RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.productsRecyclerView);
                                                                                                                 if (productsRecyclerView != null) {
-                                                                                                                    i = 2131297569;
-                                                                                                                    TextView sale = (TextView) ViewBindings.findChildViewById(view, 2131297569);
+                                                                                                                    i = R.id.sale;
+                                                                                                                    TextView sale = (TextView) ViewBindings.findChildViewById(view, R.id.sale);
                                                                                                                     if (sale != null) {
-                                                                                                                        i = 2131297647;
-                                                                                                                        View shimmerView = ViewBindings.findChildViewById(view, 2131297647);
+                                                                                                                        i = R.id.shimmer;
+                                                                                                                        View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer);
                                                                                                                         if (shimmerView != null) {
                                                                                                                             // This follows the same pattern as mapLayout: find
                                                                                                                             // the container, and only then wrap it in its nested
                                                                                                                             // binding.
                                                                                                                             ShimmerBinding shimmer = ShimmerBinding.bind(shimmerView);
-                                                                                                                            i = 2131297718;
-                                                                                                                            AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297718);
+                                                                                                                            i = R.id.statusImage;
+                                                                                                                            AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.statusImage);
                                                                                                                             if (statusImage != null) {
-                                                                                                                                i = 2131297723;
+                                                                                                                                i = R.id.statusesLayout;
                                                                                                                                 // The layout must declare this ID as a LinearLayout
                                                                                                                                 // or a subclass of it.
-                                                                                                                                LinearLayout statusesLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297723);
+                                                                                                                                LinearLayout statusesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.statusesLayout);
                                                                                                                                 if (statusesLayout != null) {
-                                                                                                                                    i = 2131297742;
-                                                                                                                                    TextView sum = (TextView) ViewBindings.findChildViewById(view, 2131297742);
+                                                                                                                                    i = R.id.sum;
+                                                                                                                                    TextView sum = (TextView) ViewBindings.findChildViewById(view, R.id.sum);
                                                                                                                                     if (sum != null) {
-                                                                                                                                        i = 2131297837;
-                                                                                                                                        Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(view, 2131297837);
+                                                                                                                                        i = R.id.titleBarrier;
+                                                                                                                                        Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.titleBarrier);
                                                                                                                                         if (titleBarrier != null) {
-                                                                                                                                            i = 2131297838;
-                                                                                                                                            TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(view, 2131297838);
+                                                                                                                                            i = R.id.titleBonusesGained;
+                                                                                                                                            TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(view, R.id.titleBonusesGained);
                                                                                                                                             if (titleBonusesGained != null) {
-                                                                                                                                                i = 2131297848;
-                                                                                                                                                TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(view, 2131297848);
+                                                                                                                                                i = R.id.titleCancelOrder;
+                                                                                                                                                TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(view, R.id.titleCancelOrder);
                                                                                                                                                 if (titleCancelOrder != null) {
-                                                                                                                                                    i = 2131297852;
-                                                                                                                                                    TextView titleSale = (TextView) ViewBindings.findChildViewById(view, 2131297852);
+                                                                                                                                                    i = R.id.titleSale;
+                                                                                                                                                    TextView titleSale = (TextView) ViewBindings.findChildViewById(view, R.id.titleSale);
                                                                                                                                                     if (titleSale != null) {
-                                                                                                                                                        i = 2131297853;
-                                                                                                                                                        TextView titleSum = (TextView) ViewBindings.findChildViewById(view, 2131297853);
+                                                                                                                                                        i = R.id.titleSum;
+                                                                                                                                                        TextView titleSum = (TextView) ViewBindings.findChildViewById(view, R.id.titleSum);
                                                                                                                                                         if (titleSum != null) {
-                                                                                                                                                            i = 2131297855;
-                                                                                                                                                            TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(view, 2131297855);
+                                                                                                                                                            i = R.id.titleTotalAmountClean;
+                                                                                                                                                            TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(view, R.id.titleTotalAmountClean);
                                                                                                                                                             if (titleTotalAmountClean != null) {
-                                                                                                                                                                i = 2131297867;
+                                                                                                                                                                i = R.id.toolbarOrderLayout;
                                                                                                                                                                 // The toolbar must be a GoulashToolbar. Any other
                                                                                                                                                                 // toolbar class fails this cast.
-                                                                                                                                                                GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(view, 2131297867);
+                                                                                                                                                                GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(view, R.id.toolbarOrderLayout);
                                                                                                                                                                 if (toolbarOrderLayout != null) {
-                                                                                                                                                                    i = 2131297884;
-                                                                                                                                                                    TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(view, 2131297884);
+                                                                                                                                                                    i = R.id.totalAmountClean;
+                                                                                                                                                                    TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(view, R.id.totalAmountClean);
                                                                                                                                                                     if (totalAmountClean != null) {
-                                                                                                                                                                        i = 2131297931;
-                                                                                                                                                                        TextView tvDeliverySum = (TextView) ViewBindings.findChildViewById(view, 2131297931);
+                                                                                                                                                                        i = R.id.tvDeliverySum;
+                                                                                                                                                                        TextView tvDeliverySum = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliverySum);
                                                                                                                                                                         if (tvDeliverySum != null) {
-                                                                                                                                                                            i = 2131297932;
-                                                                                                                                                                            TextView tvDeliverySumTitle = (TextView) ViewBindings.findChildViewById(view, 2131297932);
+                                                                                                                                                                            i = R.id.tvDeliverySumTitle;
+                                                                                                                                                                            TextView tvDeliverySumTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliverySumTitle);
                                                                                                                                                                             if (tvDeliverySumTitle != null) {
                                                                                                                                                                                 // This is reached only when every lookup succeeded.
                                                                                                                                                                                 // The root cast throws ClassCastException if the

@@ -70,7 +70,7 @@ public final class PhotoCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below, and then parent must be
     // non-null.
-    View root = inflater.inflate(2131493134, parent, false);
+    View root = inflater.inflate(R.layout.photo_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

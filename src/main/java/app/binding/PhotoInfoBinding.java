@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import ru.obterel.android.R;
+
 /**
  * All four children are held as plain View, so only their presence is checked and no child cast
  * can fail.
@@ -32,17 +34,17 @@ public final class PhotoInfoBinding implements ViewBinding {
 
     // Looks up every required child view; throws naming the first one that is missing
     public static PhotoInfoBinding bind(View view) {
-        int i = 2131296508;
-        View button = ViewBindings.findChildViewById(view, 2131296508);
+        int i = R.id.button;
+        View button = ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
-            i = 2131297047;
-            View info = ViewBindings.findChildViewById(view, 2131297047);
+            i = R.id.info;
+            View info = ViewBindings.findChildViewById(view, R.id.info);
             if (info != null) {
-                i = 2131297374;
-                View photo = ViewBindings.findChildViewById(view, 2131297374);
+                i = R.id.photo;
+                View photo = ViewBindings.findChildViewById(view, R.id.photo);
                 if (photo != null) {
-                    i = 2131297832;
-                    View title = ViewBindings.findChildViewById(view, 2131297832);
+                    i = R.id.title;
+                    View title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         // The root must be a ConstraintLayout or this cast throws.
                         return new PhotoInfoBinding((ConstraintLayout) view, button, info, photo, title);

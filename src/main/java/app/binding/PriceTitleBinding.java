@@ -41,7 +41,7 @@ public final class PriceTitleBinding implements androidx.viewbinding.ViewBinding
      * parent throws before bind runs.
      */
     public static PriceTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131492927, parent, false);
+        View view = inflater.inflate(R.layout.price_title, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -50,7 +50,7 @@ public final class ProductCardBinding2 implements androidx.viewbinding.ViewBindi
      * parameters. With attachToParent true, parent must not be null.
      */
     public static ProductCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493071, parent, false);
+        View view = inflater.inflate(R.layout.product_card2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

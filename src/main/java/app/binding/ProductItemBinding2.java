@@ -29,10 +29,8 @@ public final class ProductItemBinding2 implements androidx.viewbinding.ViewBindi
      * root must be a ConstraintLayout.
      */
     public static ProductItemBinding2 bind(View rootView) {
-        // This ID is a bare number rather than an R.id constant. It is still stored in id first,
-        // so the failure message refers to it.
-        int id = 2131297032;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297032);
+        int id = R.id.imageProduct;
+        ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageProduct);
         if (shapeableImageView != null) {
             id = R.id.tv_changed_quantity;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_changed_quantity);
@@ -53,7 +51,7 @@ public final class ProductItemBinding2 implements androidx.viewbinding.ViewBindi
      * NullPointerException.
      */
     public static ProductItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131493070, parent, false);
+        View view = inflater.inflate(R.layout.product_item2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

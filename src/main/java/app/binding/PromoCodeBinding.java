@@ -40,10 +40,8 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
      * required, and the first one missing ends the chain.
      */
     public static PromoCodeBinding bind(View rootView) {
-        // Starts with a numeric ID. id is set before the lookup so a missing clear button is still
-        // named in the message.
-        int id = 2131296638;
-        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296638);
+        int id = R.id.clearTextBtn;
+        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
         if (imageButton != null) {
             id = R.id.label;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
@@ -76,7 +74,7 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
         // There is no attachToParent flag, so the layout is always attached. A null parent throws
         // NullPointerException with the message "parent" before anything is inflated.
         if (parent != null) {
-            inflater.inflate(2131492925, parent);
+            inflater.inflate(R.layout.promo_code, parent);
             // Binds against parent because attaching makes the parent the root of the inflated
             // hierarchy.
             return bind(parent);

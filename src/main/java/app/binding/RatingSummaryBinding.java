@@ -247,7 +247,7 @@ public final class RatingSummaryBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, so there is no attach flag.
     // Each call adds another set of views to the same parent.
-    inflater.inflate(2131492915, parent);
+    inflater.inflate(R.layout.rating_summary, parent);
     // The parent is bound, not the inflated result, so lookups run over all of parent's children,
     // including any it held before.
     return RatingSummaryBinding.bind(parent);

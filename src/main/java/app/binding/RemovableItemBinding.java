@@ -69,7 +69,7 @@ public final class RemovableItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below, and then parent must be
     // non-null.
-    View root = inflater.inflate(2131493133, parent, false);
+    View root = inflater.inflate(R.layout.removable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
