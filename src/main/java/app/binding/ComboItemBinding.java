@@ -81,40 +81,40 @@ public final class ComboItemBinding implements ViewBinding {
         // i holds the ID about to be looked up, so the throw names the first missing view in this
         // order.
         int i = R.id.calories;
-        AppCompatTextView calories = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.calories);
+        AppCompatTextView calories = ViewBindings.findChildViewById(view, R.id.calories);
         if (calories != null) {
             i = R.id.carbohydrates;
-            AppCompatTextView carbohydrates = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.carbohydrates);
+            AppCompatTextView carbohydrates = ViewBindings.findChildViewById(view, R.id.carbohydrates);
             if (carbohydrates != null) {
                 i = R.id.compositionText;
-                AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.compositionText);
+                AppCompatTextView compositionText = ViewBindings.findChildViewById(view, R.id.compositionText);
                 if (compositionText != null) {
                     i = R.id.fats;
-                    AppCompatTextView fats = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.fats);
+                    AppCompatTextView fats = ViewBindings.findChildViewById(view, R.id.fats);
                     if (fats != null) {
                         i = R.id.itemPhoto;
-                        AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.itemPhoto);
+                        AppCompatImageView itemPhoto = ViewBindings.findChildViewById(view, R.id.itemPhoto);
                         if (itemPhoto != null) {
                             i = R.id.itemPhotoCard;
-                            MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.itemPhotoCard);
+                            MaterialCardView itemPhotoCard = ViewBindings.findChildViewById(view, R.id.itemPhotoCard);
                             if (itemPhotoCard != null) {
                                 i = R.id.itemWeight;
-                                AppCompatTextView itemWeight = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.itemWeight);
+                                AppCompatTextView itemWeight = ViewBindings.findChildViewById(view, R.id.itemWeight);
                                 if (itemWeight != null) {
                                     i = R.id.nutrientsLayout;
-                                    LinearLayoutCompat nutrientsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.nutrientsLayout);
+                                    LinearLayoutCompat nutrientsLayout = ViewBindings.findChildViewById(view, R.id.nutrientsLayout);
                                     if (nutrientsLayout != null) {
                                         i = R.id.proteins;
-                                        AppCompatTextView proteins = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.proteins);
+                                        AppCompatTextView proteins = ViewBindings.findChildViewById(view, R.id.proteins);
                                         if (proteins != null) {
                                             i = R.id.ratingProduct;
-                                            AppCompatTextView ratingProduct = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ratingProduct);
+                                            AppCompatTextView ratingProduct = ViewBindings.findChildViewById(view, R.id.ratingProduct);
                                             if (ratingProduct != null) {
                                                 i = R.id.selectComboItemBtn;
-                                                MaterialButton selectComboItemBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.selectComboItemBtn);
+                                                MaterialButton selectComboItemBtn = ViewBindings.findChildViewById(view, R.id.selectComboItemBtn);
                                                 if (selectComboItemBtn != null) {
                                                     i = R.id.textItemTitle;
-                                                    AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textItemTitle);
+                                                    AppCompatTextView textItemTitle = ViewBindings.findChildViewById(view, R.id.textItemTitle);
                                                     if (textItemTitle != null) {
                                                         // This cast requires the root of the layout to be a
                                                         // ConstraintLayout.

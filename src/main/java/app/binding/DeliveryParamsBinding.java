@@ -34,13 +34,13 @@ public final class DeliveryParamsBinding implements ViewBinding {
         // i names the lookup in progress, so the throw reports the first missing view. The views
         // are checked in the order btnConfirm, rvDeliveryParams, tvTitle.
         int i = R.id.btnConfirm;
-        GoulashButton btnConfirm = (GoulashButton) ViewBindings.findChildViewById(view, R.id.btnConfirm);
+        GoulashButton btnConfirm = ViewBindings.findChildViewById(view, R.id.btnConfirm);
         if (btnConfirm != null) {
             i = R.id.rvDeliveryParams;
-            RecyclerView rvDeliveryParams = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvDeliveryParams);
+            RecyclerView rvDeliveryParams = ViewBindings.findChildViewById(view, R.id.rvDeliveryParams);
             if (rvDeliveryParams != null) {
                 i = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+                TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The root cast throws ClassCastException if the bound view is not a
                     // ConstraintLayout.

@@ -43,7 +43,7 @@ public final class GroupHeaderBinding implements androidx.viewbinding.ViewBindin
                 Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title_end);
                 if (barrier != null) {
                     id = R.id.nonComboModifiersRecyclerView;
-                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nonComboModifiersRecyclerView);
+                    RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nonComboModifiersRecyclerView);
                     if (recyclerView != null) {
                         id = R.id.title_layout;
                         ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);

@@ -144,24 +144,24 @@ public final class OrderDetailsBinding implements ViewBinding {
         int i = R.id.recyclerAdditional;
         // Each cast assumes the layout declares this ID with a compatible type. A mismatch throws
         // ClassCastException here, not the missing-view error.
-        RecyclerView recyclerAdditional = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerAdditional);
+        RecyclerView recyclerAdditional = ViewBindings.findChildViewById(view, R.id.recyclerAdditional);
         if (recyclerAdditional != null) {
             // i is assigned before each lookup, never after. Moving the assignment below the find
             // would make the throw report the previous view instead of the missing one.
             i = R.id.addressBarrier;
-            Barrier addressBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.addressBarrier);
+            Barrier addressBarrier = ViewBindings.findChildViewById(view, R.id.addressBarrier);
             if (addressBarrier != null) {
                 i = R.id.bonusesGained;
-                TextView bonusesGained = (TextView) ViewBindings.findChildViewById(view, R.id.bonusesGained);
+                TextView bonusesGained = ViewBindings.findChildViewById(view, R.id.bonusesGained);
                 if (bonusesGained != null) {
                     i = R.id.btnSelfCarArrived;
                     // The layout must declare this ID as a GoulashButton or a subclass of it.
-                    GoulashButton btnSelfCarArrived = (GoulashButton) ViewBindings.findChildViewById(view, R.id.btnSelfCarArrived);
+                    GoulashButton btnSelfCarArrived = ViewBindings.findChildViewById(view, R.id.btnSelfCarArrived);
                     if (btnSelfCarArrived != null) {
                         i = R.id.cntrPaidDelivery;
                         // This one needs the Material card type. imageContainer is cast only to
                         // CardView, which a MaterialCardView also satisfies.
-                        MaterialCardView cntrPaidDelivery = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cntrPaidDelivery);
+                        MaterialCardView cntrPaidDelivery = ViewBindings.findChildViewById(view, R.id.cntrPaidDelivery);
                         if (cntrPaidDelivery != null) {
                             i = R.id.divider;
                             // There is no cast because the field is a plain View, so any view type
@@ -169,10 +169,10 @@ public final class OrderDetailsBinding implements ViewBinding {
                             View divider = ViewBindings.findChildViewById(view, R.id.divider);
                             if (divider != null) {
                                 i = R.id.imageContainer;
-                                CardView imageContainer = (CardView) ViewBindings.findChildViewById(view, R.id.imageContainer);
+                                CardView imageContainer = ViewBindings.findChildViewById(view, R.id.imageContainer);
                                 if (imageContainer != null) {
                                     i = R.id.mapConstraint;
-                                    ConstraintLayout mapConstraint = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mapConstraint);
+                                    ConstraintLayout mapConstraint = ViewBindings.findChildViewById(view, R.id.mapConstraint);
                                     if (mapConstraint != null) {
                                         i = R.id.mapLayout;
                                         // The container is checked for null before its nested
@@ -185,58 +185,58 @@ public final class OrderDetailsBinding implements ViewBinding {
                                             // checked.
                                             MapCardBinding mapLayout = MapCardBinding.bind(mapLayoutView);
                                             i = R.id.notification;
-                                            ConstraintLayout notification = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.notification);
+                                            ConstraintLayout notification = ViewBindings.findChildViewById(view, R.id.notification);
                                             if (notification != null) {
                                                 i = R.id.notificationButton;
-                                                GoulashButton notificationButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.notificationButton);
+                                                GoulashButton notificationButton = ViewBindings.findChildViewById(view, R.id.notificationButton);
                                                 if (notificationButton != null) {
                                                     i = R.id.notificationIcon;
                                                     // These are AppCompat types, so a plain ImageView or
                                                     // TextView under these IDs would fail the cast.
-                                                    AppCompatImageView notificationIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.notificationIcon);
+                                                    AppCompatImageView notificationIcon = ViewBindings.findChildViewById(view, R.id.notificationIcon);
                                                     if (notificationIcon != null) {
                                                         i = R.id.notificationTitle;
-                                                        AppCompatTextView notificationTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.notificationTitle);
+                                                        AppCompatTextView notificationTitle = ViewBindings.findChildViewById(view, R.id.notificationTitle);
                                                         if (notificationTitle != null) {
                                                             i = R.id.orderAddress;
-                                                            AppCompatTextView orderAddress = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddress);
+                                                            AppCompatTextView orderAddress = ViewBindings.findChildViewById(view, R.id.orderAddress);
                                                             if (orderAddress != null) {
                                                                 i = R.id.orderAddressLayout;
-                                                                ConstraintLayout orderAddressLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderAddressLayout);
+                                                                ConstraintLayout orderAddressLayout = ViewBindings.findChildViewById(view, R.id.orderAddressLayout);
                                                                 if (orderAddressLayout != null) {
                                                                     i = R.id.orderAddressPostfix;
-                                                                    AppCompatTextView orderAddressPostfix = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddressPostfix);
+                                                                    AppCompatTextView orderAddressPostfix = ViewBindings.findChildViewById(view, R.id.orderAddressPostfix);
                                                                     if (orderAddressPostfix != null) {
                                                                         i = R.id.orderAddressType;
-                                                                        AppCompatTextView orderAddressType = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderAddressType);
+                                                                        AppCompatTextView orderAddressType = ViewBindings.findChildViewById(view, R.id.orderAddressType);
                                                                         if (orderAddressType != null) {
                                                                             i = R.id.orderCancelButton;
-                                                                            GoulashButton orderCancelButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderCancelButton);
+                                                                            GoulashButton orderCancelButton = ViewBindings.findChildViewById(view, R.id.orderCancelButton);
                                                                             if (orderCancelButton != null) {
                                                                                 i = R.id.orderContactButton;
-                                                                                GoulashButton orderContactButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderContactButton);
+                                                                                GoulashButton orderContactButton = ViewBindings.findChildViewById(view, R.id.orderContactButton);
                                                                                 if (orderContactButton != null) {
                                                                                     i = R.id.orderMainLayout;
-                                                                                    ConstraintLayout orderMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderMainLayout);
+                                                                                    ConstraintLayout orderMainLayout = ViewBindings.findChildViewById(view, R.id.orderMainLayout);
                                                                                     if (orderMainLayout != null) {
                                                                                         i = R.id.orderMainScroll;
                                                                                         // The scroll container must be a NestedScrollView,
                                                                                         // not a plain ScrollView, or the cast throws.
-                                                                                        NestedScrollView orderMainScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.orderMainScroll);
+                                                                                        NestedScrollView orderMainScroll = ViewBindings.findChildViewById(view, R.id.orderMainScroll);
                                                                                         if (orderMainScroll != null) {
                                                                                             i = R.id.orderStatusText;
-                                                                                            AppCompatTextView orderStatusText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.orderStatusText);
+                                                                                            AppCompatTextView orderStatusText = ViewBindings.findChildViewById(view, R.id.orderStatusText);
                                                                                             if (orderStatusText != null) {
                                                                                                 i = R.id.orderStatusTimeRemaining;
                                                                                                 // TextView is the broader type, so either a plain or
                                                                                                 // an AppCompat text view passes here.
-                                                                                                TextView orderStatusTimeRemaining = (TextView) ViewBindings.findChildViewById(view, R.id.orderStatusTimeRemaining);
+                                                                                                TextView orderStatusTimeRemaining = ViewBindings.findChildViewById(view, R.id.orderStatusTimeRemaining);
                                                                                                 if (orderStatusTimeRemaining != null) {
                                                                                                     i = R.id.orderStatusesLayout;
-                                                                                                    ConstraintLayout orderStatusesLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.orderStatusesLayout);
+                                                                                                    ConstraintLayout orderStatusesLayout = ViewBindings.findChildViewById(view, R.id.orderStatusesLayout);
                                                                                                     if (orderStatusesLayout != null) {
                                                                                                         i = R.id.orderTipsButton;
-                                                                                                        GoulashButton orderTipsButton = (GoulashButton) ViewBindings.findChildViewById(view, R.id.orderTipsButton);
+                                                                                                        GoulashButton orderTipsButton = ViewBindings.findChildViewById(view, R.id.orderTipsButton);
                                                                                                         if (orderTipsButton != null) {
                                                                                                             i = R.id.popoverClickableMap;
                                                                                                             // This is held as a plain View, like divider, so its
@@ -244,10 +244,10 @@ public final class OrderDetailsBinding implements ViewBinding {
                                                                                                             View popoverClickableMap = ViewBindings.findChildViewById(view, R.id.popoverClickableMap);
                                                                                                             if (popoverClickableMap != null) {
                                                                                                                 i = R.id.productsRecyclerView;
-                                                                                                                RecyclerView productsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.productsRecyclerView);
+                                                                                                                RecyclerView productsRecyclerView = ViewBindings.findChildViewById(view, R.id.productsRecyclerView);
                                                                                                                 if (productsRecyclerView != null) {
                                                                                                                     i = R.id.sale;
-                                                                                                                    TextView sale = (TextView) ViewBindings.findChildViewById(view, R.id.sale);
+                                                                                                                    TextView sale = ViewBindings.findChildViewById(view, R.id.sale);
                                                                                                                     if (sale != null) {
                                                                                                                         i = R.id.shimmer;
                                                                                                                         View shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer);
@@ -257,47 +257,47 @@ public final class OrderDetailsBinding implements ViewBinding {
                                                                                                                             // binding.
                                                                                                                             ShimmerBinding shimmer = ShimmerBinding.bind(shimmerView);
                                                                                                                             i = R.id.statusImage;
-                                                                                                                            AppCompatImageView statusImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.statusImage);
+                                                                                                                            AppCompatImageView statusImage = ViewBindings.findChildViewById(view, R.id.statusImage);
                                                                                                                             if (statusImage != null) {
                                                                                                                                 i = R.id.statusesLayout;
                                                                                                                                 // The layout must declare this ID as a LinearLayout
                                                                                                                                 // or a subclass of it.
-                                                                                                                                LinearLayout statusesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.statusesLayout);
+                                                                                                                                LinearLayout statusesLayout = ViewBindings.findChildViewById(view, R.id.statusesLayout);
                                                                                                                                 if (statusesLayout != null) {
                                                                                                                                     i = R.id.sum;
-                                                                                                                                    TextView sum = (TextView) ViewBindings.findChildViewById(view, R.id.sum);
+                                                                                                                                    TextView sum = ViewBindings.findChildViewById(view, R.id.sum);
                                                                                                                                     if (sum != null) {
                                                                                                                                         i = R.id.titleBarrier;
-                                                                                                                                        Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.titleBarrier);
+                                                                                                                                        Barrier titleBarrier = ViewBindings.findChildViewById(view, R.id.titleBarrier);
                                                                                                                                         if (titleBarrier != null) {
                                                                                                                                             i = R.id.titleBonusesGained;
-                                                                                                                                            TextView titleBonusesGained = (TextView) ViewBindings.findChildViewById(view, R.id.titleBonusesGained);
+                                                                                                                                            TextView titleBonusesGained = ViewBindings.findChildViewById(view, R.id.titleBonusesGained);
                                                                                                                                             if (titleBonusesGained != null) {
                                                                                                                                                 i = R.id.titleCancelOrder;
-                                                                                                                                                TextView titleCancelOrder = (TextView) ViewBindings.findChildViewById(view, R.id.titleCancelOrder);
+                                                                                                                                                TextView titleCancelOrder = ViewBindings.findChildViewById(view, R.id.titleCancelOrder);
                                                                                                                                                 if (titleCancelOrder != null) {
                                                                                                                                                     i = R.id.titleSale;
-                                                                                                                                                    TextView titleSale = (TextView) ViewBindings.findChildViewById(view, R.id.titleSale);
+                                                                                                                                                    TextView titleSale = ViewBindings.findChildViewById(view, R.id.titleSale);
                                                                                                                                                     if (titleSale != null) {
                                                                                                                                                         i = R.id.titleSum;
-                                                                                                                                                        TextView titleSum = (TextView) ViewBindings.findChildViewById(view, R.id.titleSum);
+                                                                                                                                                        TextView titleSum = ViewBindings.findChildViewById(view, R.id.titleSum);
                                                                                                                                                         if (titleSum != null) {
                                                                                                                                                             i = R.id.titleTotalAmountClean;
-                                                                                                                                                            TextView titleTotalAmountClean = (TextView) ViewBindings.findChildViewById(view, R.id.titleTotalAmountClean);
+                                                                                                                                                            TextView titleTotalAmountClean = ViewBindings.findChildViewById(view, R.id.titleTotalAmountClean);
                                                                                                                                                             if (titleTotalAmountClean != null) {
                                                                                                                                                                 i = R.id.toolbarOrderLayout;
                                                                                                                                                                 // The toolbar must be a GoulashToolbar. Any other
                                                                                                                                                                 // toolbar class fails this cast.
-                                                                                                                                                                GoulashToolbar toolbarOrderLayout = (GoulashToolbar) ViewBindings.findChildViewById(view, R.id.toolbarOrderLayout);
+                                                                                                                                                                GoulashToolbar toolbarOrderLayout = ViewBindings.findChildViewById(view, R.id.toolbarOrderLayout);
                                                                                                                                                                 if (toolbarOrderLayout != null) {
                                                                                                                                                                     i = R.id.totalAmountClean;
-                                                                                                                                                                    TextView totalAmountClean = (TextView) ViewBindings.findChildViewById(view, R.id.totalAmountClean);
+                                                                                                                                                                    TextView totalAmountClean = ViewBindings.findChildViewById(view, R.id.totalAmountClean);
                                                                                                                                                                     if (totalAmountClean != null) {
                                                                                                                                                                         i = R.id.tvDeliverySum;
-                                                                                                                                                                        TextView tvDeliverySum = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliverySum);
+                                                                                                                                                                        TextView tvDeliverySum = ViewBindings.findChildViewById(view, R.id.tvDeliverySum);
                                                                                                                                                                         if (tvDeliverySum != null) {
                                                                                                                                                                             i = R.id.tvDeliverySumTitle;
-                                                                                                                                                                            TextView tvDeliverySumTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvDeliverySumTitle);
+                                                                                                                                                                            TextView tvDeliverySumTitle = ViewBindings.findChildViewById(view, R.id.tvDeliverySumTitle);
                                                                                                                                                                             if (tvDeliverySumTitle != null) {
                                                                                                                                                                                 // This is reached only when every lookup succeeded.
                                                                                                                                                                                 // The root cast throws ClassCastException if the

@@ -30,7 +30,7 @@ public final class ProductItemBinding2 implements androidx.viewbinding.ViewBindi
      */
     public static ProductItemBinding2 bind(View rootView) {
         int id = R.id.imageProduct;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageProduct);
+        ShapeableImageView shapeableImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageProduct);
         if (shapeableImageView != null) {
             id = R.id.tv_changed_quantity;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_changed_quantity);

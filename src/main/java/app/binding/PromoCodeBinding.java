@@ -41,7 +41,7 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
      */
     public static PromoCodeBinding bind(View rootView) {
         int id = R.id.clearTextBtn;
-        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
+        ImageButton imageButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
         if (imageButton != null) {
             id = R.id.label;
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
