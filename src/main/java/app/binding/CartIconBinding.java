@@ -31,15 +31,15 @@ public final class CartIconBinding implements androidx.viewbinding.ViewBinding {
      */
     public static CartIconBinding bind(View rootView) {
         int id = R.id.imgToCart;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgToCart);
-        if (imageView != null) {
+        ImageView imgToCart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imgToCart);
+        if (imgToCart != null) {
             id = R.id.paymentProgress;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.paymentProgress);
-            if (progressBar != null) {
+            ProgressBar paymentProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.paymentProgress);
+            if (paymentProgress != null) {
                 id = R.id.tvCount;
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvCount);
-                if (textView != null) {
-                    return new CartIconBinding(rootView, imageView, progressBar, textView);
+                TextView tvCount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvCount);
+                if (tvCount != null) {
+                    return new CartIconBinding(rootView, imgToCart, paymentProgress, tvCount);
                 }
             }
         }

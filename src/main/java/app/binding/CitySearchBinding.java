@@ -49,11 +49,11 @@ public final class CitySearchBinding implements androidx.viewbinding.ViewBinding
         // id is reassigned just before each lookup so the exception at the end names the view that
         // was missing. A lookup added without updating id would be reported under the wrong name.
         int id = R.id.cityNotFound;
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cityNotFound);
-        if (linearLayoutCompat != null) {
+        LinearLayoutCompat cityNotFound = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cityNotFound);
+        if (cityNotFound != null) {
             id = R.id.clearIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearIcon);
-            if (appCompatImageView != null) {
+            AppCompatImageView clearIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearIcon);
+            if (clearIcon != null) {
                 id = R.id.componentConnectionError;
                 View connectionErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.componentConnectionError);
                 if (connectionErrorView != null) {
@@ -65,18 +65,18 @@ public final class CitySearchBinding implements androidx.viewbinding.ViewBinding
                     if (loadingViewRoot != null) {
                         LoadingBinding loadingViewBinding = LoadingBinding.bind(loadingViewRoot);
                         id = R.id.recycler;
-                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
-                        if (recyclerView != null) {
+                        RecyclerView recycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler);
+                        if (recycler != null) {
                             id = R.id.searchInput;
-                            TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchInput);
-                            if (textInputEditText != null) {
+                            TextInputEditText searchInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchInput);
+                            if (searchInput != null) {
                                 id = R.id.searchTil;
-                                TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchTil);
-                                if (textInputLayout != null) {
+                                TextInputLayout searchTil = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.searchTil);
+                                if (searchTil != null) {
                                     id = R.id.selectCityTitle;
-                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.selectCityTitle);
-                                    if (textView != null) {
-                                        return new CitySearchBinding((ConstraintLayout) rootView, linearLayoutCompat, appCompatImageView, connectionErrorBinding, loadingViewBinding, recyclerView, textInputEditText, textInputLayout, textView);
+                                    TextView selectCityTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.selectCityTitle);
+                                    if (selectCityTitle != null) {
+                                        return new CitySearchBinding((ConstraintLayout) rootView, cityNotFound, clearIcon, connectionErrorBinding, loadingViewBinding, recycler, searchInput, searchTil, selectCityTitle);
                                     }
                                 }
                             }

@@ -48,28 +48,28 @@ public final class DepartmentsBinding implements androidx.viewbinding.ViewBindin
         if (connectionErrorView != null) {
             InternetErrorBinding connectionErrorBinding = InternetErrorBinding.bind(connectionErrorView);
             id = R.id.departments_container;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departments_container);
-            if (fragmentContainerView != null) {
+            FragmentContainerView departmentsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departments_container);
+            if (departmentsContainer != null) {
                 id = R.id.loadingView;
                 View loadingViewRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingView);
                 if (loadingViewRoot != null) {
                     LoadingBinding loadingViewBinding = LoadingBinding.bind(loadingViewRoot);
                     id = R.id.radioList;
-                    RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioList);
-                    if (radioButton != null) {
+                    RadioButton radioList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioList);
+                    if (radioList != null) {
                         id = R.id.radioMap;
-                        RadioButton radioButton2 = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioMap);
-                        if (radioButton2 != null) {
+                        RadioButton radioMap = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radioMap);
+                        if (radioMap != null) {
                             // Here R.id.title must resolve to a GoulashToolbar, while other
                             // bindings cast the same ID to a TextView. The cast depends on this
                             // layout's view type.
                             id = R.id.title;
-                            GoulashToolbar goulashToolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
-                            if (goulashToolbar != null) {
+                            GoulashToolbar title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
+                            if (title != null) {
                                 id = R.id.viewTypesGroup;
-                                MySegmentedGroup mySegmentedGroup = (MySegmentedGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewTypesGroup);
-                                if (mySegmentedGroup != null) {
-                                    return new DepartmentsBinding((RelativeLayout) rootView, connectionErrorBinding, fragmentContainerView, loadingViewBinding, radioButton, radioButton2, goulashToolbar, mySegmentedGroup);
+                                MySegmentedGroup viewTypesGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.viewTypesGroup);
+                                if (viewTypesGroup != null) {
+                                    return new DepartmentsBinding((RelativeLayout) rootView, connectionErrorBinding, departmentsContainer, loadingViewBinding, radioList, radioMap, title, viewTypesGroup);
                                 }
                             }
                         }

@@ -27,13 +27,13 @@ public final class DepartmentsListBinding implements androidx.viewbinding.ViewBi
      */
     public static DepartmentsListBinding bind(View rootView) {
         int id = R.id.departmentRecyclerView;
-        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departmentRecyclerView);
-        if (recyclerView != null) {
+        RecyclerView departmentRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.departmentRecyclerView);
+        if (departmentRecyclerView != null) {
             // The root layout doubles as the content container.
             FrameLayout frameLayout = (FrameLayout) rootView;
             View loadingViewRoot = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loadingView);
             if (loadingViewRoot != null) {
-                return new DepartmentsListBinding(frameLayout, recyclerView, frameLayout, LoadingBinding.bind(loadingViewRoot));
+                return new DepartmentsListBinding(frameLayout, departmentRecyclerView, frameLayout, LoadingBinding.bind(loadingViewRoot));
             }
             id = R.id.loadingView;
         }

@@ -34,21 +34,21 @@ public final class GroupHeaderBinding implements androidx.viewbinding.ViewBindin
      */
     public static GroupHeaderBinding bind(View rootView) {
         int id = R.id.counter;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.counter);
-        if (appCompatTextView != null) {
+        AppCompatTextView counter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.counter);
+        if (counter != null) {
             id = R.id.group_title;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title);
-            if (appCompatTextView2 != null) {
+            AppCompatTextView groupTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title);
+            if (groupTitle != null) {
                 id = R.id.group_title_end;
-                Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title_end);
-                if (barrier != null) {
+                Barrier groupTitleEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.group_title_end);
+                if (groupTitleEnd != null) {
                     id = R.id.nonComboModifiersRecyclerView;
-                    RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nonComboModifiersRecyclerView);
-                    if (recyclerView != null) {
+                    RecyclerView nonComboModifiersRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nonComboModifiersRecyclerView);
+                    if (nonComboModifiersRecyclerView != null) {
                         id = R.id.title_layout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
-                        if (constraintLayout != null) {
-                            return new GroupHeaderBinding((ConstraintLayout) rootView, appCompatTextView, appCompatTextView2, barrier, recyclerView, constraintLayout);
+                        ConstraintLayout titleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_layout);
+                        if (titleLayout != null) {
+                            return new GroupHeaderBinding((ConstraintLayout) rootView, counter, groupTitle, groupTitleEnd, nonComboModifiersRecyclerView, titleLayout);
                         }
                     }
                 }

@@ -24,9 +24,9 @@ public final class MapScreenBinding implements androidx.viewbinding.ViewBinding 
             // MapCardBinding.bind runs before the toolbar is checked, so a missing toolbar still
             // throws after this nested bind.
             MapCardBinding mapCardBinding = MapCardBinding.bind(mapLayoutView);
-            GoulashToolbar goulashToolbar = (GoulashToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
-            if (goulashToolbar != null) {
-                return new MapScreenBinding((RelativeLayout) rootView, mapCardBinding, goulashToolbar);
+            GoulashToolbar toolbarTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
+            if (toolbarTitle != null) {
+                return new MapScreenBinding((RelativeLayout) rootView, mapCardBinding, toolbarTitle);
             }
             // id is set here, after the failed lookup rather than before it. Either way the throw
             // reports the missing toolbar.

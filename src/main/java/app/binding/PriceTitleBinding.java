@@ -25,12 +25,12 @@ public final class PriceTitleBinding implements androidx.viewbinding.ViewBinding
      */
     public static PriceTitleBinding bind(View rootView) {
         int id = R.id.price;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.price);
-        if (textView != null) {
+        TextView price = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.price);
+        if (price != null) {
             id = R.id.title;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
-            if (textView2 != null) {
-                return new PriceTitleBinding((LinearLayout) rootView, textView, textView2);
+            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
+            if (title != null) {
+                return new PriceTitleBinding((LinearLayout) rootView, price, title);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

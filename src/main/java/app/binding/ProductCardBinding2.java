@@ -30,15 +30,15 @@ public final class ProductCardBinding2 implements androidx.viewbinding.ViewBindi
      */
     public static ProductCardBinding2 bind(View rootView) {
         int id = R.id.description;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
-        if (textView != null) {
+        TextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
+        if (description != null) {
             id = R.id.image;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
-            if (shapeableImageView != null) {
+            ShapeableImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
+            if (image != null) {
                 id = R.id.title;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
-                if (textView2 != null) {
-                    return new ProductCardBinding2((ConstraintLayout) rootView, textView, shapeableImageView, textView2);
+                TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
+                if (title != null) {
+                    return new ProductCardBinding2((ConstraintLayout) rootView, description, image, title);
                 }
             }
         }

@@ -30,15 +30,15 @@ public final class ProductItemBinding2 implements androidx.viewbinding.ViewBindi
      */
     public static ProductItemBinding2 bind(View rootView) {
         int id = R.id.imageProduct;
-        ShapeableImageView shapeableImageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageProduct);
-        if (shapeableImageView != null) {
+        ShapeableImageView imageProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageProduct);
+        if (imageProduct != null) {
             id = R.id.tv_changed_quantity;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_changed_quantity);
-            if (textView != null) {
+            TextView tvChangedQuantity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_changed_quantity);
+            if (tvChangedQuantity != null) {
                 id = R.id.tv_title_product;
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_product);
-                if (textView2 != null) {
-                    return new ProductItemBinding2((ConstraintLayout) rootView, shapeableImageView, textView, textView2);
+                TextView tvTitleProduct = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_product);
+                if (tvTitleProduct != null) {
+                    return new ProductItemBinding2((ConstraintLayout) rootView, imageProduct, tvChangedQuantity, tvTitleProduct);
                 }
             }
         }

@@ -36,26 +36,26 @@ public final class ProfileMenuBinding implements androidx.viewbinding.ViewBindin
      */
     public static ProfileMenuBinding bind(View rootView) {
         int id = R.id.tvAddresses;
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAddresses);
-        if (textView != null) {
+        TextView tvAddresses = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvAddresses);
+        if (tvAddresses != null) {
             id = R.id.tvChat;
-            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvChat);
-            if (textView2 != null) {
+            TextView tvChat = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvChat);
+            if (tvChat != null) {
                 id = R.id.tvMyOrders;
-                TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvMyOrders);
-                if (textView3 != null) {
+                TextView tvMyOrders = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvMyOrders);
+                if (tvMyOrders != null) {
                     id = R.id.tvNotification;
                     // The layout must declare this view as a NotificationTextView. A plain
                     // TextView here throws ClassCastException, not the missing-view exception.
-                    NotificationTextView notificationTextView = (NotificationTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvNotification);
-                    if (notificationTextView != null) {
+                    NotificationTextView tvNotification = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvNotification);
+                    if (tvNotification != null) {
                         id = R.id.tvPayCards;
-                        TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPayCards);
-                        if (textView4 != null) {
+                        TextView tvPayCards = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPayCards);
+                        if (tvPayCards != null) {
                             id = R.id.tvRefferalSystem;
-                            TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRefferalSystem);
-                            if (textView5 != null) {
-                                return new ProfileMenuBinding((LinearLayout) rootView, textView, textView2, textView3, notificationTextView, textView4, textView5);
+                            TextView tvRefferalSystem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRefferalSystem);
+                            if (tvRefferalSystem != null) {
+                                return new ProfileMenuBinding((LinearLayout) rootView, tvAddresses, tvChat, tvMyOrders, tvNotification, tvPayCards, tvRefferalSystem);
                             }
                         }
                     }

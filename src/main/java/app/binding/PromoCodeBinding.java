@@ -41,24 +41,24 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
      */
     public static PromoCodeBinding bind(View rootView) {
         int id = R.id.clearTextBtn;
-        ImageButton imageButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
-        if (imageButton != null) {
+        ImageButton clearTextBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
+        if (clearTextBtn != null) {
             id = R.id.label;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
-            if (textView != null) {
+            TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
+            if (label != null) {
                 id = R.id.promoET;
-                TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoET);
-                if (textInputEditText != null) {
+                TextInputEditText promoET = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoET);
+                if (promoET != null) {
                     id = R.id.promoTIL;
-                    TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoTIL);
-                    if (textInputLayout != null) {
+                    TextInputLayout promoTIL = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoTIL);
+                    if (promoTIL != null) {
                         id = R.id.startPromoHint;
-                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startPromoHint);
-                        if (textView2 != null) {
+                        TextView startPromoHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startPromoHint);
+                        if (startPromoHint != null) {
                             id = R.id.submitPromoBtn;
-                            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitPromoBtn);
-                            if (materialButton != null) {
-                                return new PromoCodeBinding(rootView, imageButton, textView, textInputEditText, textInputLayout, textView2, materialButton);
+                            MaterialButton submitPromoBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitPromoBtn);
+                            if (submitPromoBtn != null) {
+                                return new PromoCodeBinding(rootView, clearTextBtn, label, promoET, promoTIL, startPromoHint, submitPromoBtn);
                             }
                         }
                     }
