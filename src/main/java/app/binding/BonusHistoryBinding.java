@@ -108,15 +108,14 @@ public final class BonusHistoryBinding implements ViewBinding {
     // both card and toolbar are missing, only card is reported.
     missingId: {
       id = R.id.bonusSecondRule;
-      // Casting null succeeds in Java, so the null check after each cast still catches a missing
-      // view. A view of the wrong type throws ClassCastException at the cast instead.
-      TextView bonusSecondRule = (TextView) ViewBindings.findChildViewById(rootView, id);
+      // A view of the wrong type throws ClassCastException here, not the missing-view message.
+      TextView bonusSecondRule = ViewBindings.findChildViewById(rootView, id);
       if (bonusSecondRule == null) {
         break missingId;
       }
 
       id = R.id.bubbleInfo;
-      ImageView bubbleInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bubbleInfo = ViewBindings.findChildViewById(rootView, id);
       if (bubbleInfo == null) {
         break missingId;
       }
@@ -124,31 +123,31 @@ public final class BonusHistoryBinding implements ViewBinding {
       id = R.id.card;
       // card is a child ConstraintLayout found by its own ID. It is a different view from the
       // root.
-      ConstraintLayout card = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.codeImage;
-      ImageView codeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView codeImage = ViewBindings.findChildViewById(rootView, id);
       if (codeImage == null) {
         break missingId;
       }
 
       id = R.id.countBonus;
-      TextView countBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countBonus = ViewBindings.findChildViewById(rootView, id);
       if (countBonus == null) {
         break missingId;
       }
 
       id = R.id.currentUserStatus;
-      TextView currentUserStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView currentUserStatus = ViewBindings.findChildViewById(rootView, id);
       if (currentUserStatus == null) {
         break missingId;
       }
@@ -164,50 +163,50 @@ public final class BonusHistoryBinding implements ViewBinding {
       ShimmerCardBinding binding_layoutShimmer = ShimmerCardBinding.bind(layoutShimmer);
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = R.id.parentLayout;
-      LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvHistoryBonuses;
-      RecyclerView rvHistoryBonuses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvHistoryBonuses = ViewBindings.findChildViewById(rootView, id);
       if (rvHistoryBonuses == null) {
         break missingId;
       }
 
       id = R.id.statusCount;
-      TextView statusCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusCount = ViewBindings.findChildViewById(rootView, id);
       if (statusCount == null) {
         break missingId;
       }
 
       id = R.id.tillNextStatus;
-      TextView tillNextStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tillNextStatus = ViewBindings.findChildViewById(rootView, id);
       if (tillNextStatus == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // The view under R.id.toolbar must be a GoulashToolbar. A plain toolbar fails this cast.
-      GoulashToolbar toolbar = (GoulashToolbar) ViewBindings.findChildViewById(rootView, id);
+      GoulashToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvHistoryBonusesTitle;
-      TextView tvHistoryBonusesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHistoryBonusesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHistoryBonusesTitle == null) {
         break missingId;
       }

@@ -74,50 +74,50 @@ public final class CatalogCartButtonBinding implements ViewBinding {
       // The Barrier has an ID and is required like the visible views. Removing it from the layout
       // makes bind throw.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.calculatePrice;
-      TextView calculatePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView calculatePrice = ViewBindings.findChildViewById(rootView, id);
       if (calculatePrice == null) {
         break missingId;
       }
 
       id = R.id.calculatePriceLayout;
-      LinearLayout calculatePriceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout calculatePriceLayout = ViewBindings.findChildViewById(rootView, id);
       if (calculatePriceLayout == null) {
         break missingId;
       }
 
       id = R.id.catalogCartAddBtn;
-      MaterialButton catalogCartAddBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      MaterialButton catalogCartAddBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartAddBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartDecBtn;
-      ImageView catalogCartDecBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView catalogCartDecBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartDecBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogCartIncBtn;
-      ImageView catalogCartIncBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView catalogCartIncBtn = ViewBindings.findChildViewById(rootView, id);
       if (catalogCartIncBtn == null) {
         break missingId;
       }
 
       id = R.id.catalogOldPrice;
-      TextView catalogOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView catalogOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (catalogOldPrice == null) {
         break missingId;
       }
 
       id = R.id.progress;
       // The progress bar is required as well, so the layout must keep it even while it is hidden.
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

@@ -90,25 +90,25 @@ public final class CatalogItemBinding implements ViewBinding {
       CatalogCartButtonBinding binding_catalogCartBtnLayout = CatalogCartButtonBinding.bind(catalogCartBtnLayout);
 
       id = R.id.catalogPhoto;
-      AppCompatImageView catalogPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView catalogPhoto = ViewBindings.findChildViewById(rootView, id);
       if (catalogPhoto == null) {
         break missingId;
       }
 
       id = R.id.catalogPhotoCard;
-      MaterialCardView catalogPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView catalogPhotoCard = ViewBindings.findChildViewById(rootView, id);
       if (catalogPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.catalogTitle;
-      AppCompatTextView catalogTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView catalogTitle = ViewBindings.findChildViewById(rootView, id);
       if (catalogTitle == null) {
         break missingId;
       }
 
       id = R.id.itemQuantity;
-      AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }

@@ -87,46 +87,45 @@ public final class ComboItemBinding2 implements ViewBinding {
     // missing, the message names itemPhoto.
     missingId: {
       id = R.id.comboItemCard;
-      // Casting null succeeds in Java, so the null check still catches a missing view. A view of
-      // the wrong type throws ClassCastException here instead.
-      MaterialCardView comboItemCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      // A view of the wrong type throws ClassCastException here, not the missing-view message.
+      MaterialCardView comboItemCard = ViewBindings.findChildViewById(rootView, id);
       if (comboItemCard == null) {
         break missingId;
       }
 
       id = R.id.compositionText;
-      AppCompatTextView compositionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView compositionText = ViewBindings.findChildViewById(rootView, id);
       if (compositionText == null) {
         break missingId;
       }
 
       id = R.id.itemPhoto;
-      AppCompatImageView itemPhoto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView itemPhoto = ViewBindings.findChildViewById(rootView, id);
       if (itemPhoto == null) {
         break missingId;
       }
 
       id = R.id.itemPhotoCard;
-      MaterialCardView itemPhotoCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView itemPhotoCard = ViewBindings.findChildViewById(rootView, id);
       if (itemPhotoCard == null) {
         break missingId;
       }
 
       id = R.id.selectEmptyItemText;
-      AppCompatTextView selectEmptyItemText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView selectEmptyItemText = ViewBindings.findChildViewById(rootView, id);
       if (selectEmptyItemText == null) {
         break missingId;
       }
 
       id = R.id.selectedComboItemContainer;
       // This must be a ConstraintLayout. Another ViewGroup type under this ID fails the cast.
-      ConstraintLayout selectedComboItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout selectedComboItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (selectedComboItemContainer == null) {
         break missingId;
       }
 
       id = R.id.textItemTitle;
-      AppCompatTextView textItemTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView textItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (textItemTitle == null) {
         break missingId;
       }

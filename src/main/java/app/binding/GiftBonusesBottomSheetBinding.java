@@ -71,25 +71,25 @@ public final class GiftBonusesBottomSheetBinding implements ViewBinding {
     // names the first missing view in this order.
     missingId: {
       id = R.id.bottomSheetContainer;
-      LinearLayout bottomSheetContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetContainer == null) {
         break missingId;
       }
 
       id = R.id.lottieAnimation;
-      LottieAnimationView lottieAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.giftBonusesSize;
-      TextView giftBonusesSize = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView giftBonusesSize = ViewBindings.findChildViewById(rootView, id);
       if (giftBonusesSize == null) {
         break missingId;
       }

@@ -142,7 +142,7 @@ public final class OrderDetailsBinding implements ViewBinding {
         // i always holds the ID of the lookup about to run. When a lookup returns null, control
         // falls through the nested blocks to the throw with i still naming that view.
         int i = R.id.recyclerAdditional;
-        // Each cast assumes the layout declares this ID with a compatible type. A mismatch throws
+        // Each lookup assumes the layout declares this ID with a compatible type. A mismatch throws
         // ClassCastException here, not the missing-view error.
         RecyclerView recyclerAdditional = ViewBindings.findChildViewById(view, R.id.recyclerAdditional);
         if (recyclerAdditional != null) {

@@ -77,13 +77,13 @@ public final class ProductCardBinding implements ViewBinding {
     // names imageLayout.
     missingId: {
       id = R.id.imageLayout;
-      MaterialCardView imageLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView imageLayout = ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.itemQuantity;
-      AppCompatTextView itemQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ProductCardBinding implements ViewBinding {
       CatalogCartButtonBinding binding_productCount = CatalogCartButtonBinding.bind(productCount);
 
       id = R.id.productImage;
-      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      TextView productTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }

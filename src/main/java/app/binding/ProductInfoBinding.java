@@ -58,31 +58,31 @@ public final class ProductInfoBinding implements ViewBinding {
     // ratingLayout is reported.
     missingId: {
       id = R.id.averageRating;
-      TextView averageRating = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView averageRating = ViewBindings.findChildViewById(rootView, id);
       if (averageRating == null) {
         break missingId;
       }
 
       id = R.id.countRatings;
-      TextView countRatings = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView countRatings = ViewBindings.findChildViewById(rootView, id);
       if (countRatings == null) {
         break missingId;
       }
 
       id = R.id.newProduct;
-      TextView newProduct = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView newProduct = ViewBindings.findChildViewById(rootView, id);
       if (newProduct == null) {
         break missingId;
       }
 
       id = R.id.ratingLayout;
-      LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }

@@ -38,13 +38,13 @@ public final class PromoEventItemBinding implements ViewBinding {
     missingId: {
       // Checked in this order, so when both are missing the message names promoevent_desc.
       id = R.id.promoevent_desc;
-      TextView promoeventDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView promoeventDesc = ViewBindings.findChildViewById(rootView, id);
       if (promoeventDesc == null) {
         break missingId;
       }
 
       id = R.id.promoevent_name;
-      TextView promoeventName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView promoeventName = ViewBindings.findChildViewById(rootView, id);
       if (promoeventName == null) {
         break missingId;
       }

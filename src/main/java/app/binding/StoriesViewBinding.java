@@ -71,19 +71,19 @@ public final class StoriesViewBinding implements ViewBinding {
     // message names that view.
     missingId: {
       id = R.id.btnAbout;
-      GoulashButton btnAbout = (GoulashButton) ViewBindings.findChildViewById(rootView, id);
+      GoulashButton btnAbout = ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class StoriesViewBinding implements ViewBinding {
       LoadingBinding binding_loadingView = LoadingBinding.bind(loadingView);
 
       id = R.id.shadow;
-      ImageView shadow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
       id = R.id.storiesProgressLayout;
-      RelativeLayout storiesProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout storiesProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (storiesProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.storiesProgressView;
-      StoriesProgressView storiesProgressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
+      StoriesProgressView storiesProgressView = ViewBindings.findChildViewById(rootView, id);
       if (storiesProgressView == null) {
         break missingId;
       }
