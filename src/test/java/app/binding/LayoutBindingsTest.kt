@@ -27,7 +27,6 @@ class LayoutBindingsTest {
         "LoadingBinding" to "loading_view",
         "LoginBinding" to "fragment_auth_cart",
         "DishListBinding" to "fragment_dish_type",
-        "SearchDishShimmerBinding2" to "search_dish_shimmer",
     )
 
     private fun layoutOf(name: String): Int {
