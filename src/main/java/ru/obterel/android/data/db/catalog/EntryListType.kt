@@ -1,9 +1,9 @@
 package ru.obterel.android.data.db.catalog
 
 import com.google.gson.reflect.TypeToken
-import eb.InternetConnectionErrorBinding
+import eb.CatalogItemColumns
 
 /**
  * Lets Gson build Entry objects instead of untyped maps for each element.
  */
-class EntryListType internal constructor() : TypeToken<List<InternetConnectionErrorBinding.Entry>>()
+class EntryListType internal constructor() : TypeToken<List<CatalogItemColumns.Entry>>()

@@ -1,9 +1,9 @@
 package ru.obterel.android.data.db.catalog
 
 import com.google.gson.reflect.TypeToken
-import eb.InternetConnectionErrorBinding
+import eb.CatalogItemColumns
 
 /**
  * Lets Gson build Item objects instead of untyped maps for each element.
  */
-class ItemListType internal constructor() : TypeToken<List<InternetConnectionErrorBinding.Item>>()
+class ItemListType internal constructor() : TypeToken<List<CatalogItemColumns.Item>>()
