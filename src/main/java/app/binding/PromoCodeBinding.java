@@ -40,27 +40,25 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
      * required, and the first one missing ends the chain.
      */
     public static PromoCodeBinding bind(View rootView) {
-        // Starts with a numeric ID. id is set before the lookup so a missing clear button is still
-        // named in the message.
-        int id = 2131296638;
-        ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296638);
-        if (imageButton != null) {
+        int id = R.id.clearTextBtn;
+        ImageButton clearTextBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.clearTextBtn);
+        if (clearTextBtn != null) {
             id = R.id.label;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
-            if (textView != null) {
+            TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label);
+            if (label != null) {
                 id = R.id.promoET;
-                TextInputEditText textInputEditText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoET);
-                if (textInputEditText != null) {
+                TextInputEditText promoET = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoET);
+                if (promoET != null) {
                     id = R.id.promoTIL;
-                    TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoTIL);
-                    if (textInputLayout != null) {
+                    TextInputLayout promoTIL = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.promoTIL);
+                    if (promoTIL != null) {
                         id = R.id.startPromoHint;
-                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startPromoHint);
-                        if (textView2 != null) {
+                        TextView startPromoHint = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.startPromoHint);
+                        if (startPromoHint != null) {
                             id = R.id.submitPromoBtn;
-                            MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitPromoBtn);
-                            if (materialButton != null) {
-                                return new PromoCodeBinding(rootView, imageButton, textView, textInputEditText, textInputLayout, textView2, materialButton);
+                            MaterialButton submitPromoBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.submitPromoBtn);
+                            if (submitPromoBtn != null) {
+                                return new PromoCodeBinding(rootView, clearTextBtn, label, promoET, promoTIL, startPromoHint, submitPromoBtn);
                             }
                         }
                     }
@@ -76,7 +74,7 @@ public final class PromoCodeBinding implements androidx.viewbinding.ViewBinding 
         // There is no attachToParent flag, so the layout is always attached. A null parent throws
         // NullPointerException with the message "parent" before anything is inflated.
         if (parent != null) {
-            inflater.inflate(2131492925, parent);
+            inflater.inflate(R.layout.promo_code, parent);
             // Binds against parent because attaching makes the parent the root of the inflated
             // hierarchy.
             return bind(parent);

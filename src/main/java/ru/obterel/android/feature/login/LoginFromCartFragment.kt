@@ -90,7 +90,7 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         setupToolbar()
         setupPhoneInput()
         binding.next.setOnClickListener { presenter.onNextClick() }
-        binding.componentConnectionError.d.setOnClickListener { onCloseClick() }
+        binding.componentConnectionError.refreshInternet.setOnClickListener { onCloseClick() }
 
         binding.scroll.addOnLayoutChangeListener {
                 v, _, _, _, _, _, oldTop, _, oldBottom ->
