@@ -18,7 +18,7 @@ import app.model.CategoryItem
 import app.model.ChipItem
 import app.model.ProductItem
 import app.scheduler.MainThreadSchedulers
-import app.shop.usecase.GetOrdersUseCase
+import app.shop.usecase.GetCategoriesUseCase
 import base.BaseFragment
 import base.viewBinding
 import callback.ResultCallback
@@ -43,7 +43,7 @@ class HomeFragment : BaseFragment() {
     private val disposables = CompositeDisposable()
     private val main = MainThreadSchedulers.mainThread()
     private val catalog get() = getAppComponent().catalogRepository()
-    private val getCategories by lazy { GetOrdersUseCase(catalog, Schedulers.io(), main) }
+    private val getCategories by lazy { GetCategoriesUseCase(catalog, Schedulers.io(), main) }
 
     private var categories: List<Category> = emptyList()
     private var products: List<Product> = emptyList()

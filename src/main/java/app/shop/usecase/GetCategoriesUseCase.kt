@@ -6,7 +6,7 @@ import model.Category
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-class GetOrdersUseCase(private val repository: CatalogApi,
+class GetCategoriesUseCase(private val repository: CatalogApi,
                         executionScheduler: Scheduler, postExecutionScheduler: Scheduler
 ) : UseCase<List<Category>, Void?>(executionScheduler, postExecutionScheduler) {
     /**
