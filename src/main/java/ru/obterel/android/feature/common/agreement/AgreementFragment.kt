@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.binding.WebPageBinding
 import app.scheduler.MainThreadSchedulers
-import app.usecase.GetUser
+import app.usecase.GetInfoPage
 import auth.LoginType
 import base.BaseFragment
 import base.viewBinding
@@ -21,7 +21,7 @@ import ru.obterel.android.R
  */
 class AgreementFragment : BaseFragment() {
     private val binding by viewBinding(WebPageBinding::bind)
-    private val getPage by lazy { GetUser(getAppComponent().userRepository(), Schedulers.io(), MainThreadSchedulers.mainThread()) }
+    private val getPage by lazy { GetInfoPage(getAppComponent().userRepository(), Schedulers.io(), MainThreadSchedulers.mainThread()) }
 
     override fun getLayoutRes(): Int = R.layout.web_page
 

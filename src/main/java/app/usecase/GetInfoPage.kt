@@ -7,7 +7,7 @@ import model.InfoPage
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
-class GetUser(
+class GetInfoPage(
     private var repository: UserApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
