@@ -44,7 +44,7 @@ class CatalogRepositoryImpl(
 
     override fun sortState(): Subject<Sort> = state.sort
 
-    override fun priceRangeState(): BehaviorSubject<Map<Int, Int?>> = state.categoryTags
+    override fun categoryTagsState(): BehaviorSubject<Map<Int, Int?>> = state.categoryTags
 
     /** The categories of the catalog of the cart's delivery type and restaurant. */
     override fun getCategories(): Single<List<Category>> =

@@ -78,7 +78,7 @@ class CatalogRepositoryTest {
         assertEquals(listOf(listOf("Острое", "Новинка"), listOf("Без сахара")), categories.map { c -> c.tags.map { it.title } })
         repository.setCategoryTag(1, 2)!!.blockingAwait()
         repository.setCategoryTag(2, null)!!.blockingAwait()
-        assertEquals(mapOf(1 to 2, 2 to null), repository.priceRangeState().value)
+        assertEquals(mapOf(1 to 2, 2 to null), repository.categoryTagsState().value)
     }
 
     @Test

@@ -23,7 +23,7 @@ interface CatalogApi {
     /**
      * Each of the map's values may be null.
      */
-    fun priceRangeState(): BehaviorSubject<Map<Int, Int?>>
+    fun categoryTagsState(): BehaviorSubject<Map<Int, Int?>>
     fun getCategories(): Single<List<Category>>
     fun getSelectedSort(): Single<Sort>
     fun getProduct(itemId: Int): Single<ProductDetails>

@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment() {
     private fun load() {
         val cartRepository = getAppComponent().cartRepository()
         disposables.add(catalog.productsState().observeOn(main).subscribe { products = it; render() })
-        disposables.add(catalog.priceRangeState().observeOn(main).subscribe { chosenTags = it; render() })
+        disposables.add(catalog.categoryTagsState().observeOn(main).subscribe { chosenTags = it; render() })
         disposables.add(cartRepository.cartState().observeOn(main).subscribe { cart = it; render() })
         disposables.add(cartRepository.clearCart().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ cart = it; render() }, ::logError))
