@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GiftItemBinding
 import app.binding.GiftItemBinding2
 import app.gifts.PickerAdapter
-import app.view.ImageDialogViewState
+import app.view.ResultViewState
 import app.view.ResultView
 import backend.Backend
 import model.GiftItem
@@ -210,7 +210,7 @@ class PromoTest {
 
     @Test
     fun aResultViewAttachedLaterGetsTheLastModel() {
-        val state = ImageDialogViewState()
+        val state = ResultViewState()
         val model = ScreenModel()
         state.showModel(model)
         var shown: ScreenModel? = null

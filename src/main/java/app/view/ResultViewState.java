@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * Model, progress and finished flag are each kept as their latest value for replay. showError uses
  * SkipStrategy and is dropped when no view is attached.
  */
-public class ImageDialogViewState extends MvpViewState<ResultView> implements ResultView {
+public class ResultViewState extends MvpViewState<ResultView> implements ResultView {
     @Override
     public void showModel(ScreenModel model) {
         RenderImageCommand command = new RenderImageCommand(model);
