@@ -18,10 +18,10 @@ interface LoginFromCartView : MvpView {
     fun setLoginEnabled(value: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showLoginTypes(types: List<LoginType>)
+    fun showLoginTypes(types: List<AuthType>)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun deselectLoginType(unselectedType: LoginType)
+    fun deselectLoginType(unselectedType: AuthType)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun openSmsCode(phone: String, type: AuthType)

@@ -11,9 +11,9 @@ class LoginFromCartViewState : CommandViewState<LoginFromCartView>(), LoginFromC
 
     override fun setLoginEnabled(value: Boolean) = keep("setLoginEnabled") { it.setLoginEnabled(value) }
 
-    override fun showLoginTypes(types: List<LoginType>) = keep("showLoginTypes") { it.showLoginTypes(types) }
+    override fun showLoginTypes(types: List<AuthType>) = keep("showLoginTypes") { it.showLoginTypes(types) }
 
-    override fun deselectLoginType(unselectedType: LoginType) =
+    override fun deselectLoginType(unselectedType: AuthType) =
         once("deselectLoginType") { it.deselectLoginType(unselectedType) }
 
     override fun openSmsCode(phone: String, type: AuthType) = once("openSmsCode") { it.openSmsCode(phone, type) }

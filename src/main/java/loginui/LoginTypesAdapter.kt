@@ -8,17 +8,17 @@ import auth.AuthType
 import ru.obterel.android.R
 
 /** The login types as check boxes: a tap checks one and reports it; deselect unchecks one. */
-class LoginTypesAdapter(private val onSelect: (LoginType) -> Unit) : RecyclerView.Adapter<LoginTypesAdapter.Holder>() {
-    private var items: List<LoginType> = emptyList()
-    private val selected = HashSet<LoginType>()
+class LoginTypesAdapter(private val onSelect: (AuthType) -> Unit) : RecyclerView.Adapter<LoginTypesAdapter.Holder>() {
+    private var items: List<AuthType> = emptyList()
+    private val selected = HashSet<AuthType>()
 
-    fun setItems(types: List<LoginType>) {
+    fun setItems(types: List<AuthType>) {
         items = types
         selected.retainAll(types)
         notifyDataSetChanged()
     }
 
-    fun deselect(type: LoginType) {
+    fun deselect(type: AuthType) {
         if (selected.remove(type)) notifyItemChanged(items.indexOf(type))
     }
 

@@ -17,7 +17,6 @@ import ru.tinkoff.decoro.slots.PredefinedSlots
 import ru.tinkoff.decoro.watchers.FormatWatcher
 import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 import loginui.LoginFromCartView
-import loginui.LoginType
 import loginui.LoginTypesAdapter
 import analytics.AnalyticsEvent
 import extensions.dp
@@ -233,11 +232,11 @@ class LoginFromCartFragment : BaseFragment(), LoginFromCartView {
         binding.next.isEnabled = value
     }
 
-    override fun showLoginTypes(types: List<LoginType>) {
+    override fun showLoginTypes(types: List<AuthType>) {
         adapter.setItems(types)
     }
 
-    override fun deselectLoginType(unselectedType: LoginType) {
+    override fun deselectLoginType(unselectedType: AuthType) {
         adapter.deselect(unselectedType)
     }
 

@@ -6,7 +6,6 @@ import auth.AuthSession
 import auth.AuthType
 import callback.ResultCallback
 import loginui.LoginFromCartView
-import loginui.LoginType
 import moxy.InjectViewState
 import ru.obterel.android.presenter.BasePresenter
 
@@ -23,7 +22,7 @@ class LoginFromCartPresenter(
     private var phone = ""
     /** The terms check box starts checked. */
     private var isPrivacyChecked = true
-    private var loginType: LoginType? = null
+    private var loginType: AuthType? = null
 
     override fun onFirstViewAttach() {
         updateLogin()
@@ -44,7 +43,7 @@ class LoginFromCartPresenter(
         updateLogin()
     }
 
-    fun onLoginTypeSelected(type: LoginType) {
+    fun onLoginTypeSelected(type: AuthType) {
         loginType?.takeIf { it != type }?.let { viewState.deselectLoginType(it) }
         loginType = type
         updateLogin()

@@ -12,7 +12,6 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import loginui.LoginFromCartView
-import loginui.LoginType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,12 +36,12 @@ class LoginTest {
     private val view = object : LoginFromCartView {
         var canLogin = false
         var smsCode: Pair<String, AuthType>? = null
-        val deselected = mutableListOf<LoginType>()
+        val deselected = mutableListOf<AuthType>()
         override fun setProgressVisible(value: Boolean) {}
         override fun setBannerVisible(value: Boolean) {}
         override fun setLoginEnabled(value: Boolean) { canLogin = value }
-        override fun showLoginTypes(types: List<LoginType>) {}
-        override fun deselectLoginType(unselectedType: LoginType) { deselected += unselectedType }
+        override fun showLoginTypes(types: List<AuthType>) {}
+        override fun deselectLoginType(unselectedType: AuthType) { deselected += unselectedType }
         override fun openSmsCode(phone: String, type: AuthType) { smsCode = phone to type }
     }
 

@@ -1,4 +1,0 @@
-package loginui
-
-/** A way of login the login screen offers: the auth types the backend names. */
-typealias LoginType = auth.AuthType
