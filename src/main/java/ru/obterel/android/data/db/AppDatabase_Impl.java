@@ -10,8 +10,8 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.reflection.ClassProvider;
-import app.reflection.EmptyClassProvider;
+import app.reflection.CategoryDao;
+import app.reflection.CategoryDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -327,7 +327,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Keys are the DAO types. Catalog is keyed by CatalogMarker, while the other four use their
     // Dao interfaces. This class declares accessors only for CityDao and DepartmentDao, and the
     // other three appear only in this map.
-    _typeConvertersMap.put(ClassProvider.class, EmptyClassProvider.emptyClasses());
+    _typeConvertersMap.put(CategoryDao.class, CategoryDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(DepartmentDao.class, DepartmentDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CatalogMarker.class, CatalogDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CityDao.class, CityDao_Impl.getRequiredConverters());

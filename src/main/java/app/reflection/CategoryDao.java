@@ -3,5 +3,5 @@ package app.reflection;
 /**
  * The key under which AppDatabase_Impl lists the category DAO's type converters.
  */
-public interface ClassProvider {
+public interface CategoryDao {
 }
