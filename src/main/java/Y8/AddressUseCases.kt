@@ -53,7 +53,7 @@ class SaveAddressUseCase(
 
     /** The backend keeps a signed-in user's addresses only: a guest's refusal is no failure. */
     private fun keep(address: Address): Single<Boolean> =
-        profileRepository.isAddressValid(address).onErrorReturnItem(false)
+        profileRepository.saveAddress(address).onErrorReturnItem(false)
 
     class Params(val address: Address?, val stopListStrategy: StopListStrategy, val departmentId: Int? = null)
 }

@@ -108,8 +108,8 @@ class UserRepositoryTest {
         repository.updateNotifications("push-token", false).blockingAwait()
         assertEquals(false, backend.state.notifications[graph.clientInfo.get().deviceId])
 
-        assertEquals(false, repository.isAddressValid(Address(street = "ул. Баумана")).blockingGet())
-        assertEquals(true, repository.isAddressValid(Address(street = "ул. Баумана", house = "44", cityName = "Казань")).blockingGet())
+        assertEquals(false, repository.saveAddress(Address(street = "ул. Баумана")).blockingGet())
+        assertEquals(true, repository.saveAddress(Address(street = "ул. Баумана", house = "44", cityName = "Казань")).blockingGet())
         val saved = repository.getUserAddresses(1, 5).blockingGet()
         assertEquals(listOf("44"), saved.map { it.house })
         assertEquals(saved, repository.getSavedAddresses().blockingGet())

@@ -38,7 +38,7 @@ interface UserApi {
     fun getUserAddresses(cityId: Int?, limit: Int?): Single<List<Address>>
     fun getSavedAddresses(): Single<List<Address>>
     fun getSearchHistory(): Single<SearchHistory>
-    fun isAddressValid(geoAddress: Address): Single<Boolean>
+    fun saveAddress(geoAddress: Address): Single<Boolean>
     fun deleteCard(cardId: Int): Completable
     fun updateUser(user: User): Single<User>
     fun checkAddressAvailable(id: Int): Single<Boolean>

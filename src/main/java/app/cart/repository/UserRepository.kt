@@ -112,7 +112,7 @@ class UserRepository(
             })
     }
 
-    override fun isAddressValid(geoAddress: Address): Single<Boolean> =
+    override fun saveAddress(geoAddress: Address): Single<Boolean> =
         geoRemoteDataSource.updateUserAddress(addressMapper.toDto(geoAddress)!!)
 
     override fun updateNotifications(

@@ -17,7 +17,7 @@ class AddressEditPresenter(private val userRepository: UserApi) : BasePresenter<
     fun save(address: Address) {
         if (address.street.isNullOrBlank()) return viewState.showError(AddressEditError.EmptyStreet)
         disposables.add(
-            userRepository.isAddressValid(address)
+            userRepository.saveAddress(address)
                 .subscribeOn(AppSchedulers.io())
                 .observeOn(AppSchedulers.main())
                 .subscribe({ saved ->
