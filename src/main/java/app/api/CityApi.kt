@@ -11,7 +11,7 @@ import io.reactivex.Single
 interface CityApi {
 
     fun getCityName(): Single<String>
-    fun getCities(): Single<List<Department>>
+    fun getCurrentCityDepartments(): Single<List<Department>>
     /**
      * The first list holds the cities and the second holds their zones.
      */
@@ -21,7 +21,7 @@ interface CityApi {
     /**
      * A Maybe may complete empty, with no value and no error.
      */
-    fun getCityById(id: Int): Maybe<Department>
+    fun getDepartment(id: Int): Maybe<Department>
     fun getCurrentCity(): Single<City>
 
 }

@@ -35,7 +35,7 @@ class GeoRepositoryImpl(
                     .getCity(cache.cityId)
                     .map { item -> mapper.toCity(item) }
 
-    override fun getCityById(id: Int): Maybe<Department> =
+    override fun getDepartment(id: Int): Maybe<Department> =
             factory.repository
                     .getDepartment(id)
                     .map { item -> mapper.departmentMapper.toDepartment(item) }
@@ -71,7 +71,7 @@ class GeoRepositoryImpl(
                 mapper.streetMapper.toStreets(it)
             }
 
-    override fun getCities(): Single<List<Department>> {
+    override fun getCurrentCityDepartments(): Single<List<Department>> {
         val cityId = cache.cityId
         // With a filled cache, a cityId that matches no cached city fails the Single with
         // NoSuchElementException.
