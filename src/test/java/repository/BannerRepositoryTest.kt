@@ -19,9 +19,9 @@ class BannerRepositoryTest {
     fun bannersOfTheCityAndPromoPages() {
         graph.appCache.get().setCityId(2)
         val repository = graph.bannerRepository()
-        assertEquals(listOf(2), repository.getCart().blockingGet().items.map { it.id })
+        assertEquals(listOf(2), repository.getBanners().blockingGet().items.map { it.id })
         graph.appCache.get().setCityId(1)
-        assertEquals(listOf(1, 2), repository.getCart().blockingGet().items.map { it.id })
+        assertEquals(listOf(1, 2), repository.getBanners().blockingGet().items.map { it.id })
         assertEquals(listOf("Чизбургер", "Двойной бургер"), repository.getPromoPage(1).blockingGet().map { it.title })
         assertEquals(emptyList<Any>(), repository.getPromoPage(2).blockingGet())
     }

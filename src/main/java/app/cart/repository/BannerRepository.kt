@@ -25,7 +25,7 @@ class BannerRepository(
      * Uses the cached region and store ids. On success the page is kept in currentBanners and
      * passed to bannersSubject before the caller receives it.
      */
-    override fun getCart(): Single<PromoPage> =
+    override fun getBanners(): Single<PromoPage> =
         infoRemoteDataSource.fetchBanners(cache.getRegionId(), cache.getStoreId())
             .map { mapper.toPromoPage(it) }
             .doOnSuccess {

@@ -102,7 +102,7 @@ class HomeFragment : BaseFragment() {
         disposables.add(cartRepository.cartState().observeOn(main).subscribe { cart = it; render() })
         disposables.add(cartRepository.clearCart().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ cart = it; render() }, ::logError))
-        disposables.add(getAppComponent().bannerRepository().getCart().subscribeOn(Schedulers.io()).observeOn(main)
+        disposables.add(getAppComponent().bannerRepository().getBanners().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ page ->
                 bannerIds = page.items.map { it.id }.toIntArray()
                 bannerAdapter.submitList(page.items.map { BannerModel(it.image.orEmpty(), it.id) })
