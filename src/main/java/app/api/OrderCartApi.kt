@@ -70,14 +70,14 @@ interface OrderCartApi {
      */
     fun confirmOrder(): Completable
     fun payOrder(comment: String?, type: PaymentType.PaymentKind, change: Int, onlinePaymentInfo: OnlinePaymentInfo?, email: String?): Single<OrderCommentResult>
-    fun clearCart(): Single<Cart>
+    fun getCart(): Single<Cart>
     /**
      * Emits a single PaymentTypeEnum, not a list of types.
      */
     fun getPaymentTypes(): Single<PaymentTypeEnum>
     fun checkPaymentType(type: PaymentTypeEnum): Single<Boolean>
     /**
-     * Unlike clearCart, this emits no Cart on completion.
+     * Unlike getCart, this emits no Cart on completion.
      */
     fun resetCart(): Completable
 }

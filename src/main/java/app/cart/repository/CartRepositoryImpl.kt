@@ -244,7 +244,7 @@ class CartRepositoryImpl(
             .doOnError { onErrorCart(it) }
     }
 
-    override fun clearCart(): Single<Cart> {
+    override fun getCart(): Single<Cart> {
         // A network fetch happens only when no cart is held. Otherwise the held cart is returned
         // as it is.
         return if (currentCart == null) updateCart(null) else

@@ -12,11 +12,11 @@ class CheckCartItemUseCase(private val repository: CatalogApi, private val cartR
 ): UseCase<Boolean, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
-     * Emits true once clearCart and the department lookup both succeed. The product list is
+     * Emits true once getCart and the department lookup both succeed. The product list is
      * discarded, and any error fails the Single.
      */
     override fun buildSingle(params: Void?): Single<Boolean> {
-        val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
+        val initialCartRequest: Single<OrderCart> = cartRepository.getCart()
 
         return initialCartRequest
             .flatMap { cart: OrderCart ->

@@ -19,9 +19,9 @@ class GetCartItemByProductUseCase(private val repository: CatalogApi, private va
     }
 
     override fun buildSingle(params: GetCartItemParams): Single<Product> {
-        // The cart from clearCart supplies the department and id for the lookup, so this call must
+        // The cart from getCart supplies the department and id for the lookup, so this call must
         // run first.
-        val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
+        val initialCartRequest: Single<OrderCart> = cartRepository.getCart()
 
         // The cart id is sent as a string. The first product whose id equals params.productId is
         // kept; with none the Single fails with NoSuchElementException.

@@ -84,9 +84,9 @@ class CartRepositoryTest {
         repository.addItem(1011).blockingGet()
         assertEquals(2, repository.addItem(1011).blockingGet().itemsCount)
         assertEquals(2, repository.refreshCart(false, false).blockingGet().itemsCount)
-        assertSame(repository.clearCart().blockingGet(), repository.cartState().blockingFirst())
+        assertSame(repository.getCart().blockingGet(), repository.cartState().blockingFirst())
 
-        val loaded = newRepository().clearCart().blockingGet()
+        val loaded = newRepository().getCart().blockingGet()
         assertEquals(made.id, loaded.id)
         assertEquals(mapOf(1011 to 2.0), loaded.quantities())
     }

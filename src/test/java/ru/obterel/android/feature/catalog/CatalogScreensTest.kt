@@ -143,7 +143,7 @@ class CatalogScreensTest {
         assertEquals(listOf(2011), home.products().map { it.id })
         grid.click(0, R.id.imgPlus)
         assertEquals(1, home.products().single().cartCount)
-        assertEquals(listOf(2011), app.appComponent.cartRepository().clearCart().blockingGet().items.map { it.id })
+        assertEquals(listOf(2011), app.appComponent.cartRepository().getCart().blockingGet().items.map { it.id })
     }
 
     @Test

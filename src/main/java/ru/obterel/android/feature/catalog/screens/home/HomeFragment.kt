@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment() {
         disposables.add(catalog.productsState().observeOn(main).subscribe { products = it; render() })
         disposables.add(catalog.priceRangeState().observeOn(main).subscribe { chosenTags = it; render() })
         disposables.add(cartRepository.cartState().observeOn(main).subscribe { cart = it; render() })
-        disposables.add(cartRepository.clearCart().subscribeOn(Schedulers.io()).observeOn(main)
+        disposables.add(cartRepository.getCart().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ cart = it; render() }, ::logError))
         disposables.add(getAppComponent().bannerRepository().getBanners().subscribeOn(Schedulers.io()).observeOn(main)
             .subscribe({ page ->

@@ -32,7 +32,7 @@ class SearchPresenter(
         super.onFirstViewAttach()
         viewState.showView()
         loadHistory()
-        updateCart(cartRepository.clearCart(), null)
+        updateCart(cartRepository.getCart(), null)
     }
 
     /** A blank query shows no dishes and the past queries; others show what the backend found. */
