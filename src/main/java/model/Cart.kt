@@ -13,7 +13,7 @@ data class Cart(
     val items: List<CartItem>,
     val errors: List<CartItem>?,
     val cityId: Int?,
-    val department: DeliveryMode.DeliveryType,
+    val deliveryType: DeliveryMode.DeliveryType,
     val departmentId: Int? = null,
     val address: Address? = null,
     val sum: Double = 0.0,

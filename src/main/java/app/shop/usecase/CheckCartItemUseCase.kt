@@ -20,7 +20,7 @@ class CheckCartItemUseCase(private val repository: CatalogApi, private val cartR
 
         return initialCartRequest
             .flatMap { cart: OrderCart ->
-                repository.getDepartmentProducts(cart.department, cart.id.toString())
+                repository.getDepartmentProducts(cart.deliveryType, cart.id.toString())
             }
             .map { true }
     }

@@ -19,14 +19,14 @@ class GetCartItemByProductUseCase(private val repository: CatalogApi, private va
     }
 
     override fun buildSingle(params: GetCartItemParams): Single<Product> {
-        // The cart from getCart supplies the department and id for the lookup, so this call must
+        // The cart from getCart supplies the delivery type and id for the lookup, so this call must
         // run first.
         val initialCartRequest: Single<OrderCart> = cartRepository.getCart()
 
         // The cart id is sent as a string. The first product whose id equals params.productId is
         // kept; with none the Single fails with NoSuchElementException.
         val retrieveProducts = { cart: OrderCart ->
-            repository.getProductsByDepartment(cart.department, cart.id.toString()).map { res ->
+            repository.getProductsByDepartment(cart.deliveryType, cart.id.toString()).map { res ->
                 res.first { it.id == params.productId }
             }
         }

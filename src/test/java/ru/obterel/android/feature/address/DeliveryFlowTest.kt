@@ -135,7 +135,7 @@ class DeliveryFlowTest {
         row.performClick()
         waitFor { screen()?.takeIf { it !is SelectDeliveryFlowFragment } }
         val cart = app.appComponent.cartRepository().updateCart(false).blockingGet()
-        assertEquals(listOf(DeliveryMode.DeliveryType.SELF, 12, 1), listOf(cart.department, cart.departmentId, cart.cityId))
+        assertEquals(listOf(DeliveryMode.DeliveryType.SELF, 12, 1), listOf(cart.deliveryType, cart.departmentId, cart.cityId))
     }
 
     @Test

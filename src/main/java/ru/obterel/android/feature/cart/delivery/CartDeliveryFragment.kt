@@ -44,8 +44,8 @@ class CartDeliveryFragment : BaseFragment() {
     }
 
     private fun showCart(cart: Cart) {
-        chosen = cart.department != DeliveryType.UNDEFINED && (cart.department != DeliveryType.DELIVERY || cart.address != null)
-        val type = when (cart.department) {
+        chosen = cart.deliveryType != DeliveryType.UNDEFINED && (cart.deliveryType != DeliveryType.DELIVERY || cart.address != null)
+        val type = when (cart.deliveryType) {
             DeliveryType.UNDEFINED -> R.string.cartui_type_undefined
             DeliveryType.DELIVERY -> R.string.cartui_type_delivery
             DeliveryType.SELF -> R.string.cartui_type_self
