@@ -37,8 +37,8 @@ class CartInfoRepositoryImpl(
 
     override fun getScoreOrderInfo(): Single<ScoreOrderInfo> = remoteSource.getScoreOrderInfo()
 
-    override fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order> =
-        remoteSource.rateOrder(id, map.orEmpty().filterNotNull(), score).map { mapper.toOrder(it) }
+    override fun rateOrder(id: Int, ratings: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order> =
+        remoteSource.rateOrder(id, ratings.orEmpty().filterNotNull(), score).map { mapper.toOrder(it) }
 
     override fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order> =
         remoteSource.getOrderDetails(id, showComponents, showAdditionalProducts).map { mapper.toOrder(it) }

@@ -26,7 +26,7 @@ interface OrderApi {
     /**
      * Both the ratings list and its entries may be null, as may the score.
      */
-    fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order>
+    fun rateOrder(id: Int, ratings: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order>
     fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order>
     fun isInDeliveryZone(lat: Double, lng: Double): Single<Boolean>
     fun checkUrlHash(url: String?, hash: String?): Single<Boolean>
