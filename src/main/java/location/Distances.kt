@@ -1,6 +1,6 @@
 package location
 
-import config.ConfigResult
+import config.Coordinates
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -9,7 +9,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /** Whether a place is unknown: missing, or either coordinate NaN. */
-fun ConfigResult?.isUndefined(): Boolean = this == null || latitude.isNaN() || longitude.isNaN()
+fun Coordinates?.isUndefined(): Boolean = this == null || latitude.isNaN() || longitude.isNaN()
 
 object DistanceCalculator {
     private const val EARTH_RADIUS_M = 6_371_000.0

@@ -3,7 +3,7 @@ package app.api
 import model.Address
 import model.DeliveryTime
 import model.PriceTime
-import config.ConfigResult
+import config.Coordinates
 
 import io.reactivex.Single
 
@@ -19,8 +19,8 @@ interface GeoApi {
      * error.
      */
     fun getCoordsForAddress(cityId: Int, geoAddress: Address): Single<Pair<Double, Double>>
-    fun getGeoState(): Single<ConfigResult>
+    fun getGeoState(): Single<Coordinates>
     fun getPriceTime(latitude: Double, longitude: Double): Single<PriceTime>
     /** Where the courier of the order is; fails while no courier is on the way. */
-    fun getCourierPosition(orderNumber: String): Single<ConfigResult>
+    fun getCourierPosition(orderNumber: String): Single<Coordinates>
 }

@@ -2,7 +2,7 @@ package app.cart.repository
 
 import mapper.CourierMapper as CourierRouteMapper
 import mapper.GeoMapper
-import config.ConfigResult
+import config.Coordinates
 import remote.GeoRemoteSource as GeoRemoteDataSource
 import android.text.TextUtils
 import app.api.GeoApi
@@ -63,10 +63,10 @@ class CourierGeoService(
         return geoRemoteDataSource.getCoordsForAddress(cityId, geoAddress.street, address)
     }
 
-    override fun getGeoState(): Single<ConfigResult> {
+    override fun getGeoState(): Single<Coordinates> {
         return locationService.getLocation()
                 .map {
-                    ConfigResult(it.latitude, it.longitude)
+                    Coordinates(it.latitude, it.longitude)
                 }
 
     }
@@ -75,6 +75,6 @@ class CourierGeoService(
         return geoRemoteDataSource.getPriceTime(latitude, longitude).map { mapper.toPriceTime(it) }
     }
 
-    override fun getCourierPosition(orderNumber: String): Single<ConfigResult> =
-            geoRemoteDataSource.getCourierPosition(orderNumber).map { ConfigResult(it.lat, it.lng) }
+    override fun getCourierPosition(orderNumber: String): Single<Coordinates> =
+            geoRemoteDataSource.getCourierPosition(orderNumber).map { Coordinates(it.lat, it.lng) }
 }

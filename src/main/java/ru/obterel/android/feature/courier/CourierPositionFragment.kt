@@ -11,7 +11,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
-import config.ConfigResult
+import config.Coordinates
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
@@ -45,7 +45,7 @@ class CourierPositionFragment : BaseFragment(), CourierPositionView {
         binding.mapLayout.mapsContainer.addView(MapView(requireContext()))
     }
 
-    override fun showCourier(position: ConfigResult?) {
+    override fun showCourier(position: Coordinates?) {
         binding.mapLayout.lostCourierLayout.isVisible = position == null
         val map = (binding.mapLayout.mapsContainer.getChildAt(0) as MapView).map
         if (position == null) {

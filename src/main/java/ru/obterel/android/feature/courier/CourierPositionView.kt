@@ -1,6 +1,6 @@
 package ru.obterel.android.feature.courier
 
-import config.ConfigResult
+import config.Coordinates
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -8,5 +8,5 @@ import moxy.viewstate.strategy.StateStrategyType
 /** Where the courier of an order is; null while no courier is on the way. */
 interface CourierPositionView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showCourier(position: ConfigResult?)
+    fun showCourier(position: Coordinates?)
 }

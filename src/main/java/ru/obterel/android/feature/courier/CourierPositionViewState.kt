@@ -1,9 +1,9 @@
 package ru.obterel.android.feature.courier
 
 import base.CommandViewState
-import config.ConfigResult
+import config.Coordinates
 
 /** Keeps the last position for a view that attaches later. */
 class CourierPositionViewState : CommandViewState<CourierPositionView>(), CourierPositionView {
-    override fun showCourier(position: ConfigResult?) = keep("showCourier") { it.showCourier(position) }
+    override fun showCourier(position: Coordinates?) = keep("showCourier") { it.showCourier(position) }
 }

@@ -6,7 +6,7 @@ import Y8.CheckAddressUseCase
 import Y8.SaveAddressUseCase
 import app.api.GeoApi
 import callback.ResultCallback
-import config.ConfigResult
+import config.Coordinates
 import errors.AddressException
 import io.reactivex.disposables.CompositeDisposable
 import location.isUndefined
@@ -37,7 +37,7 @@ class SelectAddressOnMapPresenter(
     var checkStopList = false
 
     /** Where the device is, when it knows. */
-    var userLocation: ConfigResult? = null
+    var userLocation: Coordinates? = null
         private set
 
     /** The address delivery would go to; null while there is none that it reaches. */

@@ -15,7 +15,7 @@ import di.AddressFlowInjector
 import di.delivery.DeliveryFlowInjector
 import di.SearchFlowInjector
 import model.DeliveryMode
-import config.ConfigResult
+import config.Coordinates
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import ru.obterel.android.R
@@ -79,7 +79,7 @@ class SelectDeliverySearchDialog : BaseDialog(), AddressesView {
             presenter.initialize(
                 deliveryType = it.getInt(EXTRA_DELIVERY_TYPE),
                 currentCityId = it.getInt(EXTRA_CURRENT_CITY_ID),
-                currentUserLocation = ConfigResult(
+                currentUserLocation = Coordinates(
                     latitude = it.getDouble(EXTRA_CURRENT_LOCATION_LAT, Double.NaN),
                     longitude = it.getDouble(EXTRA_CURRENT_LOCATION_LNG, Double.NaN),
                 ),

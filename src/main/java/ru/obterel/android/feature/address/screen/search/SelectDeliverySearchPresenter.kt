@@ -6,7 +6,7 @@ import city.CityListInteractor
 import model.Address
 import model.DeliveryMode
 import model.Department
-import config.ConfigResult
+import config.Coordinates
 import location.DistanceCalculator
 import location.isUndefined
 import Ua.DeliverySearchStore
@@ -30,7 +30,7 @@ class SelectDeliverySearchPresenter(
      * Stays -1 until initialize runs.
      */
     private var currentCityId: Int = -1
-    private var userLocation: ConfigResult? = null
+    private var userLocation: Coordinates? = null
     /**
      * Stays false when no location is given. It is true only when both coordinates are numbers.
      */
@@ -45,7 +45,7 @@ class SelectDeliverySearchPresenter(
     fun initialize(
         deliveryType: Int,
         currentCityId: Int,
-        currentUserLocation: ConfigResult?,
+        currentUserLocation: Coordinates?,
     ) {
         // An ordinal outside entries throws IndexOutOfBoundsException.
         this.deliveryType = DeliveryMode.DeliveryType.entries[deliveryType]
@@ -163,7 +163,7 @@ class SelectDeliverySearchPresenter(
     }
 
     private fun buildDepartmentItems(departments: List<Department>) {
-        val location: ConfigResult? = userLocation
+        val location: Coordinates? = userLocation
         // Inactive departments are dropped. Without a defined location every distance is -1;
         // sortedWith is stable, so the server order is kept.
         visibleAddresses = departments

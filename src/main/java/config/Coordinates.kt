@@ -1,4 +1,4 @@
 package config
 
 /** A place on the map; both values are NaN when it is not known. */
-data class ConfigResult(val latitude: Double, val longitude: Double)
+data class Coordinates(val latitude: Double, val longitude: Double)
