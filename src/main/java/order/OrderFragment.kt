@@ -50,7 +50,7 @@ open class OrderFragment : BaseFragment(), OrderView {
     fun providePresenter(): OrderPresenter {
         val args = requireArguments()
         return OrderPresenter(
-            getAppComponent().cartInfoRepository(), OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()),
+            getAppComponent().ordersRepository(), OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()),
             args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER)
         )
     }

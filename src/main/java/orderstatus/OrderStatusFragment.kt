@@ -25,7 +25,7 @@ class OrderStatusFragment : BaseFragment(), OrderStatusView {
 
     @ProvidePresenter
     fun providePresenter() = OrderStatusPresenter(
-        getAppComponent().cartInfoRepository(), OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()),
+        getAppComponent().ordersRepository(), OrderStatuses(resources.getStringArray(R.array.order_statuses).toList()),
         requireArguments().getString(ARG_ORDER_NUMBER)!!
     )
 

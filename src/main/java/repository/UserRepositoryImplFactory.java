@@ -21,20 +21,20 @@ public final class UserRepositoryImplFactory implements Factory<UserRepository> 
   private final Provider<UserMapper> userMapperProvider;
   private final Provider<InfoPageMapper> infoPageMapperProvider;
   private final Provider<GeoMapper> geoMapperProvider;
-  private final Provider<OrderApi> cartInfoRepositoryProvider;
+  private final Provider<OrderApi> ordersRepositoryProvider;
   private final Provider<BonusProgramMapper> bonusProgramMapperProvider;
   private final Provider<UserRemoteSource> userRemoteSourceProvider;
   private final Provider<InfoRemoteSource> infoRemoteSourceProvider;
   private final Provider<CatalogRemoteSource> catalogRemoteSourceProvider;
   private final Provider<GeoRemoteSource> geoRemoteSourceProvider;
 
-  public UserRepositoryImplFactory(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> cartInfoRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
+  public UserRepositoryImplFactory(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
     this.appCacheProvider = appCacheProvider;
     this.clientInfoProvider = clientInfoProvider;
     this.userMapperProvider = userMapperProvider;
     this.infoPageMapperProvider = infoPageMapperProvider;
     this.geoMapperProvider = geoMapperProvider;
-    this.cartInfoRepositoryProvider = cartInfoRepositoryProvider;
+    this.ordersRepositoryProvider = ordersRepositoryProvider;
     this.bonusProgramMapperProvider = bonusProgramMapperProvider;
     this.userRemoteSourceProvider = userRemoteSourceProvider;
     this.infoRemoteSourceProvider = infoRemoteSourceProvider;
@@ -42,12 +42,12 @@ public final class UserRepositoryImplFactory implements Factory<UserRepository> 
     this.geoRemoteSourceProvider = geoRemoteSourceProvider;
   }
 
-  public static UserRepositoryImplFactory create(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> cartInfoRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
-    return new UserRepositoryImplFactory(appCacheProvider, clientInfoProvider, userMapperProvider, infoPageMapperProvider, geoMapperProvider, cartInfoRepositoryProvider, bonusProgramMapperProvider, userRemoteSourceProvider, infoRemoteSourceProvider, catalogRemoteSourceProvider, geoRemoteSourceProvider);
+  public static UserRepositoryImplFactory create(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
+    return new UserRepositoryImplFactory(appCacheProvider, clientInfoProvider, userMapperProvider, infoPageMapperProvider, geoMapperProvider, ordersRepositoryProvider, bonusProgramMapperProvider, userRemoteSourceProvider, infoRemoteSourceProvider, catalogRemoteSourceProvider, geoRemoteSourceProvider);
   }
 
   @Override
   public UserRepository get() {
-    return new UserRepository(appCacheProvider.get(), clientInfoProvider.get(), userMapperProvider.get(), infoPageMapperProvider.get(), geoMapperProvider.get(), cartInfoRepositoryProvider.get(), bonusProgramMapperProvider.get(), userRemoteSourceProvider.get(), infoRemoteSourceProvider.get(), catalogRemoteSourceProvider.get(), geoRemoteSourceProvider.get());
+    return new UserRepository(appCacheProvider.get(), clientInfoProvider.get(), userMapperProvider.get(), infoPageMapperProvider.get(), geoMapperProvider.get(), ordersRepositoryProvider.get(), bonusProgramMapperProvider.get(), userRemoteSourceProvider.get(), infoRemoteSourceProvider.get(), catalogRemoteSourceProvider.get(), geoRemoteSourceProvider.get());
   }
 }

@@ -34,7 +34,7 @@ public interface AppComponent {
 
   ChatApi chatRepository();
 
-  OrderApi cartInfoRepository();
+  OrderApi ordersRepository();
 
   ClientInfo clientInfo();
 

@@ -116,8 +116,8 @@ import remote.InfoRemoteSourceFactory;
 import remote.UserRemoteSource;
 import remote.UserRemoteSourceFactory;
 
-import repository.CartInfoRepositoryImpl;
-import repository.CartInfoRepositoryImplFactory;
+import repository.OrdersRepositoryImpl;
+import repository.OrdersRepositoryImplFactory;
 import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
@@ -213,7 +213,7 @@ public final class AppComponentFactories {
 
     private Provider<OrdersRemoteSource> ordersRemoteSource;
 
-    private Provider<CartInfoRepositoryImpl> cartInfoRepository;
+    private Provider<OrdersRepositoryImpl> ordersRepository;
 
     private Provider<InfoRemoteSource> infoRemoteSource;
 
@@ -363,7 +363,7 @@ public final class AppComponentFactories {
       ordersFeedSource = DoubleCheck.provider(OrdersFeedSourceFactory.create(socketManager, orderMapperProvider));
       OrdersRemoteSourceFactory ordersRemoteSourceFactory = (OrdersRemoteSourceFactory) (ordersRemoteSource = OrdersRemoteSourceFactory.create(apiClient));
       // The orderMapper field holds the same provider as orderMapperProvider.
-      cartInfoRepository = DoubleCheck.provider(CartInfoRepositoryImplFactory.create(ordersFeedSource, orderMapper, ordersRemoteSourceFactory));
+      ordersRepository = DoubleCheck.provider(OrdersRepositoryImplFactory.create(ordersFeedSource, orderMapper, ordersRemoteSourceFactory));
       infoRemoteSource = InfoRemoteSourceFactory.create(apiClient, connectivity);
       Provider cartItemMapperProvider = cartItemMapper = SingleCheck.provider(CartItemMapperFactory.create());
       orderRepository = DoubleCheck.provider(OrderRepositoryImplFactory.create(infoRemoteSource, cartItemMapperProvider, appCache));
@@ -371,9 +371,9 @@ public final class AppComponentFactories {
       infoPageMapper = SingleCheck.provider(InfoPageMapperFactory.create());
       bonusProgramMapper = SingleCheck.provider(BonusProgramMapperFactory.create());
       UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create(apiClient));
-      // Comes after every provider it takes, including cartInfoRepository and the catalog, geo,
+      // Comes after every provider it takes, including ordersRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) cartInfoRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
+      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) ordersRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
       appService = DoubleCheck.provider(ServiceProvider.create());
     }
 
@@ -431,8 +431,8 @@ public final class AppComponentFactories {
     }
 
     @Override
-    public OrderApi cartInfoRepository() {
-      return cartInfoRepository.get();
+    public OrderApi ordersRepository() {
+      return ordersRepository.get();
     }
 
     @Override

@@ -33,7 +33,7 @@ class CourierPositionFragment : BaseFragment(), CourierPositionView {
 
     @ProvidePresenter
     fun providePresenter() = CourierPositionPresenter(
-        getAppComponent().courierRepository(), getAppComponent().cartInfoRepository(), requireArguments().getString(ARG_ORDER_NUMBER)!!
+        getAppComponent().courierRepository(), getAppComponent().ordersRepository(), requireArguments().getString(ARG_ORDER_NUMBER)!!
     )
 
     override fun getLayoutRes(): Int = R.layout.map_screen

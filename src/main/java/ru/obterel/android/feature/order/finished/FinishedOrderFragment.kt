@@ -48,7 +48,7 @@ class FinishedOrderFragment : BaseFragment(), FinishedOrderView {
         val graph = getAppComponent()
         val main = MainThreadSchedulers.mainThread()
         return FinishedOrderPresenter(
-            GetOrderByIdUseCase(graph.cartInfoRepository(), Schedulers.io(), main),
+            GetOrderByIdUseCase(graph.ordersRepository(), Schedulers.io(), main),
             RepeatUseCase(graph.cartRepository(), Schedulers.io(), main),
             AdditionalsMapper(),
             ProductMapper(),

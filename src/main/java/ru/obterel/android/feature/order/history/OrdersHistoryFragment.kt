@@ -28,7 +28,7 @@ class OrdersHistoryFragment : BaseFragment(), OrdersHistoryView {
     @ProvidePresenter
     fun providePresenter(): OrdersHistoryPresenter {
         val args = requireArguments()
-        return OrdersHistoryPresenter(getAppComponent().cartInfoRepository(), args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
+        return OrdersHistoryPresenter(getAppComponent().ordersRepository(), args.get(ARG_ORDER_ID) as Int?, args.getBoolean(ARG_IS_NEW_ORDER))
     }
 
     override fun getLayoutRes(): Int = R.layout.orders_history

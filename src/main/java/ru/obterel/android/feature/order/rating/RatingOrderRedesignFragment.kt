@@ -36,7 +36,7 @@ class RatingOrderRedesignFragment : BaseFragment(), RatingOrderView {
 
     @ProvidePresenter
     fun providePresenter(): RatingOrderRedesignPresenter {
-        val orders = getAppComponent().cartInfoRepository()
+        val orders = getAppComponent().ordersRepository()
         val main = MainThreadSchedulers.mainThread()
         return RatingOrderRedesignPresenter(
             GetOrderByIdUseCase(orders, Schedulers.io(), main),

@@ -27,7 +27,7 @@ class TipsReceiptFragment : BaseFragment(), ResultView {
     private val binding by viewBinding(BankResultBinding::bind)
 
     @ProvidePresenter
-    fun providePresenter() = TipsReceiptPresenter(getAppComponent().cartInfoRepository(), requireArguments().getInt(ARG_ORDER_ID))
+    fun providePresenter() = TipsReceiptPresenter(getAppComponent().ordersRepository(), requireArguments().getInt(ARG_ORDER_ID))
 
     override fun getLayoutRes(): Int = R.layout.bank_result
 

@@ -80,7 +80,7 @@ class FinishedOrderTest {
 
     private fun presenter(orderId: Int) = Schedulers.trampoline().let { now ->
         FinishedOrderPresenter(
-            GetOrderByIdUseCase(graph.cartInfoRepository(), now, now), RepeatUseCase(graph.cartRepository(), now, now),
+            GetOrderByIdUseCase(graph.ordersRepository(), now, now), RepeatUseCase(graph.cartRepository(), now, now),
             AdditionalsMapper(), ProductMapper(), GetPaymentTypeUseCase(graph.orderRepository(), now, now)
         ).apply { setOrderId(orderId); attachView(view) }
     }

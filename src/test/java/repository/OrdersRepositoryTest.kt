@@ -23,10 +23,10 @@ import settings.SettingsStore
 
 /** The orders repository of the app graph against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
-class CartInfoRepositoryTest {
+class OrdersRepositoryTest {
     private val backend = Backend().apply { start() }
     private val graph = (RuntimeEnvironment.getApplication() as App).also { SettingsStore(it).baseUrl = backend.url }.appComponent
-    private val repository = graph.cartInfoRepository()
+    private val repository = graph.ordersRepository()
     private val orders = mutableListOf<JsonObject>()
 
     init {

@@ -18,7 +18,7 @@ import tips.TipsReceipt
  * The user's orders: the list and the current order follow the orders feed (joined once the user's
  * feed address checks out); the rest asks the backend.
  */
-class CartInfoRepositoryImpl(
+class OrdersRepositoryImpl(
     private val ordersFeedSource: OrdersFeedSource,
     private val mapper: OrderMapper,
     private val remoteSource: OrdersRemoteSource
