@@ -12,15 +12,15 @@ class CheckCartItemUseCase(private val repository: CatalogApi, private val cartR
 ): UseCase<Boolean, Void?>(executionScheduler, postExecutionScheduler) {
 
     /**
-     * Emits true once clearCart and the department lookup both succeed. The product list is
+     * Emits true once getCart and the department lookup both succeed. The product list is
      * discarded, and any error fails the Single.
      */
     override fun buildSingle(params: Void?): Single<Boolean> {
-        val initialCartRequest: Single<OrderCart> = cartRepository.clearCart()
+        val initialCartRequest: Single<OrderCart> = cartRepository.getCart()
 
         return initialCartRequest
             .flatMap { cart: OrderCart ->
-                repository.getDepartmentProducts(cart.department, cart.id.toString())
+                repository.getDepartmentProducts(cart.deliveryType, cart.id.toString())
             }
             .map { true }
     }

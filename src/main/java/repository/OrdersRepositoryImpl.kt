@@ -18,7 +18,7 @@ import tips.TipsReceipt
  * The user's orders: the list and the current order follow the orders feed (joined once the user's
  * feed address checks out); the rest asks the backend.
  */
-class CartInfoRepositoryImpl(
+class OrdersRepositoryImpl(
     private val ordersFeedSource: OrdersFeedSource,
     private val mapper: OrderMapper,
     private val remoteSource: OrdersRemoteSource
@@ -37,8 +37,8 @@ class CartInfoRepositoryImpl(
 
     override fun getScoreOrderInfo(): Single<ScoreOrderInfo> = remoteSource.getScoreOrderInfo()
 
-    override fun rateOrder(id: Int, map: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order> =
-        remoteSource.rateOrder(id, map.orEmpty().filterNotNull(), score).map { mapper.toOrder(it) }
+    override fun rateOrder(id: Int, ratings: List<OrderItemRating?>?, score: Order.OrderScore?): Single<Order> =
+        remoteSource.rateOrder(id, ratings.orEmpty().filterNotNull(), score).map { mapper.toOrder(it) }
 
     override fun getOrderDetails(id: Int, showComponents: Boolean, showAdditionalProducts: Boolean): Single<Order> =
         remoteSource.getOrderDetails(id, showComponents, showAdditionalProducts).map { mapper.toOrder(it) }
