@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.binding.ProductGridItemBinding as ProductItemBinding
+import app.binding.ProductGridItemBinding
 import app.catalog.Catalog.ProductAction
 import app.model.ProductItem
 
@@ -37,7 +37,7 @@ class ProductAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder {
-        val binding = ProductItemBinding.inflate(
+        val binding = ProductGridItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

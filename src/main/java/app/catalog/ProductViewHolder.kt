@@ -3,7 +3,7 @@ package app.catalog
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.binding.ProductGridItemBinding as ProductItemBinding
+import app.binding.ProductGridItemBinding
 import app.catalog.Catalog.ProductAction
 import app.display.ProductType
 import extensions.hide
@@ -18,7 +18,7 @@ import java.util.Locale
  * on to the counter.
  */
 class ProductViewHolder(
-    private val binding: ProductItemBinding,
+    private val binding: ProductGridItemBinding,
     private val action: (ProductAction) -> Unit,
     private val isSmallItem: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {

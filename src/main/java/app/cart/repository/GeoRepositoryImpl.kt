@@ -1,6 +1,6 @@
 package app.cart.repository
 
-import mapper.DeliveryInfoMapper as CityMapper
+import mapper.DeliveryInfoMapper
 import remote.GeoRemoteSource as GeoRemoteDataSource
 import app.api.CityApi
 import app.citydata.CityRepositoryHolder
@@ -15,7 +15,7 @@ import ru.obterel.android.data.cache.AppCache
 class GeoRepositoryImpl(
         private val factory: CityRepositoryHolder,
         private val geoRemoteDataSource: GeoRemoteDataSource,
-        private val mapper: CityMapper,
+        private val mapper: DeliveryInfoMapper,
         private val cache: AppCache
 ) : CityApi {
 
