@@ -4,7 +4,7 @@ import app.api.OrderApi
 import app.usecase.IsAuthorized
 import auth.AuthType
 import auth.LoginState
-import auth.LoginType
+import auth.AgreementType
 import backend.Backend
 import config.ConfigRepositoryImpl
 import app.usecase.WelcomeBonuses
@@ -120,7 +120,7 @@ class UserRepositoryTest {
     @Test
     fun pagesMenuAndBonuses() {
         assertEquals(listOf(AuthType.SMS, AuthType.CALL), repository.getAvailableLoginTypes().blockingGet())
-        assertEquals("Публичная оферта", repository.getUserProfileByType(LoginType.PUBLIC_OFFER).blockingGet().title)
+        assertEquals("Публичная оферта", repository.getInfoPage(AgreementType.PUBLIC_OFFER).blockingGet().title)
         assertEquals(listOf("О нас", "Вакансии"), repository.getBurgerMenuNavigationItems().blockingGet().map { it.title })
         assertEquals(listOf(0, 10000), repository.bonusProgram().blockingGet().levels.map { it.threshold })
         assertEquals(1, repository.uploadAvatar(byteArrayOf(1, 2)).blockingGet())

@@ -10,7 +10,7 @@ import menu.BurgerMenuItem
 import auth.AuthSession
 import auth.AuthType
 import auth.LoginState
-import auth.LoginType
+import auth.AgreementType
 import io.reactivex.subjects.Subject
 
 import io.reactivex.Completable
@@ -46,7 +46,7 @@ interface UserApi {
     fun uploadAvatar(data: ByteArray): Single<Int>
     fun removeUserProfile(): Completable
     fun removeCard(cardId: Int): Completable
-    fun getUserProfileByType(type: LoginType): Single<InfoPage>
+    fun getInfoPage(type: AgreementType): Single<InfoPage>
     fun getBurgerMenuNavigationItems(): Single<List<BurgerMenuItem>>
     /**
      * ids is a primitive IntArray and may be null.

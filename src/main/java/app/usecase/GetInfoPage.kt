@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.api.UserApi
-import auth.LoginType
+import auth.AgreementType
 import app.base.UseCase
 import model.InfoPage
 import io.reactivex.Scheduler
@@ -11,11 +11,11 @@ class GetInfoPage(
     private var repository: UserApi,
     executionScheduler: Scheduler,
     postExecutionScheduler: Scheduler
-) : UseCase<InfoPage, LoginType>(executionScheduler, postExecutionScheduler) {
+) : UseCase<InfoPage, AgreementType>(executionScheduler, postExecutionScheduler) {
 
     /**
-     * LoginType is non-null and passed through unchanged to choose which profile is fetched.
+     * AgreementType is non-null and passed through unchanged to choose which page is fetched.
      */
-    override fun build(params: LoginType): Single<InfoPage> =
-        repository.getUserProfileByType(params)
+    override fun build(params: AgreementType): Single<InfoPage> =
+        repository.getInfoPage(params)
 }

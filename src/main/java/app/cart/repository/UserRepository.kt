@@ -5,7 +5,7 @@ import app.api.UserApi
 import auth.AuthSession
 import auth.AuthType
 import auth.LoginState
-import auth.LoginType
+import auth.AgreementType
 import settings.ClientInfo as CredentialStore
 import dto.AuthResponse
 import dto.UserDto
@@ -231,7 +231,7 @@ class UserRepository(
 
     override fun getCurrentUser(): Single<User> = currentUserRemote()
 
-    override fun getUserProfileByType(type: LoginType): Single<InfoPage> = informationRemoteDataSource
+    override fun getInfoPage(type: AgreementType): Single<InfoPage> = informationRemoteDataSource
         .getInfoPage(type.key, type.value)
         .map { infoPageMapper.toInfoPage(it) }
 

@@ -9,7 +9,7 @@ import ru.obterel.android.model.ComboModifierModel
 import models.DepartmentInfo
 import model.User
 import auth.AuthType
-import auth.LoginType
+import auth.AgreementType
 import web.WebPageFragment
 import support.SupportFragment
 import addresses.AddressFragment
@@ -83,14 +83,14 @@ object AppScreens {
      * The second argument is always false here, in privacyPolicy and in publicOffer, so no
      * agreement screen opened through this object gets the other mode.
      */
-    fun agreement(pageType: LoginType): Screen =
+    fun agreement(pageType: AgreementType): Screen =
         Screen.create { AgreementFragment.newInstance(pageType, false) }
     /**
-     * Same as agreement with a fixed LoginType. Keep these two in step with agreement if its fixed
+     * Same as agreement with a fixed AgreementType. Keep these two in step with agreement if its fixed
      * second argument changes.
      */
-    fun privacyPolicy(): Screen = Screen.create { AgreementFragment.newInstance(LoginType.PRIVATE_POLICY, false) }
-    fun publicOffer(): Screen = Screen.create { AgreementFragment.newInstance(LoginType.PUBLIC_OFFER, false) }
+    fun privacyPolicy(): Screen = Screen.create { AgreementFragment.newInstance(AgreementType.PRIVATE_POLICY, false) }
+    fun publicOffer(): Screen = Screen.create { AgreementFragment.newInstance(AgreementType.PUBLIC_OFFER, false) }
     fun referralSystem(referralSystem: User.ReferralSystem): Screen =
         Screen.create { ReferralSystemFragment.newInstance(referralSystem) }
     fun support(): Screen = Screen.create { SupportFragment.newInstance() }

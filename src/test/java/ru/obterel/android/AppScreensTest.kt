@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import auth.AuthType
-import auth.LoginType
+import auth.AgreementType
 import backend.Backend
 import cart.CartItemsFragment
 import io.reactivex.plugins.RxJavaPlugins
@@ -113,9 +113,9 @@ class AppScreensTest {
         opens(AppScreens.bonusDetails(true), BonusDetailsFragment::class, true)
         opens(AppScreens.bonusProgram(), ru.obterel.android.feature.bonus.program.BonusProgramFragment::class)
         opens(AppScreens.registrationBonus(), RegistrationBonusFragment::class)
-        opens(AppScreens.agreement(LoginType.PUBLIC_OFFER), AgreementFragment::class, LoginType.PUBLIC_OFFER, false)
-        opens(AppScreens.privacyPolicy(), AgreementFragment::class, LoginType.PRIVATE_POLICY)
-        opens(AppScreens.publicOffer(), AgreementFragment::class, LoginType.PUBLIC_OFFER)
+        opens(AppScreens.agreement(AgreementType.PUBLIC_OFFER), AgreementFragment::class, AgreementType.PUBLIC_OFFER, false)
+        opens(AppScreens.privacyPolicy(), AgreementFragment::class, AgreementType.PRIVATE_POLICY)
+        opens(AppScreens.publicOffer(), AgreementFragment::class, AgreementType.PUBLIC_OFFER)
         opens(AppScreens.referralSystem(User.ReferralSystem("CODE", "https://example.com/r", 100)),
             ReferralSystemFragment::class, User.ReferralSystem("CODE", "https://example.com/r", 100))
         opens(AppScreens.support(), SupportFragment::class)

@@ -4,7 +4,7 @@ import android.os.Looper
 import androidx.core.view.isVisible
 import app.binding.MainDrawerBinding
 import app.binding.WebPageBinding
-import auth.LoginType
+import auth.AgreementType
 import backend.Backend
 import cart.CartItemsFragment
 import io.reactivex.plugins.RxJavaPlugins
@@ -74,7 +74,7 @@ class MainTabsTest {
     @Test
     fun theAgreementShowsThePageOfItsType() {
         val activity = start()
-        app.router.navigateTo(Screen.create { AgreementFragment.newInstance(LoginType.PUBLIC_OFFER, false) })
+        app.router.navigateTo(Screen.create { AgreementFragment.newInstance(AgreementType.PUBLIC_OFFER, false) })
         settle()
         val page = WebPageBinding.bind(activity.screen().requireView())
         assertEquals("Публичная оферта", page.toolbar.title)

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.binding.WebPageBinding
 import app.scheduler.MainThreadSchedulers
 import app.usecase.GetInfoPage
-import auth.LoginType
+import auth.AgreementType
 import base.BaseFragment
 import base.viewBinding
 import callback.ResultCallback
@@ -16,7 +16,7 @@ import model.InfoPage
 import ru.obterel.android.R
 
 /**
- * The privacy policy or the public offer: the page of the LoginType from the backend, with the
+ * The privacy policy or the public offer: the page of the AgreementType from the backend, with the
  * submit button only when asked for.
  */
 class AgreementFragment : BaseFragment() {
@@ -25,7 +25,7 @@ class AgreementFragment : BaseFragment() {
 
     override fun getLayoutRes(): Int = R.layout.web_page
 
-    val pageType: LoginType get() = requireArguments().getSerializable(ARG_PAGE_TYPE) as LoginType
+    val pageType: AgreementType get() = requireArguments().getSerializable(ARG_PAGE_TYPE) as AgreementType
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,7 +61,7 @@ class AgreementFragment : BaseFragment() {
         private const val ARG_PAGE_TYPE = "page_type"
         private const val ARG_SUBMIT = "submit"
 
-        fun newInstance(pageType: LoginType, showSubmit: Boolean) = AgreementFragment().apply {
+        fun newInstance(pageType: AgreementType, showSubmit: Boolean) = AgreementFragment().apply {
             arguments = bundleOf(ARG_PAGE_TYPE to pageType, ARG_SUBMIT to showSubmit)
         }
     }

@@ -1,7 +1,7 @@
 package auth
 
 /** The info pages a user accepts when logging in, by the backend's key and value of each. */
-enum class LoginType(val key: String, val value: String) {
+enum class AgreementType(val key: String, val value: String) {
     PRIVATE_POLICY("agreement", "privacy"),
     PUBLIC_OFFER("agreement", "offer")
 }
