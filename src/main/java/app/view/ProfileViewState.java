@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * Each method records its command with beforeApply before checking for views, so the state is kept
  * while detached. afterApply runs only after delivery, and the early return skips it.
  */
-public class MainViewState extends MvpViewState<ProfileView> implements ProfileView {
+public class ProfileViewState extends MvpViewState<ProfileView> implements ProfileView {
 
     @Override
     public void showCartCount(int count) {
