@@ -1,10 +1,10 @@
 package ru.obterel.android.presenter
 
-import app.view.StopListViewState
+import app.view.CheckoutDialogViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 class `StopListPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = StopListViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = CheckoutDialogViewState()
 }

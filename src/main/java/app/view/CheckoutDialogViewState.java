@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * Each command is recorded before delivery. Error commands use SkipStrategy. Every other command
  * keeps only its latest instance for replay to views that attach later.
  */
-public class StopListViewState extends MvpViewState<CheckoutDialogView> implements CheckoutDialogView {
+public class CheckoutDialogViewState extends MvpViewState<CheckoutDialogView> implements CheckoutDialogView {
 
     @Override
     public void showItemsWithMessage(List<CartItem> items, Message mes) {
