@@ -25,7 +25,7 @@ import remote.CatalogRemoteSourceFactory
 import ru.obterel.android.data.cache.AppCache
 import settings.ClientInfo
 import settings.SettingsStore
-import storage.LocalStorageFactory
+import storage.CatalogProviderFactory
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogRepositoryTest {
@@ -41,7 +41,7 @@ class CatalogRepositoryTest {
         val itemMapper = CatalogItemMapperFactory.create(ProductMapperFactory.create())
         // One state for the mapper and the repository, as the graph keeps it.
         val state = CatalogStateFactory.create().get()
-        CatalogRepositoryImplFactory.create(LocalStorageFactory.create { cache }, itemMapper, { state },
+        CatalogRepositoryImplFactory.create(CatalogProviderFactory.create { cache }, itemMapper, { state },
             CatalogMapperFactory.create(itemMapper) { state }, remote, { cache }).get()
     }
 

@@ -148,7 +148,7 @@ import app.websocket.SocketManager;
 import socket.SocketManagerFactory;
 
 import catalog.CatalogProvider;
-import storage.LocalStorageFactory;
+import storage.CatalogProviderFactory;
 
 /**
  * Each call returns a new factory. Each build() call then yields a separate component with its own
@@ -333,7 +333,7 @@ public final class AppComponentFactories {
       // The remote sources are stored as bare factories without a provider wrapper.
       cartRemoteSource = CartRemoteSourceFactory.create(apiClient);
       cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, cartRemoteSource));
-      localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
+      localStorage = DoubleCheck.provider(CatalogProviderFactory.create(appCache));
       // The field and the typed local name the same factory object.
       CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create(apiClient));
       catalogRepository = DoubleCheck.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, catalogRemoteSourceFactory, appCache));

@@ -6,15 +6,15 @@ import javax.inject.Provider;
 import ru.obterel.android.data.cache.AppCache;
 
 /** The graph's local storage of the catalog: the in-memory catalog of CatalogProvider. */
-public final class LocalStorageFactory implements Factory<CatalogProvider> {
+public final class CatalogProviderFactory implements Factory<CatalogProvider> {
   private final Provider<AppCache> cacheProvider;
 
-  public LocalStorageFactory(Provider<AppCache> cacheProvider) {
+  public CatalogProviderFactory(Provider<AppCache> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 
-  public static LocalStorageFactory create(Provider<AppCache> cacheProvider) {
-    return new LocalStorageFactory(cacheProvider);
+  public static CatalogProviderFactory create(Provider<AppCache> cacheProvider) {
+    return new CatalogProviderFactory(cacheProvider);
   }
 
   @Override
