@@ -5,7 +5,7 @@ import app.api.OrderApi
 import androidx.room.Room
 import app.cart.repository.BannerRepository
 import backend.Backend
-import cities.CityRepositoryFactory
+import cities.CityRepositoryHolderFactory
 import dagger.internal.DoubleCheck
 import interceptor.ConnectivityFactory
 import interceptor.ConnectivityInterceptorFactory
@@ -61,7 +61,7 @@ class Graph(backend: Backend) {
 
     fun geoRepository() = NamesMapperFactory.create().let { namesMapper ->
         GeoRepositoryImplFactory.create(
-            CityRepositoryFactory.create({ db }, CityMapperFactory.create(), DepartmentMapperFactory.create()),
+            CityRepositoryHolderFactory.create({ db }, CityMapperFactory.create(), DepartmentMapperFactory.create()),
             geoRemoteSource,
             DeliveryInfoMapperFactory.create(AddressMapperFactory.create(namesMapper), namesMapper,
                 DeliveryMapperFactory.create(WorkTimeMapperFactory.create())),

@@ -25,7 +25,7 @@ import catalog.CatalogState;
 import catalog.CatalogStateFactory;
 
 import app.citydata.CityRepositoryHolder;
-import cities.CityRepositoryFactory;
+import cities.CityRepositoryHolderFactory;
 
 import com.google.gson.Gson;
 
@@ -340,7 +340,7 @@ public final class AppComponentFactories {
       // Must be assigned before cityRepository, which takes it two lines down.
       appDatabase = DoubleCheck.provider(AppDatabaseProvider.create(applicationContext));
       departmentMapper = DoubleCheck.provider(DepartmentMapperFactory.create());
-      cityRepository = DoubleCheck.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
+      cityRepository = DoubleCheck.provider(CityRepositoryHolderFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
       geoRemoteSource = GeoRemoteSourceFactory.create(apiClient);
       // namesMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
       // down. Moving that line above this one would pass null.

@@ -7,19 +7,19 @@ import ru.obterel.android.data.db.AppDatabase;
 import ru.obterel.android.data.db.city.CityMapper;
 import ru.obterel.android.data.db.department.DepartmentMapper;
 
-public final class CityRepositoryFactory implements Factory<CityRepositoryHolder> {
+public final class CityRepositoryHolderFactory implements Factory<CityRepositoryHolder> {
   private final Provider<AppDatabase> databaseProvider;
   private final Provider<CityMapper> cityMapperProvider;
   private final Provider<DepartmentMapper> departmentMapperProvider;
 
-  public CityRepositoryFactory(Provider<AppDatabase> databaseProvider, Provider<CityMapper> cityMapperProvider, Provider<DepartmentMapper> departmentMapperProvider) {
+  public CityRepositoryHolderFactory(Provider<AppDatabase> databaseProvider, Provider<CityMapper> cityMapperProvider, Provider<DepartmentMapper> departmentMapperProvider) {
     this.databaseProvider = databaseProvider;
     this.cityMapperProvider = cityMapperProvider;
     this.departmentMapperProvider = departmentMapperProvider;
   }
 
-  public static CityRepositoryFactory create(Provider<AppDatabase> databaseProvider, Provider<CityMapper> cityMapperProvider, Provider<DepartmentMapper> departmentMapperProvider) {
-    return new CityRepositoryFactory(databaseProvider, cityMapperProvider, departmentMapperProvider);
+  public static CityRepositoryHolderFactory create(Provider<AppDatabase> databaseProvider, Provider<CityMapper> cityMapperProvider, Provider<DepartmentMapper> departmentMapperProvider) {
+    return new CityRepositoryHolderFactory(databaseProvider, cityMapperProvider, departmentMapperProvider);
   }
 
   @Override
