@@ -69,7 +69,7 @@ class Graph(backend: Backend) {
         ).get()
     }
 
-    fun courierRepository() = CourierRepositoryImplFactory.create(
+    fun courierRepository() = CourierGeoServiceFactory.create(
         geoRemoteSource, GeoSourceFactory.create(contextProvider), GeoMapperFactory.create(), CourierMapperFactory.create()
     ).get()
 

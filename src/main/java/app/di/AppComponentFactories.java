@@ -124,7 +124,7 @@ import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
 import repository.ChatRepositoryImplFactory;
 import app.cart.repository.CourierGeoService;
-import repository.CourierRepositoryImplFactory;
+import repository.CourierGeoServiceFactory;
 import app.cart.repository.GeoRepositoryImpl;
 import repository.GeoRepositoryImplFactory;
 import repository.OrderRepositoryImpl;
@@ -353,7 +353,7 @@ public final class AppComponentFactories {
       geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, geoRemoteSource, deliveryInfoMapperProvider, appCache));
       geoSource = DoubleCheck.provider(GeoSourceFactory.create(applicationContext));
       Provider courierMapperProvider = courierMapper = SingleCheck.provider(CourierMapperFactory.create());
-      courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
+      courierRepository = DoubleCheck.provider(CourierGeoServiceFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
       chatRemoteSource = ChatRemoteSourceFactory.create(apiClient);
       Provider chatMapperProvider = chatMapper = SingleCheck.provider(ChatMapperFactory.create());
       chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, chatMapperProvider, appCache));

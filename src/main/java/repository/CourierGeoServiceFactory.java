@@ -8,21 +8,21 @@ import mapper.CourierMapper;
 import mapper.GeoMapper;
 import remote.GeoRemoteSource;
 
-public final class CourierRepositoryImplFactory implements Factory<CourierGeoService> {
+public final class CourierGeoServiceFactory implements Factory<CourierGeoService> {
   private final Provider<GeoRemoteSource> geoRemoteSourceProvider;
   private final Provider<GeoSource> geoSourceProvider;
   private final Provider<GeoMapper> geoMapperProvider;
   private final Provider<CourierMapper> courierMapperProvider;
 
-  public CourierRepositoryImplFactory(Provider<GeoRemoteSource> geoRemoteSourceProvider, Provider<GeoSource> geoSourceProvider, Provider<GeoMapper> geoMapperProvider, Provider<CourierMapper> courierMapperProvider) {
+  public CourierGeoServiceFactory(Provider<GeoRemoteSource> geoRemoteSourceProvider, Provider<GeoSource> geoSourceProvider, Provider<GeoMapper> geoMapperProvider, Provider<CourierMapper> courierMapperProvider) {
     this.geoRemoteSourceProvider = geoRemoteSourceProvider;
     this.geoSourceProvider = geoSourceProvider;
     this.geoMapperProvider = geoMapperProvider;
     this.courierMapperProvider = courierMapperProvider;
   }
 
-  public static CourierRepositoryImplFactory create(Provider<GeoRemoteSource> geoRemoteSourceProvider, Provider<GeoSource> geoSourceProvider, Provider<GeoMapper> geoMapperProvider, Provider<CourierMapper> courierMapperProvider) {
-    return new CourierRepositoryImplFactory(geoRemoteSourceProvider, geoSourceProvider, geoMapperProvider, courierMapperProvider);
+  public static CourierGeoServiceFactory create(Provider<GeoRemoteSource> geoRemoteSourceProvider, Provider<GeoSource> geoSourceProvider, Provider<GeoMapper> geoMapperProvider, Provider<CourierMapper> courierMapperProvider) {
+    return new CourierGeoServiceFactory(geoRemoteSourceProvider, geoSourceProvider, geoMapperProvider, courierMapperProvider);
   }
 
   @Override
