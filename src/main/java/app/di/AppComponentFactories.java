@@ -122,7 +122,7 @@ import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
-import repository.ChatRepositoryImplFactory;
+import repository.ChatRepositoryFactory;
 import app.cart.repository.CourierGeoService;
 import repository.CourierGeoServiceFactory;
 import app.cart.repository.GeoRepositoryImpl;
@@ -356,7 +356,7 @@ public final class AppComponentFactories {
       courierRepository = DoubleCheck.provider(CourierGeoServiceFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
       chatRemoteSource = ChatRemoteSourceFactory.create(apiClient);
       Provider chatMapperProvider = chatMapper = SingleCheck.provider(ChatMapperFactory.create());
-      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, chatMapperProvider, appCache));
+      chatRepository = DoubleCheck.provider(ChatRepositoryFactory.create(chatRemoteSource, chatMapperProvider, appCache));
       socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
       Provider orderMapperProvider = orderMapper = SingleCheck.provider(OrderMapperFactory.create(geoMapper, productMapper, workTimeMapper, cartMapper));
       // socketManager and orderMapper must both be assigned before this line.

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.ClientInfoFactory
 import preferences.SettingsStoreFactory
 import remote.ChatRemoteSourceFactory
-import repository.ChatRepositoryImplFactory
+import repository.ChatRepositoryFactory
 import ru.obterel.android.data.cache.AppCache
 import settings.SettingsStore
 
@@ -39,7 +39,7 @@ class ChatTest {
         val clientInfo = ClientInfoFactory.create(SettingsStoreFactory.create { context }) { context }
         val http = HttpClientFactory.create(clientInfo, ConnectivityInterceptorFactory.create(ConnectivityFactory.create()))
         val apiClient = ApiClientFactory.create(http, GsonFactory.create(), LoggingInterceptorFactory.create(clientInfo), clientInfo)
-        ChatRepositoryImplFactory.create(ChatRemoteSourceFactory.create(apiClient), ChatMapperFactory.create()) { AppCache(context) }.get()
+        ChatRepositoryFactory.create(ChatRemoteSourceFactory.create(apiClient), ChatMapperFactory.create()) { AppCache(context) }.get()
     }
     private val messages = TestObserver<List<ChatItem>>().also { chat.observeChatList(it) }
     private val statuses = TestObserver<ChatStatus>().also { chat.observeChatStatus(it) }

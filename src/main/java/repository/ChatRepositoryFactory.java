@@ -6,22 +6,22 @@ import javax.inject.Provider;
 import mapping.ChatMapper;
 import ru.obterel.android.data.cache.AppCache;
 
-/** The chat (repository.ChatRepositoryImpl is app.cart.repository.ChatRepository). */
-public final class ChatRepositoryImplFactory implements Factory<ChatRepository> {
+/** The chat: the graph's app.cart.repository.ChatRepository, over the chat's backend calls (app.chat.ChatRepository). */
+public final class ChatRepositoryFactory implements Factory<ChatRepository> {
   private final Provider<app.chat.ChatRepository> chatRemoteSourceProvider;
   private final Provider<ChatMapper> chatMapperProvider;
   private final Provider<AppCache> appCacheProvider;
 
-  public ChatRepositoryImplFactory(Provider<app.chat.ChatRepository> chatRemoteSourceProvider,
+  public ChatRepositoryFactory(Provider<app.chat.ChatRepository> chatRemoteSourceProvider,
       Provider<ChatMapper> chatMapperProvider, Provider<AppCache> appCacheProvider) {
     this.chatRemoteSourceProvider = chatRemoteSourceProvider;
     this.chatMapperProvider = chatMapperProvider;
     this.appCacheProvider = appCacheProvider;
   }
 
-  public static ChatRepositoryImplFactory create(Provider<app.chat.ChatRepository> chatRemoteSourceProvider,
+  public static ChatRepositoryFactory create(Provider<app.chat.ChatRepository> chatRemoteSourceProvider,
       Provider<ChatMapper> chatMapperProvider, Provider<AppCache> appCacheProvider) {
-    return new ChatRepositoryImplFactory(chatRemoteSourceProvider, chatMapperProvider, appCacheProvider);
+    return new ChatRepositoryFactory(chatRemoteSourceProvider, chatMapperProvider, appCacheProvider);
   }
 
   @Override
