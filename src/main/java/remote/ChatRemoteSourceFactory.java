@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import ru.obterel.android.network.service.ChatService;
 
-/** The chat's backend calls (remote.ChatRemoteSource is app.chat.ChatRepository). */
+/** The chat's remote source: app.chat.ChatRepository, the chat's backend calls. */
 public final class ChatRemoteSourceFactory implements Factory<ChatRepository> {
   private final Provider<ApiClient> apiClientProvider;
 
