@@ -76,7 +76,7 @@ class Graph(backend: Backend) {
     /** As AppComponentFactories' createBannerRepository. */
     fun bannerRepository() = BannerRepository(infoRemoteSource.get(), BannerMapperFactory.create().get(), appCache.get())
 
-    fun userRepository(orders: OrderApi) = UserRepositoryImplFactory.create(
+    fun userRepository(orders: OrderApi) = UserRepositoryFactory.create(
         appCache, clientInfo, UserMapperFactory.create(RegionMapperFactory.create()), InfoPageMapperFactory.create(),
         GeoMapperFactory.create(), { orders }, BonusProgramMapperFactory.create(), UserRemoteSourceFactory.create(apiClient),
         infoRemoteSource, CatalogRemoteSourceFactory.create(apiClient), geoRemoteSource

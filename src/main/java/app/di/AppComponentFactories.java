@@ -129,7 +129,7 @@ import app.cart.repository.GeoRepositoryImpl;
 import repository.GeoRepositoryImplFactory;
 import repository.OrderRepositoryImpl;
 import repository.OrderRepositoryImplFactory;
-import repository.UserRepositoryImplFactory;
+import repository.UserRepositoryFactory;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.data.db.AppDatabase;
@@ -373,7 +373,7 @@ public final class AppComponentFactories {
       UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create(apiClient));
       // Comes after every provider it takes, including ordersRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) ordersRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
+      userRepository = DoubleCheck.provider(UserRepositoryFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) ordersRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
       appService = DoubleCheck.provider(ServiceProvider.create());
     }
 

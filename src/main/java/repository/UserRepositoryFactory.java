@@ -15,7 +15,7 @@ import remote.UserRemoteSource;
 import ru.obterel.android.data.cache.AppCache;
 import settings.ClientInfo;
 
-public final class UserRepositoryImplFactory implements Factory<UserRepository> {
+public final class UserRepositoryFactory implements Factory<UserRepository> {
   private final Provider<AppCache> appCacheProvider;
   private final Provider<ClientInfo> clientInfoProvider;
   private final Provider<UserMapper> userMapperProvider;
@@ -28,7 +28,7 @@ public final class UserRepositoryImplFactory implements Factory<UserRepository> 
   private final Provider<CatalogRemoteSource> catalogRemoteSourceProvider;
   private final Provider<GeoRemoteSource> geoRemoteSourceProvider;
 
-  public UserRepositoryImplFactory(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
+  public UserRepositoryFactory(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
     this.appCacheProvider = appCacheProvider;
     this.clientInfoProvider = clientInfoProvider;
     this.userMapperProvider = userMapperProvider;
@@ -42,8 +42,8 @@ public final class UserRepositoryImplFactory implements Factory<UserRepository> 
     this.geoRemoteSourceProvider = geoRemoteSourceProvider;
   }
 
-  public static UserRepositoryImplFactory create(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
-    return new UserRepositoryImplFactory(appCacheProvider, clientInfoProvider, userMapperProvider, infoPageMapperProvider, geoMapperProvider, ordersRepositoryProvider, bonusProgramMapperProvider, userRemoteSourceProvider, infoRemoteSourceProvider, catalogRemoteSourceProvider, geoRemoteSourceProvider);
+  public static UserRepositoryFactory create(Provider<AppCache> appCacheProvider, Provider<ClientInfo> clientInfoProvider, Provider<UserMapper> userMapperProvider, Provider<InfoPageMapper> infoPageMapperProvider, Provider<GeoMapper> geoMapperProvider, Provider<OrderApi> ordersRepositoryProvider, Provider<BonusProgramMapper> bonusProgramMapperProvider, Provider<UserRemoteSource> userRemoteSourceProvider, Provider<InfoRemoteSource> infoRemoteSourceProvider, Provider<CatalogRemoteSource> catalogRemoteSourceProvider, Provider<GeoRemoteSource> geoRemoteSourceProvider) {
+    return new UserRepositoryFactory(appCacheProvider, clientInfoProvider, userMapperProvider, infoPageMapperProvider, geoMapperProvider, ordersRepositoryProvider, bonusProgramMapperProvider, userRemoteSourceProvider, infoRemoteSourceProvider, catalogRemoteSourceProvider, geoRemoteSourceProvider);
   }
 
   @Override
