@@ -25,7 +25,7 @@ import catalog.CatalogState;
 import catalog.CatalogStateFactory;
 
 import app.citydata.CityRepositoryHolder;
-import cities.CityRepositoryFactory;
+import cities.CityRepositoryHolderFactory;
 
 import com.google.gson.Gson;
 
@@ -122,14 +122,14 @@ import app.cart.repository.CartRepositoryImpl;
 import repository.CartRepositoryImplFactory;
 import repository.CatalogRepositoryImpl;
 import repository.CatalogRepositoryImplFactory;
-import repository.ChatRepositoryImplFactory;
+import repository.ChatRepositoryFactory;
 import app.cart.repository.CourierGeoService;
-import repository.CourierRepositoryImplFactory;
+import repository.CourierGeoServiceFactory;
 import app.cart.repository.GeoRepositoryImpl;
 import repository.GeoRepositoryImplFactory;
 import repository.OrderRepositoryImpl;
 import repository.OrderRepositoryImplFactory;
-import repository.UserRepositoryImplFactory;
+import repository.UserRepositoryFactory;
 
 import ru.obterel.android.data.cache.AppCache;
 import ru.obterel.android.data.db.AppDatabase;
@@ -148,7 +148,7 @@ import app.websocket.SocketManager;
 import socket.SocketManagerFactory;
 
 import catalog.CatalogProvider;
-import storage.LocalStorageFactory;
+import storage.CatalogProviderFactory;
 
 /**
  * Each call returns a new factory. Each build() call then yields a separate component with its own
@@ -333,14 +333,14 @@ public final class AppComponentFactories {
       // The remote sources are stored as bare factories without a provider wrapper.
       cartRemoteSource = CartRemoteSourceFactory.create(apiClient);
       cartRepository = DoubleCheck.provider(CartRepositoryImplFactory.create(HolderProvider.getInstance(), cartMapper, catalogMapper, geoMapper, giftsMapper, appCache, applicationContext, cartRemoteSource));
-      localStorage = DoubleCheck.provider(LocalStorageFactory.create(appCache));
+      localStorage = DoubleCheck.provider(CatalogProviderFactory.create(appCache));
       // The field and the typed local name the same factory object.
       CatalogRemoteSourceFactory catalogRemoteSourceFactory = (CatalogRemoteSourceFactory) (catalogRemoteSource = CatalogRemoteSourceFactory.create(apiClient));
       catalogRepository = DoubleCheck.provider(CatalogRepositoryImplFactory.create(localStorage, catalogItemMapper, catalogState, catalogMapper, catalogRemoteSourceFactory, appCache));
       // Must be assigned before cityRepository, which takes it two lines down.
       appDatabase = DoubleCheck.provider(AppDatabaseProvider.create(applicationContext));
       departmentMapper = DoubleCheck.provider(DepartmentMapperFactory.create());
-      cityRepository = DoubleCheck.provider(CityRepositoryFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
+      cityRepository = DoubleCheck.provider(CityRepositoryHolderFactory.create(appDatabase, CityMapperFactory.create(), departmentMapper));
       geoRemoteSource = GeoRemoteSourceFactory.create(apiClient);
       // namesMapper is assigned inside this argument and reused by deliveryInfoMapper two lines
       // down. Moving that line above this one would pass null.
@@ -353,10 +353,10 @@ public final class AppComponentFactories {
       geoRepository = DoubleCheck.provider(GeoRepositoryImplFactory.create(cityRepository, geoRemoteSource, deliveryInfoMapperProvider, appCache));
       geoSource = DoubleCheck.provider(GeoSourceFactory.create(applicationContext));
       Provider courierMapperProvider = courierMapper = SingleCheck.provider(CourierMapperFactory.create());
-      courierRepository = DoubleCheck.provider(CourierRepositoryImplFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
+      courierRepository = DoubleCheck.provider(CourierGeoServiceFactory.create(geoRemoteSource, geoSource, geoMapper, courierMapperProvider));
       chatRemoteSource = ChatRemoteSourceFactory.create(apiClient);
       Provider chatMapperProvider = chatMapper = SingleCheck.provider(ChatMapperFactory.create());
-      chatRepository = DoubleCheck.provider(ChatRepositoryImplFactory.create(chatRemoteSource, chatMapperProvider, appCache));
+      chatRepository = DoubleCheck.provider(ChatRepositoryFactory.create(chatRemoteSource, chatMapperProvider, appCache));
       socketManager = DoubleCheck.provider(SocketManagerFactory.create(gson));
       Provider orderMapperProvider = orderMapper = SingleCheck.provider(OrderMapperFactory.create(geoMapper, productMapper, workTimeMapper, cartMapper));
       // socketManager and orderMapper must both be assigned before this line.
@@ -373,7 +373,7 @@ public final class AppComponentFactories {
       UserRemoteSourceFactory userRemoteSourceFactory = (UserRemoteSourceFactory) (userRemoteSource = UserRemoteSourceFactory.create(apiClient));
       // Comes after every provider it takes, including ordersRepository and the catalog, geo,
       // info and user remote sources.
-      userRepository = DoubleCheck.provider(UserRepositoryImplFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) ordersRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
+      userRepository = DoubleCheck.provider(UserRepositoryFactory.create(appCache, clientInfo, userMapper, infoPageMapper, geoMapper, (Provider) ordersRepository, bonusProgramMapper, userRemoteSourceFactory, infoRemoteSource, catalogRemoteSource, geoRemoteSource));
       appService = DoubleCheck.provider(ServiceProvider.create());
     }
 
